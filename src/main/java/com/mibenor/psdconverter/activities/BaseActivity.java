@@ -1,0 +1,468 @@
+package com.mibenor.psdconverter.activities;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.net.ConnectivityManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.gms.ads.AdView;
+import com.mibenor.psdconverter.R;
+import com.mibenor.psdconverter.common.AppClass;
+import com.mibenor.psdconverter.fragments.BaseFragment;
+import com.mibenor.psdconverter.utils.FunctionUtils;
+
+import java.util.Locale;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.AckDialogManager;
+import unnamed.AnalyticsEvents;
+import unnamed.AppPreferences;
+import unnamed.BannerAdManager;
+import unnamed.BannerHelper;
+import unnamed.CleanupHelper;
+import unnamed.ConfigStore;
+import unnamed.ConnectionState;
+import unnamed.CrashReporter2;
+import unnamed.DialogHelper;
+import unnamed.EventBus;
+import unnamed.EventHelper;
+import unnamed.FileNameHelper;
+import unnamed.FragmentNavigator;
+import unnamed.LocalBroadcastManager;
+import unnamed.Logger;
+import unnamed.RefreshEvent;
+import unnamed.ResourceReleaser;
+import unnamed.SessionManager;
+import unnamed.Subscribe;
+import unnamed.TaskExecutor;
+
+/**
+ * Hosts the subclass layout inside activity_base and manages banner ads, event-bus registration
+ * and the connectivity receiver.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    private static final int ACK_REQUEST_CODE =  89;
+    public boolean allowInterstitial = true;
+    public String activityTag;
+    public View contentView;
+    public Toolbar toolbar;
+
+    @Inject
+    public AppPreferences prefs;
+    @Inject
+    DialogHelper dialogHelper;
+    @Inject
+    FileNameHelper fileNameHelper;
+    @Inject
+    BannerAdManager adManager;
+    @Inject
+    public BannerHelper bannerHelper;
+
+    @Inject
+    public SessionManager sessionManager;
+    public boolean isPurchased;
+    public boolean adsDisabled;
+    @Inject
+    AckDialogManager ackDialogManager;
+
+    @Inject
+    CleanupHelper cleanupHelper;
+    @Inject
+    ResourceReleaser resourceReleaser;
+    public boolean interstitialShown;
+    public Handler handler;
+    public FragmentNavigator fragmentNavigator;
+    public long startTime = 0;
+    public AdView bannerAdView;
+    public AdView topBannerAdView;
+    public LinearLayout bannerContainer, topBannerContainer;
+    public boolean permissionsGranted;
+    public boolean admobAcBannerLoaded;
+    public boolean admobBannerLoaded;
+    @Inject
+    public EventHelper eventHelper;
+    public boolean topBannerEnabled;
+
+    @Inject
+    public TaskExecutor permissionManager;
+    @Inject
+    public FunctionUtils functionUtils;
+    @Inject
+    public ConfigStore screenSecurity;
+    public BaseFragment currentFragment;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The share-dialog flag is cleared first because resumeBannerAds returns early while it is
+        // true.
+        if (requestCode == ACK_REQUEST_CODE) {
+            prefs.putBooleanPref("isShareDialogVisible", false);
+            EventBus.c().l(new RefreshEvent("sharedFilesAckResult"));
+            resumeBannerAds();
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Injection runs before super.onCreate and before any injected field is read below.
+        AppClass.getComponent().injectBaseActivity(this);
+        super.onCreate(savedInstanceState);
+        // The guard keeps this activity from being registered twice.
+        if (!EventBus.c().j(this)) {
+            EventBus.c().p(this);
+        }
+        if (!screenSecurity.isScreenCaptureAllowed()) {
+            // FLAG_SECURE: blocks screenshots and screen recording
+            getWindow().setFlags(8192, 8192);
+        }
+        // The locale is applied before setContentView so the inflated layout uses the chosen
+        // language.
+        applyLocale();
+        setContentView(R.layout.activity_base);
+        handler = new Handler();
+        activityTag = getClass().getSimpleName();
+        AnalyticsEvents.logActivityLaunched(activityTag);
+        // Counts how many times each activity class has been created.
+        long limit = prefs.getAckOpenCount(activityTag);
+        prefs.putAckOpenCount(activityTag, limit + 1);
+        // isPurchased holds prefs.isFreeVersion(). Ads are disabled whenever that is false, and
+        // both values are read again in onResume.
+        isPurchased = prefs.isFreeVersion();
+        adsDisabled = !isPurchased;
+        fragmentNavigator = new FragmentNavigator(this);
+        permissionsGranted = permissionManager.hasPermissions(this);
+        FrameLayout framelayout = findViewById(R.id.content_detail);
+        contentView = getLayoutInflater().inflate(getLayoutId(), null);
+        toolbar = contentView.findViewById(R.id.toolbar);
+        framelayout.addView(contentView);
+        bannerContainer = findViewById(R.id.linBannerAd);
+        // bannerContainer must be found before this call, which clears it when a banner exists.
+        // initViews2 runs after it, once contentView and toolbar are set.
+        reloadBannerAds();
+        initViews2(contentView);
+        // Looked up after initViews2. If the layout has no top container, attachTopBanner falls
+        // back to the current fragment's root view.
+        topBannerContainer = contentView.findViewById(R.id.linBanTop);
+        topBannerEnabled = prefs.getBooleanPref("topBanE", true);
+        attachTopBanner();
+        showAckDialogOnOpen();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The cleanup runs only for activities other than MainActivity, and only when isPurchased
+        // is true.
+        if (!(this instanceof MainActivity) && isPurchased) {
+            cleanupHelper.cleanUp();
+            resourceReleaser.releaseResources();
+        }
+        adManager.releaseBanner(bannerAdView);
+        if (EventBus.c().j(this)) {
+            EventBus.c().r(this);
+        }
+        // Cleared here so a stale true value does not block resumeBannerAds in the next activity.
+        prefs.putBooleanPref("isShareDialogVisible", false);
+        super.onDestroy();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    public void onEvent(RefreshEvent refreshEvent) {
+        // Event types are matched case-insensitively. Null, empty and unrecognised types are
+        // ignored.
+        if (refreshEvent != null)
+            if (!TextUtils.isEmpty(refreshEvent.getType())) {
+                if ("pauseBannerAd".equalsIgnoreCase(refreshEvent.getType())) {
+                    pauseBannerAds();
+                } else if ("resumeBannerAd".equalsIgnoreCase(refreshEvent.getType())) {
+                    resumeBannerAds();
+                } else if ("hideAdsSubPurchased".equalsIgnoreCase(refreshEvent.getType())) {
+                    hideBannerAds();
+                }
+            }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Other items return false without calling super.
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (bannerAdView != null) {
+            bannerAdView.c();
+        }
+    }
+
+    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        permissionManager.handlePermissionResult(requestCode, permissions, grantResults, this);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    public void onResume() {
+        isPurchased = prefs.isFreeVersion();
+        adsDisabled = !isPurchased;
+        if (bannerAdView != null) {
+            bannerAdView.d();
+        }
+        if (adsDisabled) {
+            hideBannerAds();
+        }
+        super.onResume();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // On API 24 and above this listens for the system connectivity broadcast. Below that it
+        // listens for a local "internetStatusChange" broadcast. onStop must unregister through the
+        // same branch.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+            registerReceiver(this.connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        else
+            LocalBroadcastManager.getInstance(this).registerReceiver(this.connectivityReceiver, new IntentFilter("internetStatusChange"));
+    }
+
+    @Override
+    public void onStop() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+            unregisterReceiver(this.connectivityReceiver);
+        else
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(this.connectivityReceiver);
+
+        super.onStop();
+    }
+
+    public abstract int getLayoutId();
+
+    /**
+     * With no extras the connection is assumed to be up. It counts as offline only when the extra
+     * and ConnectionState both say so. A reload happens only when no banner is visible.
+     */
+    public BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            Bundle bundle = intent.getExtras();
+            boolean hasConnection = true;
+            if (bundle != null) {
+                boolean connected = ConnectionState.isConnected();
+                boolean isInternetConnected = bundle.getBoolean("internetStatus");
+                if (!isInternetConnected && !connected) {
+                    hasConnection = false;
+                }
+            }
+            if ((bannerAdView == null || !bannerAdView.isShown()) && hasConnection) {
+                requestBannerReload(BaseActivity.this);
+            }
+        }
+    };
+    public boolean hasSavedState;
+
+    public static void requestBannerReload(BaseActivity activity) {
+        activity.reloadBannerAds();
+    }
+
+    public boolean canShowBanner() {
+        return true;
+    }
+
+    /**
+     * Only the bottom container is hidden. The top banner gets c() and nothing more.
+     */
+    public void hideBannerAds() {
+        if (topBannerAdView != null) {
+            topBannerAdView.c();
+
+        }
+        if (bannerAdView != null) {
+            bannerAdView.c();
+        }
+        if (bannerContainer != null) {
+            bannerContainer.setVisibility(View.GONE);
+        }
+    }
+
+    public void hideToolbar() {
+        toolbar = findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            toolbar.setVisibility(View.GONE);
+        }
+    }
+
+    public Toolbar initToolbar(String str) {
+
+        if (toolbar == null) {
+            toolbar = findViewById(R.id.toolbar);
+        }
+
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+            if (P() != null) {
+                P().r(true);
+                P().v(str);
+
+            }
+        }
+
+        return toolbar;
+    }
+
+    public abstract void initViews2(View root);
+
+    public String getActivityName() {
+        return getClass().getSimpleName();
+    }
+
+    public boolean usesBackNavigation() {
+        return false;
+    }
+
+    public void pauseBannerAds() {
+        try {
+            if (bannerAdView != null) {
+                bannerAdView.c();
+            }
+            if (topBannerAdView != null) {
+                topBannerAdView.c();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            CrashReporter2.report(e);
+        }
+    }
+
+    /**
+     * Does nothing while ads are disabled or while the share dialog is marked visible.
+     */
+    public void resumeBannerAds() {
+        if (adsDisabled) {
+            Logger.e(activityTag, "return");
+            return;
+        }
+        try {
+            if (prefs.getBooleanPref("isShareDialogVisible", false)) {
+                Logger.e(activityTag, "return");
+                return;
+            }
+            if (bannerAdView != null) {
+                bannerAdView.d();
+            }
+            if (topBannerAdView != null) {
+                topBannerAdView.d();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            CrashReporter2.report(e);
+        }
+    }
+
+    public void setCurrentFragment(BaseFragment baseFragment) {
+        this.currentFragment = baseFragment;
+    }
+
+    /**
+     * Attaches only when the top banner is enabled and both the container and the ad view exist.
+     */
+    public void attachTopBanner() {
+        if (topBannerContainer == null) {
+            if (currentFragment != null && currentFragment.getRootView() != null) {
+                topBannerContainer = currentFragment.getRootView().findViewById(R.id.linBanTop);
+            }
+        }
+        if (this.topBannerEnabled) {
+            if ((topBannerContainer != null) && topBannerAdView != null) {
+                adManager.addBannerToContainer(topBannerContainer, topBannerAdView);
+            }
+        }
+    }
+
+    /**
+     * Changes the base context's resources and the JVM default locale.
+     */
+    public void applyLocale() {
+        String language = prefs.getLocale();
+        Locale locale;
+        locale = new Locale(language);
+        Locale.setDefault(locale);
+        Configuration config = new Configuration();
+        config.locale = locale;
+        getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
+    }
+
+    /**
+     * MainActivity gets a different bottom banner from the other activities.
+     */
+    public final synchronized void initAdViews() {
+        if (this instanceof MainActivity) {
+            bannerAdView = adManager.getMainBannerAd(this);
+        } else {
+            bannerAdView = adManager.getBannerAd(this);
+        }
+        topBannerAdView = adManager.getTopBannerAd(this);
+    }
+
+    public boolean isInterstitialShown() {
+        return interstitialShown;
+    }
+
+    public void showAckDialogOnOpen() {
+        // Shown at most once per instance. interstitialShown keeps what showIfNeeded returned.
+        if (allowInterstitial && !interstitialShown && isPurchased) {
+            interstitialShown = ackDialogManager.showIfNeeded(this, AckDialogManager.Trigger.ACK_OPEN);
+        }
+    }
+
+    public void showToolbar() {
+        toolbar = findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            toolbar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public TaskExecutor getPermissionManager() {
+        return permissionManager;
+    }
+
+    /**
+     * Ad views are fetched even when ads are disabled. A non-null bannerAdView requires
+     * bannerContainer to be set.
+     */
+    public final void reloadBannerAds() {
+        initAdViews();
+        if (adsDisabled) {
+            Logger.e(activityTag, "return");
+            return;
+        }
+        Logger.log(activityTag, "isAdmobBAdLoaded: " + admobBannerLoaded + " : isAdmobBAdAcLoaded" + admobAcBannerLoaded, false);
+        if (bannerAdView != null) {
+            bannerContainer.removeAllViews();
+            adManager.addBannerToContainer(bannerContainer, bannerAdView);
+        }
+    }
+}

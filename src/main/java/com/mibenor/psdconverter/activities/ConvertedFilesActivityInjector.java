@@ -1,0 +1,15 @@
+package com.mibenor.psdconverter.activities;
+
+import dagger.MembersInjector;
+
+import unnamed.MoreAppsPromoManager;
+
+public abstract class ConvertedFilesActivityInjector implements MembersInjector<ConvertedFilesActivity> {
+
+    /**
+     * Only stores the MoreAppsPromoManager in moreAppsPromoManager and does nothing else.
+     */
+    public static void injectMoreAppsPromoManager(ConvertedFilesActivity instance, MoreAppsPromoManager helper) {
+        instance.moreAppsPromoManager = helper;
+    }
+}

@@ -1,0 +1,81 @@
+package com.mibenor.psdconverter.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.mibenor.psdconverter.R;
+import com.mibenor.psdconverter.common.AppClass;
+import com.mibenor.psdconverter.fragments.MatchingFilesFragment;
+
+import java.io.Serializable;
+
+import javax.inject.Inject;
+
+import unnamed.CrashReporter2;
+import unnamed.Logger;
+import unnamed.MatchingHelper;
+import unnamed.SupportedFilesModel;
+
+/**
+ * Shows files of one extension, taken from the SupportedFilesModel passed in the intent extras.
+ */
+public class MatchingFilesActivity extends BaseActivity {
+    @Inject
+    MatchingHelper matchingHelper;
+    public String fileExtension;
+    public SupportedFilesModel supportedFilesModel;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void initViews2(View rootView) {
+        AppClass.b().c0(this);
+        matchingHelper.init();
+        Intent intent = getIntent();
+        if (intent != null) {
+            Bundle bundle = intent.getExtras();
+            if (bundle != null) {
+                Serializable serializable = bundle.getSerializable("extraSupFilesModel");
+                if (serializable != null) {
+                    // A value of any other type is ignored, which leaves fileExtension null.
+                    if (serializable instanceof SupportedFilesModel) {
+                        supportedFilesModel = (SupportedFilesModel) serializable;
+                    }
+                }
+            }
+            if (supportedFilesModel != null) {
+                fileExtension = supportedFilesModel.getExtensionName();
+            }
+        }
+        // With no extension, no fragment is added and only an exception is recorded, so the screen
+        // stays empty.
+        if (TextUtils.isEmpty(fileExtension) == false) {
+            initToolbar(fileExtension.toUpperCase() + " " + getString(R.string.files));
+            MatchingFilesFragment matchingFilesFragment = new MatchingFilesFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("FileExtension",fileExtension);
+            // The fragment receives both the bare extension and the full model.
+            bundle.putSerializable("extraSupFilesModel",supportedFilesModel);
+            matchingFilesFragment.F1(bundle);
+            fragmentTransactor.replace(R.id.content_layout, matchingFilesFragment,MatchingFilesFragment.TAG,false);
+        } else {
+            CrashReporter2.recordException(new Exception("SevereException :MatchingFilesActivity" +
+                    " : initViews() : fileExtension is empty/null"));
+        }
+        Logger.log(TAG, "end");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_frame;
+    }
+}

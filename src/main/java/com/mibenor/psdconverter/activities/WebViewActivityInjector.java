@@ -1,0 +1,15 @@
+package com.mibenor.psdconverter.activities;
+
+import dagger.MembersInjector;
+
+import unnamed.DialogHelper;
+
+public abstract class WebViewActivityInjector implements MembersInjector<WebViewActivity> {
+
+    /**
+     * dialogManager is read only on the offline branch of initViews2.
+     */
+    public static void injectDialogManager(WebViewActivity instance, DialogHelper dialogManager) {
+        instance.dialogManager = dialogManager;
+    }
+}

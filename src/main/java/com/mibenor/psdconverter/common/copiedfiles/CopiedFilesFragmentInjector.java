@@ -1,0 +1,32 @@
+package com.mibenor.psdconverter.common.copiedfiles;
+
+import dagger.MembersInjector;
+
+import unnamed.AdManager;
+import unnamed.DialogHelper;
+import unnamed.ShareHelper;
+
+/**
+ * Implemented by Dependency Injection Tool
+ */
+public abstract class CopiedFilesFragmentInjector implements MembersInjector {
+
+    /**
+     * The DialogHelper is stored as interstitialAdHelper, which L0 uses to check for an empty
+     * selection.
+     */
+    public static void injectInterstitialAdHelper(CopiedFilesFragment instance, DialogHelper purchaseHelper) {
+        instance.interstitialAdHelper = purchaseHelper;
+    }
+
+    public static void injectShareHelper(CopiedFilesFragment instance, ShareHelper shareHelper) {
+        instance.shareHelper = shareHelper;
+    }
+
+    /**
+     * The AdManager is stored as pathProvider, which supplies the copied-files path in initViews.
+     */
+    public static void injectPathProvider(CopiedFilesFragment instance, AdManager pathProvider) {
+        instance.pathProvider = pathProvider;
+    }
+}

@@ -1,0 +1,7 @@
+package com.mibenor.psdconverter.common.errors;
+
+/**
+ * Unchecked, like every BaseException subtype, and it never carries a message.
+ */
+public class ArgsRequiredException extends BaseException {
+}

@@ -1,0 +1,119 @@
+package com.mibenor.psdconverter.fragments;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mibenor.psdconverter.R;
+import com.mibenor.psdconverter.activities.BaseActivity;
+import com.mibenor.psdconverter.common.AppClass;
+import com.mibenor.psdconverter.recycleviews.SupportedFilesGridRecycler;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.FileSearchMode;
+import unnamed.Logger;
+import unnamed.MoreAppsPromoManager;
+import unnamed.RefreshEvent;
+import unnamed.SupportedFilesRepo;
+import unnamed.ViewHelper;
+import unnamed.hd0;
+import unnamed.ti2;
+
+/**
+ * Grid of supported file types, reloaded when a RefreshEvent of type updatedSupportedFilesExt
+ * arrives.
+ */
+public class ChildFilesFragment extends BaseFragment {
+
+    public static final String TAG = ChildFilesFragment.class.getName();
+    @Inject
+    MoreAppsPromoManager appIconsLoader;
+    @Inject
+    SupportedFilesRepo supportedFilesRepo;
+    public String fileExtension;
+    public BaseActivity hostActivity;
+    public SupportedFilesGridRecycler filesRecycler;
+
+    @Override
+    public void C0() {
+        // Paired with the hd0.c().p(this) call in initViews.
+        hd0.c().r(this);
+        super.C0();
+    }
+
+    @Override
+    public void initViews(View rootView) {
+        Logger.debug(TAG, "initViews start");
+        AppClass.getComponent().inject(this);
+        hd0.c().p(this);
+        searchView = rootView.findViewById(R.id.idSearchView);
+        if (s() != null && s() instanceof BaseActivity) {
+            hostActivity = (BaseActivity) s();
+        }
+        Bundle bundle = x();
+        if (bundle != null) {
+            // A missing key defaults to PSD; with no arguments bundle the field stays null.
+            fileExtension = bundle.getString("FileExtension", "PSD");
+        }
+
+        ViewHelper.setupView(rootView);
+        loadSupportedFiles(R.string.loadingSupportedFiles, true);
+        Logger.debug(TAG, "initViews end");
+    }
+
+
+    /**
+     * Passing false for isAdded drops the configured delay to zero, as refresh events do.
+     */
+    public final void loadSupportedFiles(int msg, boolean isAdded) {
+        showLoading(getString(msg));
+        List files = supportedFilesRepo.getSupportedFiles();
+        // Without a BaseActivity host nothing is built or posted, so the loading view stays
+        // visible.
+        if (hostActivity != null) {
+            filesRecycler = new SupportedFilesGridRecycler(hostActivity);
+            filesRecycler.setItems(files);
+            long delay = utils.getDelayMillis(TAG, settings.getLoadDelayMillis());
+            if (!isAdded) {
+                delay = 0;
+            }
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    // Checked again inside the task because the post is delayed.
+                    if (isFragmentAdded()) {
+                        gridContent.removeAllViews();
+                        gridContent.addView(filesRecycler, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+
+                        recyclerHelper.setupSearch(searchView, getString(R.string.typeFileExtension), files, filesRecycler, FileSearchMode.Kind.SUPPORTED_FILES, noSearchResultLayout);
+
+                        // A null list counts as zero items and shows the empty layout.
+                        int count = 0;
+                        if (files != null) {
+                            count = files.size();
+                        }
+                        showResults(count);
+                        appIconsLoader.loadAppIcons();
+                    }
+                }
+            }, delay);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_supported_files;
+    }
+
+    @ti2(threadMode = ThreadMode.MAIN_ORDERED)
+    public void onEvent(RefreshEvent event) {
+        if (event != null && event.getType().equals("updatedSupportedFilesExt")) {
+            loadSupportedFiles(R.string.updatingSupportedFiles, false);
+        }
+    }
+}

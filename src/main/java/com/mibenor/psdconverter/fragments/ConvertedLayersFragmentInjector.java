@@ -1,0 +1,21 @@
+package com.mibenor.psdconverter.fragments;
+
+import com.mibenor.psdconverter.utils.FunctionUtils;
+
+import dagger.MembersInjector;
+
+import unnamed.FileNameHelper;
+
+/**
+ * The FileNameHelper goes into pathHelper and FunctionUtils into utils2, not into fields named
+ * after the methods.
+ */
+public abstract class ConvertedLayersFragmentInjector implements MembersInjector {
+
+    public static void injectLayerHelper(ConvertedLayersFragment instance, FileNameHelper layerHelper) {
+        instance.pathHelper = layerHelper;
+    }
+    public static void injectFunctionUtils(ConvertedLayersFragment instance, FunctionUtils functionUtils) {
+        instance.utils2 = functionUtils;
+    }
+}

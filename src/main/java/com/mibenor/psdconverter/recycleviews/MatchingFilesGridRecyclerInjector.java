@@ -1,0 +1,46 @@
+package com.mibenor.psdconverter.recycleviews;
+
+import com.mibenor.psdconverter.common.AppClass;
+import com.mibenor.psdconverter.utils.FunctionUtils;
+
+import dagger.MembersInjector;
+
+import unnamed.AppPreferences;
+import unnamed.FileHelper;
+import unnamed.FileInfoHelper;
+import unnamed.Navigator;
+import unnamed.Repository;
+
+/**
+ * Static setters that write each dependency straight into the recycler's fields, so those fields
+ * must stay visible within this package. Each call replaces the current value without checking it.
+ */
+public abstract class MatchingFilesGridRecyclerInjector implements MembersInjector<MatchingFilesGridRecycler> {
+    public static void setFileHelper(MatchingFilesGridRecycler instance, FileHelper fileHelper) {
+        instance.fileHelper = fileHelper;
+    }
+
+    public static void setFileOpener(MatchingFilesGridRecycler instance, Repository fileOpener) {
+        instance.fileOpener = fileOpener;
+    }
+
+    public static void setAppClass(MatchingFilesGridRecycler instance, AppClass appClass) {
+        instance.appClass = appClass;
+    }
+
+    public static void setFunctionUtils(MatchingFilesGridRecycler instance, FunctionUtils utils) {
+        instance.functionUtils = utils;
+    }
+
+    public static void setFileInfoHelper(MatchingFilesGridRecycler instance, FileInfoHelper fileInfoHelper) {
+        instance.fileInfoHelper = fileInfoHelper;
+    }
+
+    public static void setPrefs(MatchingFilesGridRecycler instance, AppPreferences prefs) {
+        instance.prefs = prefs;
+    }
+
+    public static void setNavigator(MatchingFilesGridRecycler instance, Navigator navigator) {
+        instance.navigator = navigator;
+    }
+}

@@ -1,0 +1,26 @@
+package com.mibenor.psdconverter.recycleviews;
+
+import com.mibenor.psdconverter.common.AppClass;
+import com.mibenor.psdconverter.utils.FunctionUtils;
+
+import dagger.MembersInjector;
+
+import unnamed.AppLinkOpener;
+
+/**
+ * Sets the recycler's fields directly. They must stay visible within this package for these
+ * setters to work.
+ */
+public abstract class OtherAppsHorGridRecyclerInjector implements MembersInjector<OtherAppsHorGridRecycler> {
+    public static void setAppClass(OtherAppsHorGridRecycler instance, AppClass appClass) {
+        instance.appClass = appClass;
+    }
+
+    public static void setFunctionUtils(OtherAppsHorGridRecycler instance, FunctionUtils functionUtils) {
+        instance.functionUtils = functionUtils;
+    }
+
+    public static void setAppLinkOpener(OtherAppsHorGridRecycler instance, AppLinkOpener appLinkOpener) {
+        instance.appLinkOpener = appLinkOpener;
+    }
+}

@@ -1,0 +1,49 @@
+package com.mibenor.psdconverter.showpdf.activities;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.mibenor.psdconverter.R;
+import com.mibenor.psdconverter.activities.BaseActivity;
+import com.mibenor.psdconverter.showpdf.fragments.PdfFolderFragment;
+
+import unnamed.FragmentNavigator;
+import unnamed.Logger;
+
+public class MyPdfFolderActivity extends BaseActivity {
+
+    public FragmentNavigator folderNavigator;
+    public String className;
+    public PdfFolderFragment pdfFolderFragment;
+
+    /**
+     * Used as the log tag.
+     */
+    public MyPdfFolderActivity() {
+        className = MyPdfFolderActivity.class.getSimpleName();
+    }
+
+    @Override
+    public void initViews2(View view) {
+        folderNavigator = new FragmentNavigator(this);
+
+        pdfFolderFragment = new PdfFolderFragment();
+
+        // Arguments are passed only when the intent has extras. Otherwise the fragment is shown
+        // with none.
+        Bundle bundle2 = getIntent().getExtras();
+        if(bundle2 != null)
+            pdfFolderFragment.F1(bundle2);
+        initToolbar(getString(R.string.my_pdf));
+
+        folderNavigator.showFragment(R.id.content_layout, pdfFolderFragment, PdfFolderFragment.TAG, false);
+
+        Logger.debug(className,"end");
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_frame;
+    }
+
+}

@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.CheckedTextView;
+
+/**
+ * Applies check-mark attributes and tint to a CheckedTextView. hasTintList and hasTintMode mean
+ * the value was set, so an explicit null tint list still counts.
+ */
+public class CheckedTextViewHelper {
+    public final CheckedTextView view;
+    public ColorStateList checkMarkTintList = null;
+    public PorterDuff.Mode checkMarkTintMode = null;
+    public boolean hasTintList = false;
+    public boolean hasTintMode = false;
+    public boolean pendingUpdate;
+
+    public CheckedTextViewHelper(CheckedTextView view) {
+        this.view = view;
+    }
+
+    public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
+        Context context = view.getContext();
+        int[] attrIds = AppStyleables.CheckedTextView;
+
+        zo2 a = zo2.v(
+                context,
+                attrs,
+                attrIds,
+                defStyleAttr,
+                0);
+        tx2.s0(view,
+                context,
+                attrIds,
+                attrs,
+                a.r(),
+                defStyleAttr,
+                0);
+
+        // a.w() sits in finally, so it runs even when loading a drawable throws.
+        try {
+            // First look for checkMarkCompat. That way, we'll defer to it if both checkMark and
+            // checkMarkCompat are used.
+            boolean checkMarkCompatSet = false;
+            if (a.s(AppStyleables.CheckedTextView_checkMarkCompat)) {
+                int resId = a.n(AppStyleables.CheckedTextView_checkMarkCompat, 0);
+                if (resId != 0) {
+                    try {
+                        view.setCheckMarkDrawable(d8.b(
+                                view.getContext(), resId));
+                        checkMarkCompatSet = true;
+                    } catch (Resources.NotFoundException nfe) {
+                        // Failed to get the image. We'll give checkMark or the system default
+                        // a chance to handle it.
+                    }
+                }
+            }
+
+            // If we didn't use checkMarkCompat, try to read checkMark.
+            if (!checkMarkCompatSet && a.s(AppStyleables.CheckedTextView_android_checkMark)) {
+                // Reached only when checkMarkCompat was absent, zero, or failed to load.
+                int resId = a.n(AppStyleables.CheckedTextView_android_checkMark, 0);
+                if (resId != 0) {
+                    view.setCheckMarkDrawable(d8.b(
+                            view.getContext(), resId));
+                }
+            }
+
+            if (a.s(AppStyleables.CheckedTextView_checkMarkTint)) {
+                eo.b(view,
+                        a.c(AppStyleables.CheckedTextView_checkMarkTint));
+            }
+
+            if (a.s(AppStyleables.CheckedTextView_checkMarkTintMode)) {
+                eo.c(view, TintModeUtils.parseTintMode(a.k(
+                        AppStyleables.CheckedTextView_checkMarkTintMode, -1), null));
+            }
+        } finally {
+            a.w();
+        }
+    }
+
+    public void setCheckMarkTintList(ColorStateList tintList) {
+        // The flag is set even for a null list, so applying still runs.
+        checkMarkTintList = tintList;
+        hasTintList = true;
+
+        applyCheckMarkTint();
+    }
+
+    public ColorStateList getCheckMarkTintList() {
+        return checkMarkTintList;
+    }
+
+    public void setCheckMarkTintMode(PorterDuff.Mode tintMode) {
+        checkMarkTintMode = tintMode;
+        hasTintMode = true;
+
+        applyCheckMarkTint();
+    }
+
+    public PorterDuff.Mode getCheckMarkTintMode() {
+        return checkMarkTintMode;
+    }
+
+    public void applyCheckMarkTint() {
+        Drawable checkMarkDrawable = eo.a(view);
+        // Nothing changes when there is no drawable, or when neither a tint list nor a tint mode
+        // was set.
+        if (checkMarkDrawable != null && (hasTintList || hasTintMode)) {
+            // mutate() keeps the tint from reaching other drawables that share the same constant
+            // state.
+            checkMarkDrawable = w80.r(checkMarkDrawable).mutate();
+            if (hasTintList) {
+                w80.o(checkMarkDrawable, checkMarkTintList);
+            }
+            if (hasTintMode) {
+                w80.p(checkMarkDrawable, checkMarkTintMode);
+            }
+            // Copying the view's drawable state lets a stateful tint show the right color at once.
+            if (checkMarkDrawable.isStateful()) {
+                checkMarkDrawable.setState(view.getDrawableState());
+            }
+            // Set again so the view uses the tinted, mutated copy.
+            view.setCheckMarkDrawable(checkMarkDrawable);
+        }
+    }
+
+    /**
+     * Calls alternate: a call made while pendingUpdate is true only clears it, so every second
+     * call skips applying the tint.
+     */
+    public void applyPendingTint() {
+        if (pendingUpdate) {
+            pendingUpdate = false;
+            return;
+        }
+
+        pendingUpdate = true;
+        applyCheckMarkTint();
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ConfigHolder implements ConfigProvider {
+    public RequestHelper requestHelper;
+
+    private ConfigHolder() {
+    }
+
+    public ConfigHolder(ConfigHolderAccess access) {
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public abstract class InstanceHolder {
+
+    /**
+     * Created once when the class loads. getInstance always returns this same object.
+     */
+    public static final SharedInstance instance = new SharedInstance();
+
+    public static SharedInstance getInstance() {
+        return instance;
+    }
+
+}

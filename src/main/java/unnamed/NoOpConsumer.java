@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class NoOpConsumer implements ResultCallback2 {
+  public static final NoOpConsumer INSTANCE = new NoOpConsumer();
+
+  private NoOpConsumer() {}
+
+  @Override
+  public final void accept(Object value) {}
+}

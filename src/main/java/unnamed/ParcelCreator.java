@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ParcelCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        return new ParcelPayload(parcel);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new ParcelPayload[size];
+    }
+}

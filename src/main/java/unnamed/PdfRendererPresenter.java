@@ -1,0 +1,801 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.pdf.PdfRenderer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+import android.text.TextUtils;
+import android.util.Pair;
+
+import com.mibenor.psdconverter.common.AppClass;
+import com.mibenor.psdconverter.common.errors.ArgsRequiredException;
+import com.mibenor.psdconverter.common.errors.BaseException;
+import com.mibenor.psdconverter.common.errors.FileAlreadyExistsException;
+import com.mibenor.psdconverter.common.errors.FileNotAvailableException;
+import com.mibenor.psdconverter.common.errors.NoDataException;
+import com.mibenor.psdconverter.common.errors.RendererNotInitializedException;
+import com.mibenor.psdconverter.utils.FunctionUtils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Serves page bitmaps from a PdfRenderer and saves rendered pages as PNG files, keeping an
+ * index-to-path map per document so later page requests can decode the saved images instead of
+ * rendering again.
+ */
+public class PdfRendererPresenter implements RendererHandler {
+    public static final String TAG = "dc2";
+
+    @Inject
+    AppPreferences pdfHelper;
+    @Inject
+    FileNameHelper fileStorage;
+    @Inject
+    ConfigStore renderSettings;
+    @Inject
+    FunctionUtils functionUtils;
+    @Inject
+    AppClass appClass;
+
+    public PdfRenderer renderer;
+    public PdfRenderer.Page currentPage;
+    public ParcelFileDescriptor fileDescriptor;
+    public int totalPages = 1;              // total pages of the document
+    public int pageCount;                   // pages to be rendered
+    public long minTimeout = 3;
+    public long maxTimeout = 5;
+    public Subscription2 disposable;
+    public int batchSize = 4;
+    public int pageHeight;
+    public int pageWidth;
+    public Map pagePaths;
+    public boolean done = false;
+    public Pair lastResult;
+    public File copiedFile;
+    public DocumentModel model;
+    public int screenWidth;
+    public int screenHeight;
+    public double scale;
+
+    public PdfRendererPresenter() {
+        // Injection must come first, because renderSettings is read just below.
+        AppClass.getComponent().inject(this);
+        screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+        screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
+        minTimeout = renderSettings.getMinTimeout();
+        maxTimeout = renderSettings.getMaxTimeout();
+        scale = renderSettings.getScale();
+        // A configured scale below 1 is replaced with 1.5; a scale of 1 or more is kept as
+        // configured.
+        if (this.scale < 1) {
+            this.scale = 1.5;
+        }
+    }
+
+    public int getPageCount2() {
+        return this.pageCount;
+    }
+
+    public Pair getLastResult() {
+        return lastResult;
+    }
+
+    public RequestType[] getRequestTypes() {
+        return RequestType.values();
+    }
+
+    public boolean isDone() {
+        return done;
+    }
+
+    @Override
+    public void handleRequest(Request request, Bundle args, RendererHandler.ResultCallback callback) {
+        processRequest((RequestType) request, args, callback);
+    }
+
+    @Override
+    public void handleInitRequest(InitRequest request, RendererHandler.InitCallback callback) {
+        handleInitialData((InitRequestType) request, callback);
+    }
+
+    public InitRequestType[] getInitRequestTypes() {
+        return InitRequestType.values();
+    }
+
+    /**
+     * Copies on the copy scheduler and delivers the result on the main thread.
+     */
+    public final SingleTask copyDocumentAsync(File modelModelAtPosition) {
+        SingleTask taskPdf = SingleTask.fromCallable(() -> copyDocument(modelModelAtPosition));
+        taskPdf = taskPdf
+                .subscribeOn(IoScheduler.copyThread())
+                .observeOn(MainScheduler.get());
+
+        return taskPdf;
+    }
+
+    /**
+     * Never overwrites: an existing export target fails with FileAlreadyExistsException before
+     * anything is opened.
+     */
+    private Boolean copyDocument(File modelModelAtPosition) {
+        File to = FileNameHelper.getExportFile(modelModelAtPosition);
+
+        if (modelModelAtPosition == null || to == null) throw new NoDataException();
+
+        if (to.exists()) throw new FileAlreadyExistsException();
+
+        InputStream in = null;
+        OutputStream out = null;
+        try {
+            in = new FileInputStream(modelModelAtPosition);
+            // Append is false, so the target is written from the start.
+            out = new FileOutputStream(to, false);
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
+            in.close();
+            out.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+            CrashReporter2.logException(e);
+            throw new FileNotAvailableException();
+        }
+
+        return Boolean.TRUE;
+    }
+
+    public void handleInitialData(InitRequestType requestType, RendererHandler.InitCallback callback) {
+        if (requestType == InitRequestType.GET_INITIAL_DATA) {
+            // The model is replaced on every init, so subscriptions added to the previous model
+            // are no longer held by this presenter.
+            AppClass.getComponent().inject(this);
+            model = new DocumentModel();
+            callback.onInit(this, requestType);
+        }
+    }
+
+    /**
+     * Every failure is reported through callback.onError with the request type; no exception is
+     * thrown to the caller.
+     */
+    public void processRequest(
+            RequestType requestType,
+            Bundle extras,
+            RendererHandler.ResultCallback callback) {
+
+        switch (requestType) {
+            case INIT_RENDERER:
+                if (extras == null) {
+                    callback.onError(requestType, new ArgsRequiredException());
+                    break;
+                }
+
+                File file = (File) extras.getSerializable("file");
+                if (file == null) {
+                    callback.onError(requestType, new ArgsRequiredException());
+                    break;
+                }
+
+                // openRenderer returns either the cached index-to-path map or Boolean.TRUE. With a
+                // map, the pages are passed through unchanged; otherwise every page is rendered
+                // and saved.
+                PageObservable
+                        .fromCallable(() -> this.openRenderer(file))
+                        .map((o) -> this.updateRendererState(file, o))
+                        .flatMap((loadObject) -> this.resolvePages(file, loadObject))
+                        .subscribeOn(IoScheduler.background())
+                        .observeOn(MainScheduler.get())
+                        .subscribe(new CopyCallback() {
+                            @Override
+                            public void onComplete() {
+                                Logger.debug(TAG, "doOnComplete : updating model ");
+                                callback.onResult(PdfRendererPresenter.this, requestType);
+                            }
+
+                            @Override
+                            public void onNext(Object o) {
+                                // Only a cache hit emits a Map, and then onResult fires twice:
+                                // here and again in onComplete. Paths emitted by renderAllPages
+                                // are only logged.
+                                if (o instanceof Map) {
+                                    Logger.info(TAG, "doOnNext : updating model; map object received");
+                                    pagePaths = (Map) o;
+                                    callback.onResult(PdfRendererPresenter.this, requestType);
+                                } else {
+                                    Logger.debug(TAG, "doOnNext : map object not received");
+                                }
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                Logger.error(TAG, "Error", e);
+                                callback.onError(requestType, e);
+                            }
+
+                            @Override
+                            public void onSubscribe(Subscription2 disposable2) {
+                            }
+                        });
+
+                break;
+
+            case GET_PAGE:
+                if (extras == null) {
+                    callback.onError(requestType, new ArgsRequiredException());
+                    break;
+                }
+
+                File pdfFile = (File) extras.getSerializable("file");
+                // A missing "index" reads as 0, the first page.
+                int pageNumber = extras.getInt("index");
+
+                // try the already saved page image first, render the page if there is none
+                createPageFileTask(pdfFile, pageNumber)
+                        .map((pageFile) -> decodeBitmap((File) pageFile))
+                        .subscribeOn(IoScheduler.background())
+                        .observeOn(MainScheduler.get())
+                        .subscribe(new kd2() {
+
+                            @Override
+                            public void c(Subscription2 d) {
+                                model.add(d);
+                            }
+
+                            @Override
+                            public void b(Object o) {
+                                handleBitmap((Bitmap) o);
+                            }
+
+                            void handleBitmap(Bitmap bitmap) {
+                                lastResult = new Pair(pageNumber, bitmap);
+                                callback.onResult(PdfRendererPresenter.this, requestType);
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                // No saved image for this page, so render it from the PDF instead
+                                // of failing.
+                                if (e instanceof FileNotAvailableException) {
+                                    loadPageAsync(pdfFile, pageNumber, callback, requestType);
+                                    return;
+                                }
+                                callback.onError(requestType, e);
+                            }
+                        });
+                break;
+
+            case SAVE_DOCUMENT_AS_PDF:
+                if (extras == null) {
+                    callback.onError(requestType, new ArgsRequiredException());
+                    break;
+                }
+
+                int modelModelAtPosition = extras.getInt("index");
+                File modelModel = (File) extras.getSerializable("file");
+                if (modelModel == null || modelModelAtPosition < 0) {
+                    callback.onError(requestType, new ArgsRequiredException());
+                    break;
+                }
+                copyDocumentAsync(modelModel)
+                        .subscribe(new kd2() {
+                            @Override
+                            public void c(Subscription2 d) {
+                                model.add(d);
+                            }
+
+                            @Override
+                            public void b(Object o) {
+                                handleCopied((Boolean) o);
+                            }
+
+                            void handleCopied(Boolean copied) {
+                                callback.onResult(PdfRendererPresenter.this, requestType);
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                callback.onError(requestType, e);
+                            }
+                        });
+
+                break;
+        }
+    }
+
+    private PageResult resolvePages(File file, Object o) {
+        PageResult result;
+        if (o instanceof Map) {
+            result = PageObservable.just(o);
+        } else {
+            result = renderAllPages(file);
+        }
+        return result;
+    }
+
+    /**
+     * Sets pageCount on both paths. A cache hit reads the stored count; a fresh renderer stores
+     * its count under the file's absolute path for the next open.
+     */
+    private Object updateRendererState(File file, Object o) {
+        if (o instanceof Map) {
+            Logger.info(TAG, "Got cache hit");
+            if (CacheManager.getInstance().getPageCountStore().contains(file.getAbsolutePath())) {
+                try {
+                    Logger.verbose(TAG, "tag");
+                    // An unparsable stored count is logged and pageCount keeps its previous value.
+                    pageCount = Integer.parseInt(CacheManager.getInstance().getPageCountStore().get(file.getAbsolutePath()));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    CrashReporter2.logException(e);
+                }
+            }
+        } else {
+            Logger.debug(TAG, "Initializing PDF renderer");
+            // If opening failed and renderer is still null, pageCount is left unchanged.
+            if (renderer != null) {
+                pageCount = renderer.getPageCount();
+                CacheManager.getInstance().getPageCountStore().put(file.getAbsolutePath(), Integer.toString(pageCount));
+            }
+        }
+        return o;
+    }
+
+    private Object openRenderer(File modelModel) throws IOException {
+        String cachedPaths = functionUtils.getCachedPath(modelModel);
+        // A fresh renderer is opened only when there is no cached map and none is open yet; an
+        // open renderer is reused and TRUE is returned.
+        if (TextUtils.isEmpty(cachedPaths) && renderer == null) {
+            try {
+                fileDescriptor = ParcelFileDescriptor.open(modelModel, ParcelFileDescriptor.MODE_READ_ONLY);
+                renderer = new PdfRenderer(fileDescriptor);
+                pagePaths = new HashMap();
+            } catch (IOException e) {
+                AnalyticsEvents.logEventName("PdfRendererIoExcWhileCreating");
+                // Fallback: retry from a copy in the app cache directory, if the setting allows
+                // it.
+                if (renderSettings.isCacheCopyEnabled()) {
+                    copiedFile = copyToCache(modelModel);
+                    if (copiedFile != null) {
+                        if (copiedFile.exists()) {
+                            try {
+                                fileDescriptor = ParcelFileDescriptor.open(copiedFile, ParcelFileDescriptor.MODE_READ_ONLY);
+                                renderer = new PdfRenderer(fileDescriptor);
+                                AnalyticsEvents.logEventName("PdfRendererFileContentShownFromCopiedFile");
+                                pagePaths = new HashMap();
+                            } catch (IOException e1) {
+                                AnalyticsEvents.logEventName("PdfRendererIoExcCreatingRenderFromCopiedFile");
+                                // The cached copy is removed on failure, so the next attempt
+                                // copies the file again.
+                                deleteFile(copiedFile);
+                                if (fileDescriptor != null) fileDescriptor.close();
+                                throw new RendererNotInitializedException();
+                            } catch (Exception ex) {
+                                CrashReporter2.logException(ex);
+                                deleteFile(copiedFile);
+                                throw ex;
+                            }
+                        } else {
+                            Logger.verbose(TAG, "copied file not exist in cache");
+                        }
+                    } else {
+                        Logger.verbose(TAG, "copied file is null");
+                    }
+                }
+            }
+            // TRUE is also returned when opening failed and no copy was tried or made. renderer
+            // then stays null until a later render opens it.
+            return Boolean.TRUE;
+        } else {
+            // return the cached map of page paths
+            return functionUtils.parseIndexedPathMap(cachedPaths);
+        }
+    }
+
+    /**
+     * Returns the cache target even when the copy failed part way, so callers check exists()
+     * before use. Null is returned only for a null file or an empty name.
+     */
+    public final File copyToCache(File modelModel) {
+        File copiedFile = null;
+        if (modelModel != null) {
+            String modelName = modelModel.getName();
+            if (!TextUtils.isEmpty(modelName)) {
+                copiedFile = new File(AppClass.getInstance().getCacheDir(), modelName);
+
+                // A cache file with the same name is reused as is, without comparing contents.
+                if (!copiedFile.exists()) {
+                    try {
+                        InputStream in = new FileInputStream(modelModel);
+                        OutputStream out = new FileOutputStream(copiedFile);
+
+                        byte[] buf = new byte[1024];
+                        int len;
+                        while ((len = in.read(buf)) != -1) {
+                            out.write(buf, 0, len);
+                        }
+                        in.close();
+                        out.close();
+
+                        AnalyticsEvents.logEventName("PdfRendererFileCopiedInCacheIoExc");
+                    } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+
+                } else {
+                    Logger.verbose(TAG, "already exist in cache");
+                }
+            } else {
+                Logger.verbose(TAG, "file name is null/empty");
+            }
+        } else {
+            Logger.verbose(TAG, "file object is null");
+        }
+
+        return copiedFile;
+    }
+
+    public final void deleteFile(File file) {
+        try {
+            if (file != null) {
+                if (file.exists()) file.delete();
+            }
+        } catch (Exception ex) {
+            CrashReporter2.logException(ex);
+        }
+    }
+
+    /**
+     * Throws FileNotAvailableException when the map is empty or has no entry for the index;
+     * GET_PAGE relies on this to fall back to rendering.
+     */
+    private File getPageFile(int pageIndex) {
+        if (pagePaths != null && pagePaths.size() != 0) {
+            File file = functionUtils.getFileFromMap(pagePaths, pageIndex);
+            if (file != null) {
+                return file;
+            } else {
+                throw new FileNotAvailableException();
+            }
+        } else {
+            throw new FileNotAvailableException();
+        }
+    }
+
+    private Bitmap decodeBitmap(File file) throws FileNotFoundException {
+        return BitmapFactory.decodeStream(appClass.getContentResolver().openInputStream(Uri.fromFile(file)));
+    }
+
+    private Bitmap renderPage(File file, int pageNumber) throws IOException {
+        // PdfRenderer allows only one open page at a time, so the previous page must be closed
+        // before another is opened.
+        if (currentPage != null) {
+            currentPage.close();
+        }
+
+        if (renderer == null) {
+            fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+            renderer = new PdfRenderer(fileDescriptor);
+        }
+
+        currentPage = renderer.openPage(pageNumber);
+        int height = currentPage.getHeight();
+        int width = currentPage.getWidth();
+
+        // With downscaling on, the bitmap is sized from the screen and not from the page. For
+        // example, a 1080×2400 screen with factor 2 gives 540×1200.
+        if (renderSettings.isDownscaleEnabled() && (height > screenHeight || width > screenWidth)) {
+            long scale = renderSettings.getDownscaleFactor();
+            height = (int) (screenHeight / scale);
+            width = (int) (screenWidth / scale);
+        }
+
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+
+        // Null clip and transform stretch the page over the whole bitmap; mode 1 is display
+        // rendering.
+        currentPage.render(bitmap, null, null, 1);
+
+        return bitmap;
+    }
+
+    /**
+     * Renders one page, starts saving it as PNG and delivers the bitmap as lastResult paired with
+     * its page number.
+     */
+    public final void loadPageAsync(File file, int pageNumber, RendererHandler.ResultCallback callback, RequestType requestType) {
+
+        SingleTask renderTask = createRenderTask(file, pageNumber);
+
+        renderTask
+                .map((bitmap) -> cacheBitmap(file, pageNumber, (Bitmap) bitmap))
+                .subscribeOn(IoScheduler.background())
+                .observeOn(MainScheduler.get())
+                .subscribe(new kd2() {
+
+                    @Override
+                    public void c(Subscription2 d) {
+                        disposable = d;
+                        model.add(d);
+                    }
+
+                    @Override
+                    public void b(Object o) {
+                        handleBitmap((Bitmap) o);
+                    }
+
+                    void handleBitmap(Bitmap bitmap) {
+                        lastResult = new Pair(pageNumber, bitmap);
+                        callback.onResult(PdfRendererPresenter.this, requestType);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        callback.onError(requestType, e);
+                    }
+                });
+    }
+
+    /**
+     * Disposes the previous render still in flight, so only the latest requested page is
+     * delivered.
+     */
+    public final SingleTask createRenderTask(File file, int pageNumber) {
+        SingleTask singleTask;
+
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+
+        singleTask = SingleTask.fromCallable(() -> renderPage(file, pageNumber));
+        return singleTask;
+    }
+
+    public final SingleTask createPageFileTask(File file, final int pageNumber) {
+        SingleTask singleTask;
+
+        // The file argument is not used; the lookup goes only by page index in pagePaths.
+        singleTask = SingleTask.fromCallable(() -> getPageFile(pageNumber));
+        return singleTask;
+    }
+
+    private Bitmap cacheBitmap(File file, int pageNumber, Bitmap bitmap) {
+        saveBitmap(bitmap, file, pageNumber);
+        return bitmap;
+    }
+
+    /**
+     * Does nothing for a null bitmap or a file with an empty name. Saving runs in the background
+     * and failures are only logged.
+     */
+    public final void saveBitmap(final Bitmap bitmap, final File file, final int pageNumber) {
+        if (bitmap == null) return;
+        if (TextUtils.isEmpty(file.getName())) return;
+
+        SingleTask.fromCallable(this::createPngFile)
+                .map(new Mapper() {
+                    @Override
+                    public Object apply(Object o) {
+                        return toSavedPath((File) o);
+                    }
+
+                    public String toSavedPath(File file) {
+                        String savedPath = FileNameHelper.saveBitmap(bitmap, file.getName(), file.getParentFile().getAbsolutePath());
+                        // A failed save becomes an empty path, which storePagePath then skips.
+                        if (savedPath == null) savedPath = "";
+                        return savedPath;
+                    }
+                })
+                .map(savedPath -> storePagePath(pageNumber, file, (String) savedPath))
+                .subscribeOn(IoScheduler.background())
+                .observeOn(MainScheduler.get())
+                .subscribe(new kd2() {
+
+                    @Override
+                    public void c(Subscription2 d) {
+                        model.add(d);
+                    }
+
+                    @Override
+                    public void b(Object o) {
+                        handleSavedPath((String) o);
+                    }
+
+                    void handleSavedPath(String s) {
+                        if (TextUtils.isEmpty(s)) onError(new BaseException("File was not stored on device"));
+                        // Only page 0 posts the refresh events.
+                        if (pageNumber == 0) {
+                            hd0.c().l(new RefreshEvent("RefreshRecent"));
+                            hd0.c().l(new RefreshEvent("RefreshPdfFiles"));
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        CrashReporter2.logThrowable(e);
+                    }
+                });
+    }
+
+    private File createPngFile() {
+        return fileStorage.createFile("png");
+    }
+
+    /**
+     * The whole map is stored again after each page, so pages saved before an interruption stay
+     * indexed.
+     */
+    private String storePagePath(int pageNumber, File file, String filePath) {
+        if (!filePath.isEmpty()) {
+            pagePaths.put(pageNumber, filePath);
+            functionUtils.storeJsonForFile(file, pagePaths);
+        }
+        return filePath;
+    }
+
+    /**
+     * Emits one saved path per page index from 0 to pageCount - 1, or an empty string for a page
+     * that was not saved. With pageCount 0 it completes with no items.
+     */
+    public final PageObservable renderAllPages(final File file) {
+        return PageObservable
+                .range(0, pageCount)
+                .map((index) -> {
+                    return renderPageForSave(file, (Integer) index);
+                })
+                .map((pair) -> {
+                    return savePageAsPng(file, (Pair) pair);
+                })
+                .doOnComplete(new w1() {
+                    @Override
+                    public void run() {
+                        Logger.verbose(TAG, "done");
+                        isDone();
+                    }
+                });
+    }
+
+    /**
+     * Pair holds the bitmap first and the page index second.
+     */
+    private String savePageAsPng(final File file, Pair pair) {
+        if (pair.first == null) {
+            Logger.verbose(TAG, "return");
+            return "";
+        }
+
+        if (TextUtils.isEmpty(file.getName())) {
+            Logger.verbose(TAG, "return");
+            return "";
+        }
+
+        File dummyFile = fileStorage.createFile("png");
+        String imagePath = FileNameHelper.saveBitmap((Bitmap) pair.first, dummyFile.getName(), dummyFile.getParentFile().getAbsolutePath());
+
+        if (!TextUtils.isEmpty(imagePath)) {
+            pagePaths.put((Integer) pair.second, imagePath);
+            functionUtils.storeJsonForFile(file, pagePaths);
+        }
+
+        // Page 0 posts the refresh even when saving its image failed.
+        if ((int) pair.second == 0) {
+            hd0.c().l(new RefreshEvent("RefreshPdfFiles"));
+        }
+
+        Logger.debug(TAG, "Observable.range -> map : saved path : " + imagePath);
+        return imagePath;
+    }
+
+    /**
+     * Renders a page at least as wide as the screen and keeps the page's aspect ratio.
+     */
+    private Pair renderPageForSave(final File file, Integer index) throws IOException {
+        try {
+            if (currentPage != null) {
+                currentPage.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            CrashReporter2.logException(e);
+        }
+
+        // totalPages is updated only when the renderer is opened here.
+        if (renderer == null) {
+            fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+            renderer = new PdfRenderer(fileDescriptor);
+            totalPages = renderer.getPageCount();
+        }
+
+        currentPage = renderer.openPage(index);
+
+        pageHeight = currentPage.getHeight();
+        pageWidth = currentPage.getWidth();
+
+        Logger.verbose(TAG, "new height :" + pageHeight);
+        Logger.verbose(TAG, "new width :" + pageWidth);
+
+        Logger.verbose(TAG, "after");
+        int height = currentPage.getHeight();
+        int width = currentPage.getWidth();
+
+        // Example: a 612×792 page on a 1080-pixel-wide screen gives 1080×1397, because
+        // 792*1080/612 is truncated by integer division.
+        int scaledWidth = Math.max(screenWidth, currentPage.getWidth());
+        int scaledHeight = (height * scaledWidth / width);
+
+        pageWidth = scaledWidth;
+        pageHeight = scaledHeight;
+
+        Bitmap bitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+
+        currentPage.render(bitmap, null, null, 1);
+
+        Logger.debug(TAG, "Observable.range -> map : Got Bitmap ? : " + Boolean.toString(bitmap != null)
+                + " For index : " + index);
+
+        return new Pair(bitmap, index);
+    }
+
+    public enum InitRequestType implements InitRequest {
+        GET_INITIAL_DATA(0);
+
+        public int id;
+
+        InitRequestType(int id) {
+            this.id = id;
+        }
+
+        public static InitRequestType[] allInitRequestTypes() {
+            return new InitRequestType[]{
+                    GET_INITIAL_DATA
+            };
+        }
+    }
+
+    /**
+     * The ids are 1 to 4, in declaration order.
+     */
+    public enum RequestType implements Request {
+        INIT_RENDERER(1),
+        GET_PAGE(2),
+        SAVE_PAGES_AS_PNG(3),
+        SAVE_DOCUMENT_AS_PDF(4);
+
+        public int id;
+
+        RequestType(int id) {
+            this.id = id;
+        }
+
+        public static RequestType[] allRequestTypes() {
+            return new RequestType[]{
+                    INIT_RENDERER,
+                    GET_PAGE,
+                    SAVE_PAGES_AS_PNG,
+                    SAVE_DOCUMENT_AS_PDF
+            };
+        }
+
+        @Override
+        public int getId() {
+            return id;
+        }
+    }
+}

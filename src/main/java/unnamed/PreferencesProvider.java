@@ -1,0 +1,25 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+public final class PreferencesProvider implements Provider {
+    public final AppComponent module;
+
+    public PreferencesProvider(AppComponent component) {
+        super();
+        this.module = component;
+    }
+
+    public static PreferencesProvider create(AppComponent component) {
+        return new PreferencesProvider(component);
+    }
+
+    public static PsdFileExporter providePsdFileExporter(AppComponent component) {
+        return (PsdFileExporter) Checks.checkNotNull(component.psdFileExporter());
+    }
+
+    @Override
+    public PsdFileExporter get() {
+        return PreferencesProvider.providePsdFileExporter(this.module);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+public final class RepositoryProvider implements Provider {
+  public final AppComponent module;
+
+  public RepositoryProvider(AppComponent appComponent) {
+    this.module = appComponent;
+  }
+
+  public static RepositoryProvider create(AppComponent component) {
+    return new RepositoryProvider(component);
+  }
+
+  public static Repository provideRepository(AppComponent component) {
+    return (Repository) Checks.checkNotNull(component.repository());
+  }
+
+  @Override
+  public Repository get() {
+    return provideRepository(module);
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+public final class SaveStateCallback implements LifecycleDispatcher2 {
+  public final Activity activity;
+  public final Bundle savedState;
+
+  public SaveStateCallback(LifecycleHost2 host, Activity activity, Bundle bundle) {
+    this.activity = activity;
+    savedState = bundle;
+  }
+
+  @Override
+  public final void saveInstanceState(Application.ActivityLifecycleCallbacks callbacks) {
+    callbacks.onActivitySaveInstanceState(this.activity, this.savedState);
+  }
+}

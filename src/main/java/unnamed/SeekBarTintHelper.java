@@ -1,0 +1,142 @@
+package unnamed;
+
+import android.content.res.ColorStateList;
+import android.graphics.Canvas;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.SeekBar;
+
+/**
+ * The field named thumb holds the tickMark drawable read in c. Marks are tinted only from the
+ * tickMarkTint and tickMarkTintMode attributes.
+ */
+public class SeekBarTintHelper extends a8 {
+    public boolean hasTint = false;
+    public boolean hasTintMode = false;
+    public Drawable thumb;
+    public ColorStateList thumbTint = null;
+    public PorterDuff.Mode thumbTintMode = null;
+    public final SeekBar view;
+
+    public SeekBarTintHelper(SeekBar seekBar) {
+        super(seekBar);
+        this.view = seekBar;
+    }
+
+    /**
+     * Tinting is skipped unless at least one tint attribute was set. Mutating first keeps the tint
+     * from reaching other drawables that share the same constant state. The wrapped result
+     * replaces the field, so later draws use it.
+     */
+    public final void applyTint() {
+        if (this.thumb != null && (this.hasTint || this.hasTintMode)) {
+            this.thumb = w80.r(this.thumb.mutate());
+            if (this.hasTint) {
+                w80.o(this.thumb, this.thumbTint);
+            }
+            if (this.hasTintMode) {
+                w80.p(this.thumb, this.thumbTintMode);
+            }
+            if (this.thumb.isStateful()) {
+                this.thumb.setState(this.view.getDrawableState());
+            }
+        }
+    }
+
+    /**
+     * Draws max + 1 marks, one per integer progress value, across the width minus padding and
+     * centered vertically. With width 220, padding 10 on each side, and max 4, the spacing is 50
+     * and marks land at x = 10, 60, 110, 160, 210. Nothing is drawn when max is 1 or less. When
+     * the intrinsic size is unknown (negative), the half-size becomes 1. restoreToCount undoes the
+     * translations.
+     */
+    public void drawTickMarks(Canvas canvas) {
+        if (this.thumb != null) {
+            int max = this.view.getMax();
+            if (max > 1) {
+                int intrinsicWidth = this.thumb.getIntrinsicWidth();
+                int intrinsicHeight = this.thumb.getIntrinsicHeight();
+                int i = intrinsicWidth >= 0 ? intrinsicWidth / 2 : 1;
+                int i2 = intrinsicHeight >= 0 ? intrinsicHeight / 2 : 1;
+                this.thumb.setBounds(-i, -i2, i, i2);
+                float width = ((float) ((this.view.getWidth() - this.view.getPaddingLeft()) - this.view.getPaddingRight())) / ((float) max);
+                int save = canvas.save();
+                canvas.translate((float) this.view.getPaddingLeft(), (float) (this.view.getHeight() / 2));
+                for (int i3 = 0; i3 <= max; i3++) {
+                    this.thumb.draw(canvas);
+                    canvas.translate(width, 0.0f);
+                }
+                canvas.restoreToCount(save);
+            }
+        }
+    }
+
+    public void jumpThumbState() {
+        Drawable drawable = this.thumb;
+        if (drawable != null) {
+            drawable.jumpToCurrentState();
+        }
+    }
+
+    /**
+     * Both tint fields are filled before applyTint, so one call applies the tint and the tint mode
+     * together.
+     */
+    @Override
+    public void c(AttributeSet attributeSet, int i) {
+        super.c(attributeSet, i);
+        SeekBar seekBar = this.view;
+        zo2 v = zo2.v(seekBar.getContext(), attributeSet, lx1.AppCompatSeekBar, i, 0);
+        SeekBar seekBar2 = this.view;
+        tx2.s0(seekBar2, seekBar2.getContext(), lx1.AppCompatSeekBar, attributeSet, v.r(), i, 0);
+        Drawable h = v.h(lx1.AppCompatSeekBar_android_thumb);
+        if (h != null) {
+            this.view.setThumb(h);
+        }
+        setThumbDrawable(v.g(lx1.AppCompatSeekBar_tickMark));
+        int i2 = lx1.AppCompatSeekBar_tickMarkTintMode;
+        if (v.s(i2)) {
+            this.thumbTintMode = p90.e(v.k(i2, -1), this.thumbTintMode);
+            this.hasTintMode = true;
+        }
+        int i3 = lx1.AppCompatSeekBar_tickMarkTint;
+        if (v.s(i3)) {
+            this.thumbTint = v.c(i3);
+            this.hasTint = true;
+        }
+        v.w();
+        applyTint();
+    }
+
+    /**
+     * The old drawable is detached so it stops invalidating this view. The view is invalidated
+     * even when the drawable is set to null, so the marks disappear.
+     */
+    public void setThumbDrawable(Drawable drawable) {
+        Drawable drawable2 = this.thumb;
+        if (drawable2 != null) {
+            drawable2.setCallback((Drawable.Callback) null);
+        }
+        this.thumb = drawable;
+        if (drawable != null) {
+            drawable.setCallback(this.view);
+            w80.m(drawable, tx2.E(this.view));
+            if (drawable.isStateful()) {
+                drawable.setState(this.view.getDrawableState());
+            }
+            applyTint();
+        }
+        this.view.invalidate();
+    }
+
+    /**
+     * Invalidates only when setState reports that the state changed.
+     */
+    public void updateThumbState() {
+        Drawable drawable = this.thumb;
+        if (drawable != null && drawable.isStateful() && drawable.setState(this.view.getDrawableState())) {
+            this.view.invalidateDrawable(drawable);
+        }
+    }
+}

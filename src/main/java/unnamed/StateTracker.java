@@ -1,0 +1,57 @@
+package unnamed;
+
+public final class StateTracker {
+    public int count;
+    public boolean dirty;
+    public boolean flagged;
+    public int mode;
+    public boolean pending;
+    public int pendingValue;
+    public taa target;
+
+    public StateTracker(taa target) {
+        this.target = target;
+    }
+
+    public static boolean isDirty(StateTracker stateTracker) {
+        return stateTracker.dirty;
+    }
+
+    public final void addCount(int i) {
+        // dirty ends true only when (old dirty | i) equals 1. dirty false with i 1 gives true.
+        // dirty true with i 0 stays true. dirty true with i 2 gives 3, so it ends false.
+        this.dirty = 1 == ((this.dirty ? 1 : 0) | i);
+        this.count += i;
+    }
+
+    public final void markPending(int i) {
+        this.dirty = true;
+        this.pending = true;
+        this.pendingValue = i;
+    }
+
+    public final void setTarget(taa target) {
+        // Marks dirty only when the reference changes. Setting the same object again leaves dirty
+        // as it was.
+        this.dirty |= this.target != target;
+        this.target = target;
+    }
+
+    /**
+     * The first call, or any call while mode is 5, sets the mode and marks dirty. Later calls only
+     * pass to qb7.d whether i is 5.
+     */
+    public final void setMode(int i) {
+        boolean z = false;
+        if (!this.flagged || this.mode == 5) {
+            this.dirty = true;
+            this.flagged = true;
+            this.mode = i;
+            return;
+        }
+        if (i == 5) {
+            z = true;
+        }
+        qb7.d(z);
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.util.ArrayDeque;
+import java.util.Queue;
+
+public final class TaskQueue {
+	public final Object lock = new Object();
+	public Queue queue;
+	public boolean draining;
+
+	public final void enqueue( QueueTask task ) {
+		Object o = this.lock;
+		synchronized ( o ) {
+			if ( this.queue == null ) {
+				this.queue = new ArrayDeque();
+			}
+			this.queue.add( task );
+		}
+	}
+
+	public final void drain( Sink consumer ) {
+		Object o = this.lock;
+		synchronized ( o ) {
+			if ( this.queue == null || this.draining ) {
+				return;
+			}
+
+			this.draining = true;
+		}
+
+		while ( true ) {
+			QueueTask task;
+			synchronized ( o ) {
+				task = (QueueTask) this.queue.poll();
+				if ( task == null ) {
+					this.draining = false;
+					return;
+				}
+			}
+
+			task.run( consumer );
+		}
+	}
+}

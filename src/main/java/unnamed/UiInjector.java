@@ -1,0 +1,1504 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+import com.mibenor.psdconverter.activities.BaseActivity;
+import com.mibenor.psdconverter.activities.BaseActivityInjector;
+import com.mibenor.psdconverter.activities.ConvertedFilesActivity;
+import com.mibenor.psdconverter.activities.ConvertedFilesActivityInjector;
+import com.mibenor.psdconverter.activities.DebugSettingsActivity;
+import com.mibenor.psdconverter.activities.DebugSettingsActivityInjector;
+import com.mibenor.psdconverter.activities.FileConverterActivity;
+import com.mibenor.psdconverter.activities.FileConverterActivityInjector;
+import com.mibenor.psdconverter.activities.MainActivity;
+import com.mibenor.psdconverter.activities.MainActivityInjector;
+import com.mibenor.psdconverter.activities.MatchingFilesActivity;
+import com.mibenor.psdconverter.activities.MatchingFilesActivityInjector;
+import com.mibenor.psdconverter.activities.PermissionActivity;
+import com.mibenor.psdconverter.activities.PermissionActivityInjector;
+import com.mibenor.psdconverter.activities.SettingsActivity;
+import com.mibenor.psdconverter.activities.SplashActivity;
+import com.mibenor.psdconverter.activities.SplashActivityInjector;
+import com.mibenor.psdconverter.activities.WebViewActivity;
+import com.mibenor.psdconverter.activities.WebViewActivityInjector;
+import com.mibenor.psdconverter.common.AppClass;
+import com.mibenor.psdconverter.common.ads.AppOpenAdManager;
+import com.mibenor.psdconverter.common.ads.AppOpenAdManagerMembersInjector;
+import com.mibenor.psdconverter.common.copiedfiles.CopiedFileGridRecycler;
+import com.mibenor.psdconverter.common.copiedfiles.CopiedFileGridRecyclerInjector;
+import com.mibenor.psdconverter.common.copiedfiles.CopiedFilesFragment;
+import com.mibenor.psdconverter.common.copiedfiles.CopiedFilesFragmentInjector;
+import com.mibenor.psdconverter.common.inapp.BillingClientWrapper;
+import com.mibenor.psdconverter.common.inapp.BillingClientWrapperMembersInjector;
+import com.mibenor.psdconverter.fragments.BaseFragment;
+import com.mibenor.psdconverter.fragments.BaseFragmentInjector;
+import com.mibenor.psdconverter.fragments.ChildFilesFragment;
+import com.mibenor.psdconverter.fragments.ChildFilesFragmentInjector;
+import com.mibenor.psdconverter.fragments.ConFilesFragment;
+import com.mibenor.psdconverter.fragments.ConFilesFragmentInjector;
+import com.mibenor.psdconverter.fragments.ConvertedLayersFragment;
+import com.mibenor.psdconverter.fragments.ConvertedLayersFragmentInjector;
+import com.mibenor.psdconverter.fragments.ConvertedSingleFragment;
+import com.mibenor.psdconverter.fragments.ConvertedSingleFragmentInjector;
+import com.mibenor.psdconverter.fragments.FileChooserFragment;
+import com.mibenor.psdconverter.fragments.FileChooserFragmentInjector;
+import com.mibenor.psdconverter.fragments.FileConverterFragment;
+import com.mibenor.psdconverter.fragments.FileConverterFragmentInjector;
+import com.mibenor.psdconverter.fragments.MatchingFilesFragment;
+import com.mibenor.psdconverter.fragments.MatchingFilesFragmentInjector;
+import com.mibenor.psdconverter.fragments.RecentFragment;
+import com.mibenor.psdconverter.fragments.RecentFragmentInjector;
+import com.mibenor.psdconverter.fragments.SettingsFragment;
+import com.mibenor.psdconverter.fragments.SettingsFragmentInjector;
+import com.mibenor.psdconverter.helpers.views.FileInfoView;
+import com.mibenor.psdconverter.helpers.views.FileInfoViewInjector;
+import com.mibenor.psdconverter.helpers.views.PromoView;
+import com.mibenor.psdconverter.helpers.views.PromoViewInjector;
+import com.mibenor.psdconverter.internalstorage.FileChooserActivity;
+import com.mibenor.psdconverter.layers.PsdLayersActivity;
+import com.mibenor.psdconverter.layers.PsdLayersActivityMembersInjector;
+import com.mibenor.psdconverter.notifications.service.ViewerMessageListenerInjector;
+import com.mibenor.psdconverter.notifications.service.ViewerMessageListenerService;
+import com.mibenor.psdconverter.recycleviews.MatchingFilesGridRecycler;
+import com.mibenor.psdconverter.recycleviews.MatchingFilesGridRecyclerInjector;
+import com.mibenor.psdconverter.recycleviews.NewConvertedFilesGridRecycler;
+import com.mibenor.psdconverter.recycleviews.NewConvertedFilesGridRecyclerInjector;
+import com.mibenor.psdconverter.recycleviews.OtherAppsHorGridRecycler;
+import com.mibenor.psdconverter.recycleviews.OtherAppsHorGridRecyclerInjector;
+import com.mibenor.psdconverter.recycleviews.SupportedFilesGridRecycler;
+import com.mibenor.psdconverter.recycleviews.SupportedFilesGridRecyclerInjector;
+import com.mibenor.psdconverter.showpdf.activities.PdfContentViewActivity;
+import com.mibenor.psdconverter.showpdf.activities.PdfContentViewActivityInjector;
+import com.mibenor.psdconverter.showpdf.fragments.MyConvertedFilesFragment;
+import com.mibenor.psdconverter.showpdf.fragments.MyConvertedFilesFragmentInjector;
+import com.mibenor.psdconverter.showpdf.fragments.PdfContentViewFragment;
+import com.mibenor.psdconverter.showpdf.fragments.PdfContentViewFragmentInjector;
+import com.mibenor.psdconverter.showpdf.fragments.PdfFolderFragment;
+import com.mibenor.psdconverter.showpdf.fragments.PdfFolderFragmentMembersInjector;
+import com.mibenor.psdconverter.showpdf.recycleviews.ShowRootFolderGridRecycler;
+import com.mibenor.psdconverter.showpdf.recycleviews.ShowRootFolderGridRecyclerMembersInjector;
+import com.mibenor.psdconverter.storagechanges.MatchingFilesAppDocGridRecycler;
+import com.mibenor.psdconverter.storagechanges.MatchingFilesAppDocGridRecyclerMembersInjector;
+import com.mibenor.psdconverter.utils.FunctionUtils;
+import com.mibenor.psdconverter.utils.FunctionUtilsMembersInjector;
+
+import javax.inject.Provider;
+
+public final class UiInjector implements UiComponent {
+  public Provider notificationHelperProvider;
+  public Provider appOpenAdManagerProvider;
+  public Provider sessionHelperProvider;
+  public Provider adContextProvider;
+  public Provider adNetworkProvider;
+  public Provider adRequestBuilderProvider;
+  public Provider adSettingsProvider;
+  public Provider recentFilesManagerProvider;
+  public Provider fileHelperProvider;
+  public Provider fileListSourceProvider;
+  public Provider gsonUtilProvider;
+  public Provider repositoryProvider;
+  public Provider billingClientWrapperProvider;
+  public Provider remoteConfigProvider;
+  public Provider taskExecutorProvider;
+  public Provider converterConfigProvider;
+  public Provider apkManagerProvider;
+  public Provider feedbackHelperProvider;
+  public Provider appLauncherProvider;
+  public Provider psdFileExporterProvider;
+  public Provider selectAllHelperProvider;
+  public Provider premiumStatusProvider;
+  public Provider windowConfigProvider;
+  public Provider inAppPromoHelperProvider;
+  public Provider appClassProvider;
+  public Provider prefsProvider;
+  public Provider functionUtilsProvider;
+  public Provider dialogUtilsProvider;
+  public Provider appPreferencesProvider;
+  public Provider adManagerProvider;
+  public Provider configStoreProvider;
+  public Provider appExecutorsProvider;
+  public Provider resourcesProvider;
+  public Provider permissionManagerProvider;
+  public Provider debugHelperProvider;
+  public Provider fileScannerProvider;
+  public Provider adHelperProvider;
+  public Provider activityHelperProvider;
+  public Provider appConfigProvider;
+  public Provider pathHelperProvider;
+  public Provider eventTrackerProvider;
+  public Provider layoutHelperProvider;
+  public Provider fileManagerProvider;
+  public Provider moreAppsPromoManagerProvider;
+  public Provider shareHelperProvider;
+  public Provider sessionTrackerProvider;
+  public Provider dataSourceProvider;
+  public Provider qrHelperProvider;
+  public Provider updateHelperProvider;
+  public final UiInjector self = this;
+
+  public final MatchingFilesAppDocGridRecycler injectMatchingFilesAppDocGridRecycler(
+      MatchingFilesAppDocGridRecycler recycler) {
+    MatchingFilesAppDocGridRecyclerMembersInjector.injectFunctionUtils(recycler, (FunctionUtils) functionUtilsProvider.get());
+    MatchingFilesAppDocGridRecyclerMembersInjector.injectFileListSource(recycler, (FileListSource) fileListSourceProvider.get());
+    MatchingFilesAppDocGridRecyclerMembersInjector.injectGsonUtil(recycler, (GsonUtil) gsonUtilProvider.get());
+    MatchingFilesAppDocGridRecyclerMembersInjector.injectLayoutHelper(recycler, (LayoutHelper) layoutHelperProvider.get());
+    MatchingFilesAppDocGridRecyclerMembersInjector.injectRepository(recycler, (Repository) repositoryProvider.get());
+    MatchingFilesAppDocGridRecyclerMembersInjector.injectAdManager(recycler, (AdManager) adManagerProvider.get());
+    MatchingFilesAppDocGridRecyclerMembersInjector.injectPrefs(recycler, (Prefs) prefsProvider.get());
+    MatchingFilesAppDocGridRecyclerMembersInjector.injectAppClass(recycler, (AppClass) appClassProvider.get());
+    MatchingFilesAppDocGridRecyclerMembersInjector.injectDialogUtils(recycler, (DialogUtils) dialogUtilsProvider.get());
+    return recycler;
+  }
+
+  public final FileOptionsDialog injectFileOptionsDialog(FileOptionsDialog dialog) {
+    FileOptionsDialogInjector.injectDialogUtils(dialog, (DialogUtils) dialogUtilsProvider.get());
+    FileOptionsDialogInjector.injectAdManager(dialog, (AdManager) adManagerProvider.get());
+    FileOptionsDialogInjector.injectResources(dialog, (Resources) resourcesProvider.get());
+    FileOptionsDialogInjector.injectFileManager(dialog, (FileManager) fileManagerProvider.get());
+    FileOptionsDialogInjector.injectLayoutHelper(dialog, (LayoutHelper) layoutHelperProvider.get());
+    FileOptionsDialogInjector.injectFunctionUtils(dialog, (FunctionUtils) functionUtilsProvider.get());
+    FileOptionsDialogInjector.injectPrefs(dialog, (Prefs) prefsProvider.get());
+    FileOptionsDialogInjector.injectAppClass(dialog, (AppClass) appClassProvider.get());
+    FileOptionsDialogInjector.injectRepository(dialog, (Repository) repositoryProvider.get());
+    FileOptionsDialogInjector.injectAppConfig(dialog, (AppConfig) appConfigProvider.get());
+    return dialog;
+  }
+
+  public final MatchingFilesFragment injectMatchingFilesFragment(MatchingFilesFragment fragment) {
+    BaseFragmentInjector.injectFunctionUtils(fragment, (FunctionUtils) functionUtilsProvider.get());
+    BaseFragmentInjector.injectConfigStore(fragment, (ConfigStore) configStoreProvider.get());
+    BaseFragmentInjector.injectPrefs(fragment, (Prefs) prefsProvider.get());
+    BaseFragmentInjector.injectDialogUtils(fragment, (DialogUtils) dialogUtilsProvider.get());
+    MatchingFilesFragmentInjector.injectRecentFilesManager(fragment, (RecentFilesManager) recentFilesManagerProvider.get());
+    MatchingFilesFragmentInjector.injectDataSource(fragment, (DataSource) dataSourceProvider.get());
+    MatchingFilesFragmentInjector.injectFileScanner(fragment, (FileScanner) fileScannerProvider.get());
+    MatchingFilesFragmentInjector.injectPathHelper(fragment, (PathHelper) pathHelperProvider.get());
+    MatchingFilesFragmentInjector.injectAppConfig(fragment, (AppConfig) appConfigProvider.get());
+    MatchingFilesFragmentInjector.injectAdManager(fragment, (AdManager) adManagerProvider.get());
+    MatchingFilesFragmentInjector.injectFileHelper(fragment, (FileHelper) fileHelperProvider.get());
+    return fragment;
+  }
+
+  public final MatchingFilesGridRecycler injectMatchingFilesGridRecycler(MatchingFilesGridRecycler recycler) {
+    MatchingFilesGridRecyclerInjector.injectFunctionUtils(recycler, (FunctionUtils) functionUtilsProvider.get());
+    MatchingFilesGridRecyclerInjector.injectFileListSource(recycler, (FileListSource) fileListSourceProvider.get());
+    MatchingFilesGridRecyclerInjector.injectGsonUtil(recycler, (GsonUtil) gsonUtilProvider.get());
+    MatchingFilesGridRecyclerInjector.injectLayoutHelper(recycler, (LayoutHelper) layoutHelperProvider.get());
+    MatchingFilesGridRecyclerInjector.injectRepository(recycler, (Repository) repositoryProvider.get());
+    MatchingFilesGridRecyclerInjector.injectPrefs(recycler, (Prefs) prefsProvider.get());
+    MatchingFilesGridRecyclerInjector.injectAppClass(recycler, (AppClass) appClassProvider.get());
+    return recycler;
+  }
+
+  public final RecentFilesManager injectRecentFilesManager(RecentFilesManager manager) {
+    RecentFilesManagerInjector.injectFileListSource(manager, (FileListSource) fileListSourceProvider.get());
+    RecentFilesManagerInjector.injectConfigStore(manager, (ConfigStore) configStoreProvider.get());
+    RecentFilesManagerInjector.injectFileManager(manager, (FileManager) fileManagerProvider.get());
+    RecentFilesManagerInjector.injectConverterConfig(manager, (ConverterConfig) converterConfigProvider.get());
+    return manager;
+  }
+
+  public final MoreAppsPromoManager injectMoreAppsPromoManager(MoreAppsPromoManager manager) {
+    MoreAppsPromoManagerInjector.injectDialogUtils(manager, (DialogUtils) dialogUtilsProvider.get());
+    MoreAppsPromoManagerInjector.injectPrefs(manager, (Prefs) prefsProvider.get());
+    MoreAppsPromoManagerInjector.injectGsonUtil(manager, (GsonUtil) gsonUtilProvider.get());
+    return manager;
+  }
+
+  public final MyConvertedFilesFragment injectMyConvertedFilesFragment(MyConvertedFilesFragment fragment) {
+    BaseFragmentInjector.injectFunctionUtils(fragment, (FunctionUtils) functionUtilsProvider.get());
+    BaseFragmentInjector.injectConfigStore(fragment, (ConfigStore) configStoreProvider.get());
+    BaseFragmentInjector.injectPrefs(fragment, (Prefs) prefsProvider.get());
+    BaseFragmentInjector.injectDialogUtils(fragment, (DialogUtils) dialogUtilsProvider.get());
+    MyConvertedFilesFragmentInjector.injectFileManager(fragment, (FileManager) fileManagerProvider.get());
+    MyConvertedFilesFragmentInjector.injectTaskExecutor(fragment, (TaskExecutor) taskExecutorProvider.get());
+    MyConvertedFilesFragmentInjector.injectAdManager(fragment, (AdManager) adManagerProvider.get());
+    MyConvertedFilesFragmentInjector.injectPsdFileExporter(fragment, (PsdFileExporter) psdFileExporterProvider.get());
+    MyConvertedFilesFragmentInjector.injectSelectAllHelper(fragment, (SelectAllHelper) selectAllHelperProvider.get());
+    return fragment;
+  }
+
+  public final EmailDialog injectEmailDialog(EmailDialog dialog) {
+    EmailDialogInjector.injectPrefs(dialog, (Prefs) prefsProvider.get());
+    EmailDialogInjector.injectFunctionUtils(dialog, (FunctionUtils) functionUtilsProvider.get());
+    EmailDialogInjector.injectDialogUtils(dialog, (DialogUtils) dialogUtilsProvider.get());
+    EmailDialogInjector.injectAppPreferences(dialog, (AppPreferences) appPreferencesProvider.get());
+    EmailDialogInjector.injectAdManager(dialog, (AdManager) adManagerProvider.get());
+    return dialog;
+  }
+
+  public final AppLauncher injectAppLauncher(AppLauncher launcher) {
+    AppLauncherInjector.injectPrefs(launcher, (Prefs) prefsProvider.get());
+    AppLauncherInjector.injectDialogUtils(launcher, (DialogUtils) dialogUtilsProvider.get());
+    return launcher;
+  }
+
+  public final NewConvertedFilesGridRecycler injectNewConvertedFilesGridRecycler(
+      NewConvertedFilesGridRecycler recycler) {
+    NewConvertedFilesGridRecyclerInjector.injectFunctionUtils(recycler, (FunctionUtils) functionUtilsProvider.get());
+    NewConvertedFilesGridRecyclerInjector.injectConfigStore(recycler, (ConfigStore) configStoreProvider.get());
+    NewConvertedFilesGridRecyclerInjector.injectLayoutHelper(recycler, (LayoutHelper) layoutHelperProvider.get());
+    NewConvertedFilesGridRecyclerInjector.injectFileManager(recycler, (FileManager) fileManagerProvider.get());
+    return recycler;
+  }
+
+  // Every provider is wrapped so that each dependency is created once per component.
+  public final void initialize(AppComponent module) {
+    appClassProvider = CachingProvider.of(ProvideAppClassFactory.create(module));
+    prefsProvider = CachingProvider.of(ProvidePrefsFactory.create(module, appClassProvider));
+    functionUtilsProvider = CachingProvider.of(ProvideFunctionUtilsFactory.create(module));
+    dialogUtilsProvider = CachingProvider.of(ProvideDialogUtilsFactory.create(module));
+    appPreferencesProvider = CachingProvider.of(ProvideAppPreferencesFactory.create(module));
+    adManagerProvider = CachingProvider.of(ProvideAdManagerFactory.create(module));
+    configStoreProvider = CachingProvider.of(ProvideConfigStoreFactory.create(module));
+    appExecutorsProvider = CachingProvider.of(ProvideAppExecutorsFactory.create(module));
+    resourcesProvider = CachingProvider.of(ProvideResourcesFactory.create(module, appClassProvider));
+    permissionManagerProvider = CachingProvider.of(ProvidePermissionManagerFactory.create(module));
+    debugHelperProvider = CachingProvider.of(ProvideDebugHelperFactory.create(module));
+    fileScannerProvider = CachingProvider.of(ProvideFileScannerFactory.create(module));
+    adHelperProvider = CachingProvider.of(ProvideAdHelperFactory.create(module));
+    activityHelperProvider = CachingProvider.of(ProvideActivityHelperFactory.create(module));
+    appConfigProvider = CachingProvider.of(ProvideAppConfigFactory.create(module));
+    pathHelperProvider = CachingProvider.of(ProvidePathHelperFactory.create(module));
+    eventTrackerProvider = CachingProvider.of(ProvideEventTrackerFactory.create(module));
+    layoutHelperProvider = CachingProvider.of(ProvideLayoutHelperFactory.create(module));
+    fileManagerProvider = CachingProvider.of(ProvideFileManagerFactory.create(module));
+    moreAppsPromoManagerProvider = CachingProvider.of(ProvideMoreAppsPromoManagerFactory.create(module));
+    shareHelperProvider = CachingProvider.of(ProvideShareHelperFactory.create(module));
+    sessionTrackerProvider = CachingProvider.of(ProvideSessionTrackerFactory.create(module));
+    dataSourceProvider = CachingProvider.of(ProvideDataSourceFactory.create(module));
+    qrHelperProvider = CachingProvider.of(ProvideQrHelperFactory.create(module));
+    updateHelperProvider = CachingProvider.of(ProvideUpdateHelperFactory.create(module));
+    notificationHelperProvider = CachingProvider.of(ProvideNotificationHelperFactory.create(module));
+    appOpenAdManagerProvider = CachingProvider.of(ProvideAppOpenAdManagerFactory.create(module));
+    sessionHelperProvider = CachingProvider.of(ProvideSessionHelperFactory.create(module));
+    adContextProvider = CachingProvider.of(ProvideAdContextFactory.create(module, appClassProvider));
+    adNetworkProvider = CachingProvider.of(ProvideAdNetworkFactory.create(module, adContextProvider));
+    adRequestBuilderProvider = CachingProvider.of(ProvideAdRequestBuilderFactory.create(module, adNetworkProvider));
+    adSettingsProvider = CachingProvider.of(ProvideAdSettingsFactory.create(module));
+    recentFilesManagerProvider = CachingProvider.of(ProvideRecentFilesManagerFactory.create(module));
+    fileHelperProvider = CachingProvider.of(ProvideFileHelperFactory.create(module));
+    fileListSourceProvider = CachingProvider.of(ProvideFileListSourceFactory.create(module));
+    gsonUtilProvider = CachingProvider.of(ProvideGsonUtilFactory.create(module));
+    repositoryProvider = CachingProvider.of(ProvideRepositoryFactory.create(module));
+    billingClientWrapperProvider = CachingProvider.of(ProvideBillingClientWrapperFactory.create(module));
+    remoteConfigProvider = CachingProvider.of(ProvideRemoteConfigFactory.create(module));
+    taskExecutorProvider = CachingProvider.of(ProvideTaskExecutorFactory.create(module));
+    converterConfigProvider = CachingProvider.of(ProvideConverterConfigFactory.create(module));
+    apkManagerProvider = CachingProvider.of(ProvideApkManagerFactory.create(module));
+    feedbackHelperProvider = CachingProvider.of(ProvideFeedbackHelperFactory.create(module));
+    appLauncherProvider = CachingProvider.of(ProvideAppLauncherFactory.create(module));
+    psdFileExporterProvider = CachingProvider.of(ProvidePsdFileExporterFactory.create(module));
+    selectAllHelperProvider = CachingProvider.of(ProvideSelectAllHelperFactory.create(module));
+    premiumStatusProvider = CachingProvider.of(ProvidePremiumStatusFactory.create(module));
+    windowConfigProvider = CachingProvider.of(ProvideWindowConfigFactory.create(module));
+    inAppPromoHelperProvider = CachingProvider.of(ProvideInAppPromoHelperFactory.create(module));
+  }
+
+  public final NotificationHelper injectNotificationHelper(NotificationHelper helper) {
+    NotificationHelperInjector.injectInAppPromoHelper(helper, (InAppPromoHelper) inAppPromoHelperProvider.get());
+    NotificationHelperInjector.injectPrefs(helper, (Prefs) prefsProvider.get());
+    NotificationHelperInjector.injectResources(helper, (Resources) resourcesProvider.get());
+    return helper;
+  }
+
+  public final AppConfig injectAppConfig(AppConfig config) {
+    BaseAdManagerInjector.injectAdRequestBuilder(config, (AdRequestBuilder) adRequestBuilderProvider.get());
+    BaseAdManagerInjector.injectConfigStore(config, (ConfigStore) configStoreProvider.get());
+    BaseAdManagerInjector.injectPrefs(config, (Prefs) prefsProvider.get());
+    BaseAdManagerInjector.injectAdSettings(config, (AdSettings) adSettingsProvider.get());
+    AppConfigInjector.injectPrefs(config, (Prefs) prefsProvider.get());
+    AppConfigInjector.injectEventTracker(config, (EventTracker) eventTrackerProvider.get());
+    return config;
+  }
+
+  public final LayoutHelper injectLayoutHelper(LayoutHelper helper) {
+    LayoutHelperInjector.injectFunctionUtils(helper, (FunctionUtils) functionUtilsProvider.get());
+    LayoutHelperInjector.injectFileListSource(helper, (FileListSource) fileListSourceProvider.get());
+    return helper;
+  }
+
+  public final SessionHelper injectSessionHelper(SessionHelper helper) {
+    SessionHelperInjector.injectResources(helper, (Resources) resourcesProvider.get());
+    SessionHelperInjector.injectPrefs(helper, (Prefs) prefsProvider.get());
+    SessionHelperInjector.injectAppLauncher(helper, (AppLauncher) appLauncherProvider.get());
+    return helper;
+  }
+
+  public final OtherAppsHorGridRecycler injectOtherAppsHorGridRecycler(OtherAppsHorGridRecycler recycler) {
+    OtherAppsHorGridRecyclerInjector.injectFunctionUtils(recycler, (FunctionUtils) functionUtilsProvider.get());
+    OtherAppsHorGridRecyclerInjector.injectAppClass(recycler, (AppClass) appClassProvider.get());
+    OtherAppsHorGridRecyclerInjector.injectAppLauncher(recycler, (AppLauncher) appLauncherProvider.get());
+    return recycler;
+  }
+
+  public final PromoScheduler injectPromoScheduler(PromoScheduler scheduler) {
+    PromoSchedulerInjector.injectConfigStore(scheduler, (ConfigStore) configStoreProvider.get());
+    PromoSchedulerInjector.injectMoreAppsPromoManager(scheduler, (MoreAppsPromoManager) moreAppsPromoManagerProvider.get());
+    return scheduler;
+  }
+
+  public final UpgradeDialog injectUpgradeDialog(UpgradeDialog dialog) {
+    UpgradeDialogInjector.injectConfigStore(dialog, (ConfigStore) configStoreProvider.get());
+    UpgradeDialogInjector.injectPrefs(dialog, (Prefs) prefsProvider.get());
+    UpgradeDialogInjector.injectDialogUtils(dialog, (DialogUtils) dialogUtilsProvider.get());
+    UpgradeDialogInjector.injectPremiumStatus(dialog, (PremiumStatus) premiumStatusProvider.get());
+    return dialog;
+  }
+
+  public final AppOpenAdManager injectAppOpenAdManager(AppOpenAdManager manager) {
+    BaseAdManagerInjector.injectAdRequestBuilder(manager, (AdRequestBuilder) adRequestBuilderProvider.get());
+    BaseAdManagerInjector.injectConfigStore(manager, (ConfigStore) configStoreProvider.get());
+    BaseAdManagerInjector.injectPrefs(manager, (Prefs) prefsProvider.get());
+    BaseAdManagerInjector.injectAdSettings(manager, (AdSettings) adSettingsProvider.get());
+    AppOpenAdManagerMembersInjector.injectAppClass(manager, (AppClass) appClassProvider.get());
+    AppOpenAdManagerMembersInjector.injectPrefs(manager, (Prefs) prefsProvider.get());
+    AppOpenAdManagerMembersInjector.injectFunctionUtils(manager, (FunctionUtils) functionUtilsProvider.get());
+    return manager;
+  }
+
+  public final PdfContentViewActivity injectPdfContentViewActivity(PdfContentViewActivity activity) {
+    BaseActivityInjector.injectPrefs(activity, (Prefs) prefsProvider.get());
+    BaseActivityInjector.injectPermissionManager(activity, (PermissionManager) permissionManagerProvider.get());
+    BaseActivityInjector.injectFileScanner(activity, (FileScanner) fileScannerProvider.get());
+    BaseActivityInjector.injectAdHelper(activity, (AdHelper) adHelperProvider.get());
+    BaseActivityInjector.injectActivityHelper(activity, (ActivityHelper) activityHelperProvider.get());
+    BaseActivityInjector.injectFunctionUtils(activity, (FunctionUtils) functionUtilsProvider.get());
+    BaseActivityInjector.injectConfigStore(activity, (ConfigStore) configStoreProvider.get());
+    BaseActivityInjector.injectAppConfig(activity, (AppConfig) appConfigProvider.get());
+    BaseActivityInjector.injectPathHelper(activity, (PathHelper) pathHelperProvider.get());
+    BaseActivityInjector.injectEventTracker(activity, (EventTracker) eventTrackerProvider.get());
+    BaseActivityInjector.injectDialogUtils(activity, (DialogUtils) dialogUtilsProvider.get());
+    BaseActivityInjector.injectLayoutHelper(activity, (LayoutHelper) layoutHelperProvider.get());
+    BaseActivityInjector.injectFileManager(activity, (FileManager) fileManagerProvider.get());
+    PdfContentViewActivityInjector.injectPathHelper(activity, (PathHelper) pathHelperProvider.get());
+    return activity;
+  }
+
+  public final InAppUpdateController injectInAppUpdateController(InAppUpdateController controller) {
+    InAppUpdateControllerInjector.injectResources(controller, (Resources) resourcesProvider.get());
+    InAppUpdateControllerInjector.injectAppClass(controller, (AppClass) appClassProvider.get());
+    InAppUpdateControllerInjector.injectPrefs(controller, (Prefs) prefsProvider.get());
+    InAppUpdateControllerInjector.injectFunctionUtils(controller, (FunctionUtils) functionUtilsProvider.get());
+    InAppUpdateControllerInjector.injectSessionHelper(controller, (SessionHelper) sessionHelperProvider.get());
+    InAppUpdateControllerInjector.injectDialogUtils(controller, (DialogUtils) dialogUtilsProvider.get());
+    return controller;
+  }
+
+  public final PdfContentViewFragment injectPdfContentViewFragment(PdfContentViewFragment fragment) {
+    BaseFragmentInjector.injectFunctionUtils(fragment, (FunctionUtils) functionUtilsProvider.get());
+    BaseFragmentInjector.injectConfigStore(fragment, (ConfigStore) configStoreProvider.get());
+    BaseFragmentInjector.injectPrefs(fragment, (Prefs) prefsProvider.get());
+    BaseFragmentInjector.injectDialogUtils(fragment, (DialogUtils) dialogUtilsProvider.get());
+    PdfContentViewFragmentInjector.injectShareHelper(fragment, (ShareHelper) shareHelperProvider.get());
+    return fragment;
+  }
+
+  public final FileScanner injectFileScanner(FileScanner scanner) {
+    BaseAdManagerInjector.injectAdRequestBuilder(scanner, (AdRequestBuilder) adRequestBuilderProvider.get());
+    BaseAdManagerInjector.injectConfigStore(scanner, (ConfigStore) configStoreProvider.get());
+    BaseAdManagerInjector.injectPrefs(scanner, (Prefs) prefsProvider.get());
+    BaseAdManagerInjector.injectAdSettings(scanner, (AdSettings) adSettingsProvider.get());
+    FileScannerInjector.injectAppClass(scanner, (AppClass) appClassProvider.get());
+    FileScannerInjector.injectPrefs(scanner, (Prefs) prefsProvider.get());
+    return scanner;
+  }
+
+  public final PdfFolderFragment injectPdfFolderFragment(PdfFolderFragment fragment) {
+    BaseFragmentInjector.injectFunctionUtils(fragment, (FunctionUtils) functionUtilsProvider.get());
+    BaseFragmentInjector.injectConfigStore(fragment, (ConfigStore) configStoreProvider.get());
+    BaseFragmentInjector.injectPrefs(fragment, (Prefs) prefsProvider.get());
+    BaseFragmentInjector.injectDialogUtils(fragment, (DialogUtils) dialogUtilsProvider.get());
+    PdfFolderFragmentMembersInjector.injectDataSource(fragment, (DataSource) dataSourceProvider.get());
+    PdfFolderFragmentMembersInjector.injectFileManager(fragment, (FileManager) fileManagerProvider.get());
+    return fragment;
+  }
+
+  public final BaseActivity injectBaseActivity(BaseActivity activity) {
+    BaseActivityInjector.injectPrefs(activity, (Prefs) prefsProvider.get());
+    BaseActivityInjector.injectPermissionManager(activity, (PermissionManager) permissionManagerProvider.get());
+    BaseActivityInjector.injectFileScanner(activity, (FileScanner) fileScannerProvider.get());
+    BaseActivityInjector.injectAdHelper(activity, (AdHelper) adHelperProvider.get());
+    BaseActivityInjector.injectActivityHelper(activity, (ActivityHelper) activityHelperProvider.get());
+    BaseActivityInjector.injectFunctionUtils(activity, (FunctionUtils) functionUtilsProvider.get());
+    BaseActivityInjector.injectConfigStore(activity, (ConfigStore) configStoreProvider.get());
+    BaseActivityInjector.injectAppConfig(activity, (AppConfig) appConfigProvider.get());
+    BaseActivityInjector.injectPathHelper(activity, (PathHelper) pathHelperProvider.get());
+    BaseActivityInjector.injectEventTracker(activity, (EventTracker) eventTrackerProvider.get());
+    BaseActivityInjector.injectDialogUtils(activity, (DialogUtils) dialogUtilsProvider.get());
+    BaseActivityInjector.injectLayoutHelper(activity, (LayoutHelper) layoutHelperProvider.get());
+    BaseActivityInjector.injectFileManager(activity, (FileManager) fileManagerProvider.get());
+    return activity;
+  }
+
+  public final BaseAdManager injectBaseAdManager(BaseAdManager manager) {
+    BaseAdManagerInjector.injectAdRequestBuilder(manager, (AdRequestBuilder) adRequestBuilderProvider.get());
+    BaseAdManagerInjector.injectConfigStore(manager, (ConfigStore) configStoreProvider.get());
+    BaseAdManagerInjector.injectPrefs(manager, (Prefs) prefsProvider.get());
+    BaseAdManagerInjector.injectAdSettings(manager, (AdSettings) adSettingsProvider.get());
+    return manager;
+  }
+
+  public final PromoView injectPromoView(PromoView view) {
+    PromoViewInjector.injectMoreAppsPromoManager(view, (MoreAppsPromoManager) moreAppsPromoManagerProvider.get());
+    PromoViewInjector.injectAppLauncher(view, (AppLauncher) appLauncherProvider.get());
+    return view;
+  }
+
+  public final BaseFragment injectBaseFragment(BaseFragment fragment) {
+    BaseFragmentInjector.injectFunctionUtils(fragment, (FunctionUtils) functionUtilsProvider.get());
+    BaseFragmentInjector.injectConfigStore(fragment, (ConfigStore) configStoreProvider.get());
+    BaseFragmentInjector.injectPrefs(fragment, (Prefs) prefsProvider.get());
+    BaseFragmentInjector.injectDialogUtils(fragment, (DialogUtils) dialogUtilsProvider.get());
+    return fragment;
+  }
+
+  public final PsdLayersActivity injectPsdLayersActivity(PsdLayersActivity activity) {
+    BaseActivityInjector.injectPrefs(activity, (Prefs) prefsProvider.get());
+    BaseActivityInjector.injectPermissionManager(activity, (PermissionManager) permissionManagerProvider.get());
+    BaseActivityInjector.injectFileScanner(activity, (FileScanner) fileScannerProvider.get());
+    BaseActivityInjector.injectAdHelper(activity, (AdHelper) adHelperProvider.get());
+    BaseActivityInjector.injectActivityHelper(activity, (ActivityHelper) activityHelperProvider.get());
+    BaseActivityInjector.injectFunctionUtils(activity, (FunctionUtils) functionUtilsProvider.get());
+    BaseActivityInjector.injectConfigStore(activity, (ConfigStore) configStoreProvider.get());
+    BaseActivityInjector.injectAppConfig(activity, (AppConfig) appConfigProvider.get());
+    BaseActivityInjector.injectPathHelper(activity, (PathHelper) pathHelperProvider.get());
+    BaseActivityInjector.injectEventTracker(activity, (EventTracker) eventTrackerProvider.get());
+    BaseActivityInjector.injectDialogUtils(activity, (DialogUtils) dialogUtilsProvider.get());
+    BaseActivityInjector.injectLayoutHelper(activity, (LayoutHelper) layoutHelperProvider.get());
+    BaseActivityInjector.injectFileManager(activity, (FileManager) fileManagerProvider.get());
+    PsdLayersActivityMembersInjector.injectPathHelper(activity, (PathHelper) pathHelperProvider.get());
+    PsdLayersActivityMembersInjector.injectDialogUtils(activity, (DialogUtils) dialogUtilsProvider.get());
+    PsdLayersActivityMembersInjector.injectLayoutHelper(activity, (LayoutHelper) layoutHelperProvider.get());
+    PsdLayersActivityMembersInjector.injectShareHelper(activity, (ShareHelper) shareHelperProvider.get());
+    PsdLayersActivityMembersInjector.injectRepository(activity, (Repository) repositoryProvider.get());
+    PsdLayersActivityMembersInjector.injectFileHelper(activity, (FileHelper) fileHelperProvider.get());
+    PsdLayersActivityMembersInjector.injectAppConfig(activity, (AppConfig) appConfigProvider.get());
+    return activity;
+  }
+
+  public final BillingClientWrapper injectBillingClientWrapper(BillingClientWrapper wrapper) {
+    BillingClientWrapperMembersInjector.injectAppClass(wrapper, (AppClass) appClassProvider.get());
+    BillingClientWrapperMembersInjector.injectRemoteConfig(wrapper, (RemoteConfig) remoteConfigProvider.get());
+    BillingClientWrapperMembersInjector.injectPrefs(wrapper, (Prefs) prefsProvider.get());
+    BillingClientWrapperMembersInjector.injectDialogUtils(wrapper, (DialogUtils) dialogUtilsProvider.get());
+    BillingClientWrapperMembersInjector.injectFunctionUtils(wrapper, (FunctionUtils) functionUtilsProvider.get());
+    return wrapper;
+  }
+
+  public final RecentFragment injectRecentFragment(RecentFragment fragment) {
+    BaseFragmentInjector.injectFunctionUtils(fragment, (FunctionUtils) functionUtilsProvider.get());
+    BaseFragmentInjector.injectConfigStore(fragment, (ConfigStore) configStoreProvider.get());
+    BaseFragmentInjector.injectPrefs(fragment, (Prefs) prefsProvider.get());
+    BaseFragmentInjector.injectDialogUtils(fragment, (DialogUtils) dialogUtilsProvider.get());
+    RecentFragmentInjector.injectRecentFilesManager(fragment, (RecentFilesManager) recentFilesManagerProvider.get());
+    RecentFragmentInjector.injectPrefs(fragment, (Prefs) prefsProvider.get());
+    RecentFragmentInjector.injectFunctionUtils(fragment, (FunctionUtils) functionUtilsProvider.get());
+    RecentFragmentInjector.injectConfigStore(fragment, (ConfigStore) configStoreProvider.get());
+    RecentFragmentInjector.injectTaskExecutor(fragment, (TaskExecutor) taskExecutorProvider.get());
+    RecentFragmentInjector.injectShareHelper(fragment, (ShareHelper) shareHelperProvider.get());
+    return fragment;
+  }
+
+  public final InAppPromoHelper injectInAppPromoHelper(InAppPromoHelper helper) {
+    InAppPromoHelperInjector.injectResources(helper, (Resources) resourcesProvider.get());
+    InAppPromoHelperInjector.injectDialogUtils(helper, (DialogUtils) dialogUtilsProvider.get());
+    InAppPromoHelperInjector.injectFunctionUtils(helper, (FunctionUtils) functionUtilsProvider.get());
+    InAppPromoHelperInjector.injectSessionHelper(helper, (SessionHelper) sessionHelperProvider.get());
+    InAppPromoHelperInjector.injectAppClass(helper, (AppClass) appClassProvider.get());
+    InAppPromoHelperInjector.injectAppLauncher(helper, (AppLauncher) appLauncherProvider.get());
+    InAppPromoHelperInjector.injectQrHelper(helper, (QrHelper) qrHelperProvider.get());
+    return helper;
+  }
+
+  public final ConverterConfig injectConverterConfig(ConverterConfig config) {
+    ConverterConfigInjector.injectAppExecutors(config, (AppExecutors) appExecutorsProvider.get());
+    ConverterConfigInjector.injectConfigStore(config, (ConfigStore) configStoreProvider.get());
+    return config;
+  }
+
+  public final ChildFilesFragment injectChildFilesFragment(ChildFilesFragment fragment) {
+    BaseFragmentInjector.injectFunctionUtils(fragment, (FunctionUtils) functionUtilsProvider.get());
+    BaseFragmentInjector.injectConfigStore(fragment, (ConfigStore) configStoreProvider.get());
+    BaseFragmentInjector.injectPrefs(fragment, (Prefs) prefsProvider.get());
+    BaseFragmentInjector.injectDialogUtils(fragment, (DialogUtils) dialogUtilsProvider.get());
+    ChildFilesFragmentInjector.injectDataSource(fragment, (DataSource) dataSourceProvider.get());
+    ChildFilesFragmentInjector.injectMoreAppsPromoManager(fragment, (MoreAppsPromoManager) moreAppsPromoManagerProvider.get());
+    return fragment;
+  }
+
+  public final FolderHelper injectFolderHelper(FolderHelper helper) {
+    FolderHelperInjector.injectDialogUtils(helper, (DialogUtils) dialogUtilsProvider.get());
+    FolderHelperInjector.injectResources(helper, (Resources) resourcesProvider.get());
+    FolderHelperInjector.injectFunctionUtils(helper, (FunctionUtils) functionUtilsProvider.get());
+    FolderHelperInjector.injectPrefs(helper, (Prefs) prefsProvider.get());
+    FolderHelperInjector.injectAppConfig(helper, (AppConfig) appConfigProvider.get());
+    return helper;
+  }
+
+  public final ConfigUpdater injectConfigUpdater(ConfigUpdater updater) {
+    ConfigUpdaterInjector.injectConfigStore(updater, (ConfigStore) configStoreProvider.get());
+    ConfigUpdaterInjector.injectPrefs(updater, (Prefs) prefsProvider.get());
+    return updater;
+  }
+
+  public final ConFilesFragment injectConFilesFragment(ConFilesFragment fragment) {
+    BaseFragmentInjector.injectFunctionUtils(fragment, (FunctionUtils) functionUtilsProvider.get());
+    BaseFragmentInjector.injectConfigStore(fragment, (ConfigStore) configStoreProvider.get());
+    BaseFragmentInjector.injectPrefs(fragment, (Prefs) prefsProvider.get());
+    BaseFragmentInjector.injectDialogUtils(fragment, (DialogUtils) dialogUtilsProvider.get());
+    ConFilesFragmentInjector.injectLayoutHelper(fragment, (LayoutHelper) layoutHelperProvider.get());
+    return fragment;
+  }
+
+  public final InterstitialAdManager injectInterstitialAdManager(InterstitialAdManager manager) {
+    BaseAdManagerInjector.injectAdRequestBuilder(manager, (AdRequestBuilder) adRequestBuilderProvider.get());
+    BaseAdManagerInjector.injectConfigStore(manager, (ConfigStore) configStoreProvider.get());
+    BaseAdManagerInjector.injectPrefs(manager, (Prefs) prefsProvider.get());
+    BaseAdManagerInjector.injectAdSettings(manager, (AdSettings) adSettingsProvider.get());
+    InterstitialAdManagerInjector.injectPrefs(manager, (Prefs) prefsProvider.get());
+    InterstitialAdManagerInjector.injectAdRequestBuilder(manager, (AdRequestBuilder) adRequestBuilderProvider.get());
+    return manager;
+  }
+
+  public final Repository injectRepository(Repository repository) {
+    RepositoryInjector.injectFunctionUtils(repository, (FunctionUtils) functionUtilsProvider.get());
+    RepositoryInjector.injectDialogUtils(repository, (DialogUtils) dialogUtilsProvider.get());
+    RepositoryInjector.injectLayoutHelper(repository, (LayoutHelper) layoutHelperProvider.get());
+    RepositoryInjector.injectResources(repository, (Resources) resourcesProvider.get());
+    RepositoryInjector.injectConfigStore(repository, (ConfigStore) configStoreProvider.get());
+    RepositoryInjector.injectPrefs(repository, (Prefs) prefsProvider.get());
+    RepositoryInjector.injectWindowConfig(repository, (WindowConfig) windowConfigProvider.get());
+    RepositoryInjector.injectAppConfig(repository, (AppConfig) appConfigProvider.get());
+    return repository;
+  }
+
+  public final FileHelper injectFileHelper(FileHelper helper) {
+    BaseAdManagerInjector.injectAdRequestBuilder(helper, (AdRequestBuilder) adRequestBuilderProvider.get());
+    BaseAdManagerInjector.injectConfigStore(helper, (ConfigStore) configStoreProvider.get());
+    BaseAdManagerInjector.injectPrefs(helper, (Prefs) prefsProvider.get());
+    BaseAdManagerInjector.injectAdSettings(helper, (AdSettings) adSettingsProvider.get());
+    FileHelperInjector.injectAdRequestBuilder(helper, (AdRequestBuilder) adRequestBuilderProvider.get());
+    return helper;
+  }
+
+  public final ConvertedFilesActivity injectConvertedFilesActivity(ConvertedFilesActivity activity) {
+    BaseActivityInjector.injectPrefs(activity, (Prefs) prefsProvider.get());
+    BaseActivityInjector.injectPermissionManager(activity, (PermissionManager) permissionManagerProvider.get());
+    BaseActivityInjector.injectFileScanner(activity, (FileScanner) fileScannerProvider.get());
+    BaseActivityInjector.injectAdHelper(activity, (AdHelper) adHelperProvider.get());
+    BaseActivityInjector.injectActivityHelper(activity, (ActivityHelper) activityHelperProvider.get());
+    BaseActivityInjector.injectFunctionUtils(activity, (FunctionUtils) functionUtilsProvider.get());
+    BaseActivityInjector.injectConfigStore(activity, (ConfigStore) configStoreProvider.get());
+    BaseActivityInjector.injectAppConfig(activity, (AppConfig) appConfigProvider.get());
+    BaseActivityInjector.injectPathHelper(activity, (PathHelper) pathHelperProvider.get());
+    BaseActivityInjector.injectEventTracker(activity, (EventTracker) eventTrackerProvider.get());
+    BaseActivityInjector.injectDialogUtils(activity, (DialogUtils) dialogUtilsProvider.get());
+    BaseActivityInjector.injectLayoutHelper(activity, (LayoutHelper) layoutHelperProvider.get());
+    BaseActivityInjector.injectFileManager(activity, (FileManager) fileManagerProvider.get());
+    ConvertedFilesActivityInjector.injectMoreAppsPromoManager(activity, (MoreAppsPromoManager) moreAppsPromoManagerProvider.get());
+    return activity;
+  }
+
+  public final PdfExportHelper injectPdfExportHelper(PdfExportHelper helper) {
+    PdfExportHelperInjector.injectFileManager(helper, (FileManager) fileManagerProvider.get());
+    PdfExportHelperInjector.injectFunctionUtils(helper, (FunctionUtils) functionUtilsProvider.get());
+    PdfExportHelperInjector.injectDialogUtils(helper, (DialogUtils) dialogUtilsProvider.get());
+    return helper;
+  }
+
+  public final ConvertedLayersFragment injectConvertedLayersFragment(ConvertedLayersFragment fragment) {
+    BaseFragmentInjector.injectFunctionUtils(fragment, (FunctionUtils) functionUtilsProvider.get());
+    BaseFragmentInjector.injectConfigStore(fragment, (ConfigStore) configStoreProvider.get());
+    BaseFragmentInjector.injectPrefs(fragment, (Prefs) prefsProvider.get());
+    BaseFragmentInjector.injectDialogUtils(fragment, (DialogUtils) dialogUtilsProvider.get());
+    ConvertedLayersFragmentInjector.injectFileManager(fragment, (FileManager) fileManagerProvider.get());
+    ConvertedLayersFragmentInjector.injectFunctionUtils(fragment, (FunctionUtils) functionUtilsProvider.get());
+    return fragment;
+  }
+
+  public final PsdFileExporter injectPsdFileExporter(PsdFileExporter exporter) {
+    PsdFileExporterInjector.injectDialogUtils(exporter, (DialogUtils) dialogUtilsProvider.get());
+    PsdFileExporterInjector.injectAdManager(exporter, (AdManager) adManagerProvider.get());
+    PsdFileExporterInjector.injectAppClass(exporter, (AppClass) appClassProvider.get());
+    PsdFileExporterInjector.injectFileManager(exporter, (FileManager) fileManagerProvider.get());
+    PsdFileExporterInjector.injectFunctionUtils(exporter, (FunctionUtils) functionUtilsProvider.get());
+    PsdFileExporterInjector.injectPermissionManager(exporter, (PermissionManager) permissionManagerProvider.get());
+    return exporter;
+  }
+
+  public final ConvertedSingleFragment injectConvertedSingleFragment(ConvertedSingleFragment fragment) {
+    BaseFragmentInjector.injectFunctionUtils(fragment, (FunctionUtils) functionUtilsProvider.get());
+    BaseFragmentInjector.injectConfigStore(fragment, (ConfigStore) configStoreProvider.get());
+    BaseFragmentInjector.injectPrefs(fragment, (Prefs) prefsProvider.get());
+    BaseFragmentInjector.injectDialogUtils(fragment, (DialogUtils) dialogUtilsProvider.get());
+    ConvertedSingleFragmentInjector.injectFileManager(fragment, (FileManager) fileManagerProvider.get());
+    ConvertedSingleFragmentInjector.injectFunctionUtils(fragment, (FunctionUtils) functionUtilsProvider.get());
+    return fragment;
+  }
+
+  public final CopiedFileGridRecycler injectCopiedFileGridRecycler(CopiedFileGridRecycler recycler) {
+    CopiedFileGridRecyclerInjector.injectFunctionUtils(recycler, (FunctionUtils) functionUtilsProvider.get());
+    CopiedFileGridRecyclerInjector.injectFileListSource(recycler, (FileListSource) fileListSourceProvider.get());
+    CopiedFileGridRecyclerInjector.injectGsonUtil(recycler, (GsonUtil) gsonUtilProvider.get());
+    CopiedFileGridRecyclerInjector.injectLayoutHelper(recycler, (LayoutHelper) layoutHelperProvider.get());
+    CopiedFileGridRecyclerInjector.injectRepository(recycler, (Repository) repositoryProvider.get());
+    CopiedFileGridRecyclerInjector.injectPrefs(recycler, (Prefs) prefsProvider.get());
+    CopiedFileGridRecyclerInjector.injectAppClass(recycler, (AppClass) appClassProvider.get());
+    return recycler;
+  }
+
+  public final SelectAllHelper injectSelectAllHelper(SelectAllHelper helper) {
+    SelectAllHelperInjector.injectPrefs(helper, (Prefs) prefsProvider.get());
+    SelectAllHelperInjector.injectDialogUtils(helper, (DialogUtils) dialogUtilsProvider.get());
+    SelectAllHelperInjector.injectAppClass(helper, (AppClass) appClassProvider.get());
+    return helper;
+  }
+
+  public final CopiedFilesFragment injectCopiedFilesFragment(CopiedFilesFragment fragment) {
+    BaseFragmentInjector.injectFunctionUtils(fragment, (FunctionUtils) functionUtilsProvider.get());
+    BaseFragmentInjector.injectConfigStore(fragment, (ConfigStore) configStoreProvider.get());
+    BaseFragmentInjector.injectPrefs(fragment, (Prefs) prefsProvider.get());
+    BaseFragmentInjector.injectDialogUtils(fragment, (DialogUtils) dialogUtilsProvider.get());
+    CopiedFilesFragmentInjector.injectAdManager(fragment, (AdManager) adManagerProvider.get());
+    CopiedFilesFragmentInjector.injectDialogUtils(fragment, (DialogUtils) dialogUtilsProvider.get());
+    CopiedFilesFragmentInjector.injectShareHelper(fragment, (ShareHelper) shareHelperProvider.get());
+    return fragment;
+  }
+
+  public final SettingsActivity injectSettingsActivity(SettingsActivity activity) {
+    BaseActivityInjector.injectPrefs(activity, (Prefs) prefsProvider.get());
+    BaseActivityInjector.injectPermissionManager(activity, (PermissionManager) permissionManagerProvider.get());
+    BaseActivityInjector.injectFileScanner(activity, (FileScanner) fileScannerProvider.get());
+    BaseActivityInjector.injectAdHelper(activity, (AdHelper) adHelperProvider.get());
+    BaseActivityInjector.injectActivityHelper(activity, (ActivityHelper) activityHelperProvider.get());
+    BaseActivityInjector.injectFunctionUtils(activity, (FunctionUtils) functionUtilsProvider.get());
+    BaseActivityInjector.injectConfigStore(activity, (ConfigStore) configStoreProvider.get());
+    BaseActivityInjector.injectAppConfig(activity, (AppConfig) appConfigProvider.get());
+    BaseActivityInjector.injectPathHelper(activity, (PathHelper) pathHelperProvider.get());
+    BaseActivityInjector.injectEventTracker(activity, (EventTracker) eventTrackerProvider.get());
+    BaseActivityInjector.injectDialogUtils(activity, (DialogUtils) dialogUtilsProvider.get());
+    BaseActivityInjector.injectLayoutHelper(activity, (LayoutHelper) layoutHelperProvider.get());
+    BaseActivityInjector.injectFileManager(activity, (FileManager) fileManagerProvider.get());
+    return activity;
+  }
+
+  public final Settings injectSettings(Settings settings) {
+    SettingsInjector.injectApkManager(settings, (ApkManager) apkManagerProvider.get());
+    SettingsInjector.injectPrefs(settings, (Prefs) prefsProvider.get());
+    SettingsInjector.injectFunctionUtils(settings, (FunctionUtils) functionUtilsProvider.get());
+    SettingsInjector.injectDialogUtils(settings, (DialogUtils) dialogUtilsProvider.get());
+    SettingsInjector.injectFeedbackHelper(settings, (FeedbackHelper) feedbackHelperProvider.get());
+    SettingsInjector.injectSessionHelper(settings, (SessionHelper) sessionHelperProvider.get());
+    return settings;
+  }
+
+  public final SettingsFragment injectSettingsFragment(SettingsFragment fragment) {
+    BaseFragmentInjector.injectFunctionUtils(fragment, (FunctionUtils) functionUtilsProvider.get());
+    BaseFragmentInjector.injectConfigStore(fragment, (ConfigStore) configStoreProvider.get());
+    BaseFragmentInjector.injectPrefs(fragment, (Prefs) prefsProvider.get());
+    BaseFragmentInjector.injectDialogUtils(fragment, (DialogUtils) dialogUtilsProvider.get());
+    SettingsFragmentInjector.injectRepository(fragment, (Repository) repositoryProvider.get());
+    return fragment;
+  }
+
+  public final ShareHelper injectShareHelper(ShareHelper helper) {
+    ShareHelperInjector.injectFunctionUtils(helper, (FunctionUtils) functionUtilsProvider.get());
+    ShareHelperInjector.injectConfigStore(helper, (ConfigStore) configStoreProvider.get());
+    ShareHelperInjector.injectPrefs(helper, (Prefs) prefsProvider.get());
+    ShareHelperInjector.injectFileManager(helper, (FileManager) fileManagerProvider.get());
+    return helper;
+  }
+
+  public final DebugSettingsActivity injectDebugSettingsActivity(DebugSettingsActivity activity) {
+    BaseActivityInjector.injectPrefs(activity, (Prefs) prefsProvider.get());
+    BaseActivityInjector.injectPermissionManager(activity, (PermissionManager) permissionManagerProvider.get());
+    BaseActivityInjector.injectFileScanner(activity, (FileScanner) fileScannerProvider.get());
+    BaseActivityInjector.injectAdHelper(activity, (AdHelper) adHelperProvider.get());
+    BaseActivityInjector.injectActivityHelper(activity, (ActivityHelper) activityHelperProvider.get());
+    BaseActivityInjector.injectFunctionUtils(activity, (FunctionUtils) functionUtilsProvider.get());
+    BaseActivityInjector.injectConfigStore(activity, (ConfigStore) configStoreProvider.get());
+    BaseActivityInjector.injectAppConfig(activity, (AppConfig) appConfigProvider.get());
+    BaseActivityInjector.injectPathHelper(activity, (PathHelper) pathHelperProvider.get());
+    BaseActivityInjector.injectEventTracker(activity, (EventTracker) eventTrackerProvider.get());
+    BaseActivityInjector.injectDialogUtils(activity, (DialogUtils) dialogUtilsProvider.get());
+    BaseActivityInjector.injectLayoutHelper(activity, (LayoutHelper) layoutHelperProvider.get());
+    BaseActivityInjector.injectFileManager(activity, (FileManager) fileManagerProvider.get());
+    DebugSettingsActivityInjector.injectFunctionUtils(activity, (FunctionUtils) functionUtilsProvider.get());
+    DebugSettingsActivityInjector.injectPrefs(activity, (Prefs) prefsProvider.get());
+    DebugSettingsActivityInjector.injectDebugHelper(activity, (DebugHelper) debugHelperProvider.get());
+    return activity;
+  }
+
+  public final PdfRendererPresenter injectPdfRendererPresenter(PdfRendererPresenter presenter) {
+    PdfRendererPresenterInjector.injectFunctionUtils(presenter, (FunctionUtils) functionUtilsProvider.get());
+    PdfRendererPresenterInjector.injectAppClass(presenter, (AppClass) appClassProvider.get());
+    PdfRendererPresenterInjector.injectConfigStore(presenter, (ConfigStore) configStoreProvider.get());
+    PdfRendererPresenterInjector.injectFileManager(presenter, (FileManager) fileManagerProvider.get());
+    PdfRendererPresenterInjector.injectPrefs(presenter, (Prefs) prefsProvider.get());
+    return presenter;
+  }
+
+  public final UpdateHelper injectUpdateHelper(UpdateHelper helper) {
+    UpdateHelperInjector.injectLayoutHelper(helper, (LayoutHelper) layoutHelperProvider.get());
+    UpdateHelperInjector.injectFileManager(helper, (FileManager) fileManagerProvider.get());
+    UpdateHelperInjector.injectRepository(helper, (Repository) repositoryProvider.get());
+    UpdateHelperInjector.injectPermissionManager(helper, (PermissionManager) permissionManagerProvider.get());
+    UpdateHelperInjector.injectDialogUtils(helper, (DialogUtils) dialogUtilsProvider.get());
+    return helper;
+  }
+
+  public final DialogUtils injectDialogUtils(DialogUtils dialogUtils) {
+    DialogUtilsInjector.injectPrefs(dialogUtils, (Prefs) prefsProvider.get());
+    DialogUtilsInjector.injectConfigStore(dialogUtils, (ConfigStore) configStoreProvider.get());
+    return dialogUtils;
+  }
+
+  public final SplashActivity injectSplashActivity(SplashActivity activity) {
+    SplashActivityInjector.injectConfigStore(activity, (ConfigStore) configStoreProvider.get());
+    SplashActivityInjector.injectPrefs(activity, (Prefs) prefsProvider.get());
+    SplashActivityInjector.injectFunctionUtils(activity, (FunctionUtils) functionUtilsProvider.get());
+    SplashActivityInjector.injectFileScanner(activity, (FileScanner) fileScannerProvider.get());
+    SplashActivityInjector.injectQrHelper(activity, (QrHelper) qrHelperProvider.get());
+    SplashActivityInjector.injectAppOpenAdManager(activity, (AppOpenAdManager) appOpenAdManagerProvider.get());
+    SplashActivityInjector.injectAdManager(activity, (AdManager) adManagerProvider.get());
+    SplashActivityInjector.injectPermissionManager(activity, (PermissionManager) permissionManagerProvider.get());
+    return activity;
+  }
+
+  public final FileChooserActivity injectFileChooserActivity(FileChooserActivity activity) {
+    BaseActivityInjector.injectPrefs(activity, (Prefs) prefsProvider.get());
+    BaseActivityInjector.injectPermissionManager(activity, (PermissionManager) permissionManagerProvider.get());
+    BaseActivityInjector.injectFileScanner(activity, (FileScanner) fileScannerProvider.get());
+    BaseActivityInjector.injectAdHelper(activity, (AdHelper) adHelperProvider.get());
+    BaseActivityInjector.injectActivityHelper(activity, (ActivityHelper) activityHelperProvider.get());
+    BaseActivityInjector.injectFunctionUtils(activity, (FunctionUtils) functionUtilsProvider.get());
+    BaseActivityInjector.injectConfigStore(activity, (ConfigStore) configStoreProvider.get());
+    BaseActivityInjector.injectAppConfig(activity, (AppConfig) appConfigProvider.get());
+    BaseActivityInjector.injectPathHelper(activity, (PathHelper) pathHelperProvider.get());
+    BaseActivityInjector.injectEventTracker(activity, (EventTracker) eventTrackerProvider.get());
+    BaseActivityInjector.injectDialogUtils(activity, (DialogUtils) dialogUtilsProvider.get());
+    BaseActivityInjector.injectLayoutHelper(activity, (LayoutHelper) layoutHelperProvider.get());
+    BaseActivityInjector.injectFileManager(activity, (FileManager) fileManagerProvider.get());
+    return activity;
+  }
+
+  public final ThumbnailHelper injectThumbnailHelper(ThumbnailHelper helper) {
+    ThumbnailHelperInjector.injectConfigStore(helper, (ConfigStore) configStoreProvider.get());
+    ThumbnailHelperInjector.injectFunctionUtils(helper, (FunctionUtils) functionUtilsProvider.get());
+    return helper;
+  }
+
+  public final FileChooserFragment injectFileChooserFragment(FileChooserFragment fragment) {
+    BaseFragmentInjector.injectFunctionUtils(fragment, (FunctionUtils) functionUtilsProvider.get());
+    BaseFragmentInjector.injectConfigStore(fragment, (ConfigStore) configStoreProvider.get());
+    BaseFragmentInjector.injectPrefs(fragment, (Prefs) prefsProvider.get());
+    BaseFragmentInjector.injectDialogUtils(fragment, (DialogUtils) dialogUtilsProvider.get());
+    FileChooserFragmentInjector.injectFunctionUtils(fragment, (FunctionUtils) functionUtilsProvider.get());
+    FileChooserFragmentInjector.injectFileManager(fragment, (FileManager) fileManagerProvider.get());
+    FileChooserFragmentInjector.injectDataSource(fragment, (DataSource) dataSourceProvider.get());
+    FileChooserFragmentInjector.injectRepository(fragment, (Repository) repositoryProvider.get());
+    FileChooserFragmentInjector.injectPathHelper(fragment, (PathHelper) pathHelperProvider.get());
+    return fragment;
+  }
+
+  public final AdManager injectAdManager(AdManager manager) {
+    AdManagerInjector.injectFunctionUtils(manager, (FunctionUtils) functionUtilsProvider.get());
+    AdManagerInjector.injectPrefs(manager, (Prefs) prefsProvider.get());
+    AdManagerInjector.injectAppExecutors(manager, (AppExecutors) appExecutorsProvider.get());
+    return manager;
+  }
+
+  public final FileConverterActivity injectFileConverterActivity(FileConverterActivity activity) {
+    BaseActivityInjector.injectPrefs(activity, (Prefs) prefsProvider.get());
+    BaseActivityInjector.injectPermissionManager(activity, (PermissionManager) permissionManagerProvider.get());
+    BaseActivityInjector.injectFileScanner(activity, (FileScanner) fileScannerProvider.get());
+    BaseActivityInjector.injectAdHelper(activity, (AdHelper) adHelperProvider.get());
+    BaseActivityInjector.injectActivityHelper(activity, (ActivityHelper) activityHelperProvider.get());
+    BaseActivityInjector.injectFunctionUtils(activity, (FunctionUtils) functionUtilsProvider.get());
+    BaseActivityInjector.injectConfigStore(activity, (ConfigStore) configStoreProvider.get());
+    BaseActivityInjector.injectAppConfig(activity, (AppConfig) appConfigProvider.get());
+    BaseActivityInjector.injectPathHelper(activity, (PathHelper) pathHelperProvider.get());
+    BaseActivityInjector.injectEventTracker(activity, (EventTracker) eventTrackerProvider.get());
+    BaseActivityInjector.injectDialogUtils(activity, (DialogUtils) dialogUtilsProvider.get());
+    BaseActivityInjector.injectLayoutHelper(activity, (LayoutHelper) layoutHelperProvider.get());
+    BaseActivityInjector.injectFileManager(activity, (FileManager) fileManagerProvider.get());
+    FileConverterActivityInjector.injectFileManager(activity, (FileManager) fileManagerProvider.get());
+    return activity;
+  }
+
+  public final QrHelper injectQrHelper(QrHelper helper) {
+    QrHelperInjector.injectPrefs(helper, (Prefs) prefsProvider.get());
+    QrHelperInjector.injectDialogUtils(helper, (DialogUtils) dialogUtilsProvider.get());
+    QrHelperInjector.injectResources(helper, (Resources) resourcesProvider.get());
+    QrHelperInjector.injectBillingClientWrapper(helper, (BillingClientWrapper) billingClientWrapperProvider.get());
+    QrHelperInjector.injectRemoteConfig(helper, (RemoteConfig) remoteConfigProvider.get());
+    QrHelperInjector.injectConfigStore(helper, (ConfigStore) configStoreProvider.get());
+    return helper;
+  }
+
+  public final FileConverterFragment injectFileConverterFragment(FileConverterFragment fragment) {
+    BaseFragmentInjector.injectFunctionUtils(fragment, (FunctionUtils) functionUtilsProvider.get());
+    BaseFragmentInjector.injectConfigStore(fragment, (ConfigStore) configStoreProvider.get());
+    BaseFragmentInjector.injectPrefs(fragment, (Prefs) prefsProvider.get());
+    BaseFragmentInjector.injectDialogUtils(fragment, (DialogUtils) dialogUtilsProvider.get());
+    FileConverterFragmentInjector.injectFileManager(fragment, (FileManager) fileManagerProvider.get());
+    FileConverterFragmentInjector.injectPathHelper(fragment, (PathHelper) pathHelperProvider.get());
+    FileConverterFragmentInjector.injectFileScanner(fragment, (FileScanner) fileScannerProvider.get());
+    FileConverterFragmentInjector.injectConverterConfig(fragment, (ConverterConfig) converterConfigProvider.get());
+    FileConverterFragmentInjector.injectFileListSource(fragment, (FileListSource) fileListSourceProvider.get());
+    FileConverterFragmentInjector.injectLayoutHelper(fragment, (LayoutHelper) layoutHelperProvider.get());
+    return fragment;
+  }
+
+  public final SupportedFilesGridRecycler injectSupportedFilesGridRecycler(SupportedFilesGridRecycler recycler) {
+    SupportedFilesGridRecyclerInjector.injectFunctionUtils(recycler, (FunctionUtils) functionUtilsProvider.get());
+    SupportedFilesGridRecyclerInjector.injectDialogUtils(recycler, (DialogUtils) dialogUtilsProvider.get());
+    SupportedFilesGridRecyclerInjector.injectAppLauncher(recycler, (AppLauncher) appLauncherProvider.get());
+    SupportedFilesGridRecyclerInjector.injectDataSource(recycler, (DataSource) dataSourceProvider.get());
+    return recycler;
+  }
+
+  public final FileInfoView injectFileInfoView(FileInfoView view) {
+    FileInfoViewInjector.injectDialogUtils(view, (DialogUtils) dialogUtilsProvider.get());
+    FileInfoViewInjector.injectPrefs(view, (Prefs) prefsProvider.get());
+    FileInfoViewInjector.injectFileManager(view, (FileManager) fileManagerProvider.get());
+    FileInfoViewInjector.injectShareHelper(view, (ShareHelper) shareHelperProvider.get());
+    return view;
+  }
+
+  public final DataSource injectDataSource(DataSource dataSource) {
+    DataSourceInjector.injectGsonUtil(dataSource, (GsonUtil) gsonUtilProvider.get());
+    DataSourceInjector.injectAppPreferences(dataSource, (AppPreferences) appPreferencesProvider.get());
+    DataSourceInjector.injectFileManager(dataSource, (FileManager) fileManagerProvider.get());
+    DataSourceInjector.injectPrefs(dataSource, (Prefs) prefsProvider.get());
+    return dataSource;
+  }
+
+  public final WindowConfig injectWindowConfig(WindowConfig config) {
+    WindowConfigInjector.injectPrefs(config, (Prefs) prefsProvider.get());
+    WindowConfigInjector.injectConfigStore(config, (ConfigStore) configStoreProvider.get());
+    WindowConfigInjector.injectFunctionUtils(config, (FunctionUtils) functionUtilsProvider.get());
+    WindowConfigInjector.injectPremiumStatus(config, (PremiumStatus) premiumStatusProvider.get());
+    return config;
+  }
+
+  public final ViewerMessageListenerService injectViewerMessageListenerService(ViewerMessageListenerService service) {
+    ViewerMessageListenerInjector.injectPrefs(service, (Prefs) prefsProvider.get());
+    ViewerMessageListenerInjector.injectNotificationHelper(service, (NotificationHelper) notificationHelperProvider.get());
+    return service;
+  }
+
+  public final SessionTracker injectSessionTracker(SessionTracker tracker) {
+    SessionTrackerInjector.injectConfigStore(tracker, (ConfigStore) configStoreProvider.get());
+    SessionTrackerInjector.injectPrefs(tracker, (Prefs) prefsProvider.get());
+    return tracker;
+  }
+
+  public final WebViewActivity injectWebViewActivity(WebViewActivity activity) {
+    BaseActivityInjector.injectPrefs(activity, (Prefs) prefsProvider.get());
+    BaseActivityInjector.injectPermissionManager(activity, (PermissionManager) permissionManagerProvider.get());
+    BaseActivityInjector.injectFileScanner(activity, (FileScanner) fileScannerProvider.get());
+    BaseActivityInjector.injectAdHelper(activity, (AdHelper) adHelperProvider.get());
+    BaseActivityInjector.injectActivityHelper(activity, (ActivityHelper) activityHelperProvider.get());
+    BaseActivityInjector.injectFunctionUtils(activity, (FunctionUtils) functionUtilsProvider.get());
+    BaseActivityInjector.injectConfigStore(activity, (ConfigStore) configStoreProvider.get());
+    BaseActivityInjector.injectAppConfig(activity, (AppConfig) appConfigProvider.get());
+    BaseActivityInjector.injectPathHelper(activity, (PathHelper) pathHelperProvider.get());
+    BaseActivityInjector.injectEventTracker(activity, (EventTracker) eventTrackerProvider.get());
+    BaseActivityInjector.injectDialogUtils(activity, (DialogUtils) dialogUtilsProvider.get());
+    BaseActivityInjector.injectLayoutHelper(activity, (LayoutHelper) layoutHelperProvider.get());
+    BaseActivityInjector.injectFileManager(activity, (FileManager) fileManagerProvider.get());
+    WebViewActivityInjector.injectDialogUtils(activity, (DialogUtils) dialogUtilsProvider.get());
+    return activity;
+  }
+
+  public final FunctionUtils injectFunctionUtils(FunctionUtils utils) {
+    FunctionUtilsMembersInjector.injectConfigStore(utils, (ConfigStore) configStoreProvider.get());
+    FunctionUtilsMembersInjector.injectAppExecutors(utils, (AppExecutors) appExecutorsProvider.get());
+    FunctionUtilsMembersInjector.injectPrefs(utils, (Prefs) prefsProvider.get());
+    FunctionUtilsMembersInjector.injectResources(utils, (Resources) resourcesProvider.get());
+    FunctionUtilsMembersInjector.injectPermissionManager(utils, (PermissionManager) permissionManagerProvider.get());
+    FunctionUtilsMembersInjector.injectDialogUtils(utils, (DialogUtils) dialogUtilsProvider.get());
+    FunctionUtilsMembersInjector.injectAppClass(utils, (AppClass) appClassProvider.get());
+    FunctionUtilsMembersInjector.injectDebugHelper(utils, (DebugHelper) debugHelperProvider.get());
+    return utils;
+  }
+
+  public final TaskExecutor injectTaskExecutor(TaskExecutor executor) {
+    TaskExecutorInjector.injectResources(executor, (Resources) resourcesProvider.get());
+    TaskExecutorInjector.injectFunctionUtils(executor, (FunctionUtils) functionUtilsProvider.get());
+    TaskExecutorInjector.injectDialogUtils(executor, (DialogUtils) dialogUtilsProvider.get());
+    TaskExecutorInjector.injectShareHelper(executor, (ShareHelper) shareHelperProvider.get());
+    return executor;
+  }
+
+  public final GsonUtil injectGsonUtil(GsonUtil gsonUtil) {
+    GsonUtilInjector.injectAppExecutors(gsonUtil, (AppExecutors) appExecutorsProvider.get());
+    GsonUtilInjector.injectPrefs(gsonUtil, (Prefs) prefsProvider.get());
+    return gsonUtil;
+  }
+
+  public final FeedbackHelper injectFeedbackHelper(FeedbackHelper helper) {
+    FeedbackHelperInjector.injectSessionTracker(helper, (SessionTracker) sessionTrackerProvider.get());
+    FeedbackHelperInjector.injectConfigStore(helper, (ConfigStore) configStoreProvider.get());
+    return helper;
+  }
+
+  public final AdSettings injectAdSettings(AdSettings settings) {
+    AdSettingsInjector.injectPrefs(settings, (Prefs) prefsProvider.get());
+    AdSettingsInjector.injectGsonUtil(settings, (GsonUtil) gsonUtilProvider.get());
+    return settings;
+  }
+
+  public final ActivityHelper injectActivityHelper(ActivityHelper helper) {
+    ActivityHelperInjector.injectPrefs(helper, (Prefs) prefsProvider.get());
+    ActivityHelperInjector.injectConfigStore(helper, (ConfigStore) configStoreProvider.get());
+    return helper;
+  }
+
+  public final MainActivity injectMainActivity(MainActivity activity) {
+    BaseActivityInjector.injectPrefs(activity, (Prefs) prefsProvider.get());
+    BaseActivityInjector.injectPermissionManager(activity, (PermissionManager) permissionManagerProvider.get());
+    BaseActivityInjector.injectFileScanner(activity, (FileScanner) fileScannerProvider.get());
+    BaseActivityInjector.injectAdHelper(activity, (AdHelper) adHelperProvider.get());
+    BaseActivityInjector.injectActivityHelper(activity, (ActivityHelper) activityHelperProvider.get());
+    BaseActivityInjector.injectFunctionUtils(activity, (FunctionUtils) functionUtilsProvider.get());
+    BaseActivityInjector.injectConfigStore(activity, (ConfigStore) configStoreProvider.get());
+    BaseActivityInjector.injectAppConfig(activity, (AppConfig) appConfigProvider.get());
+    BaseActivityInjector.injectPathHelper(activity, (PathHelper) pathHelperProvider.get());
+    BaseActivityInjector.injectEventTracker(activity, (EventTracker) eventTrackerProvider.get());
+    BaseActivityInjector.injectDialogUtils(activity, (DialogUtils) dialogUtilsProvider.get());
+    BaseActivityInjector.injectLayoutHelper(activity, (LayoutHelper) layoutHelperProvider.get());
+    BaseActivityInjector.injectFileManager(activity, (FileManager) fileManagerProvider.get());
+    MainActivityInjector.injectMoreAppsPromoManager(activity, (MoreAppsPromoManager) moreAppsPromoManagerProvider.get());
+    MainActivityInjector.injectShareHelper(activity, (ShareHelper) shareHelperProvider.get());
+    MainActivityInjector.injectSessionTracker(activity, (SessionTracker) sessionTrackerProvider.get());
+    MainActivityInjector.injectDataSource(activity, (DataSource) dataSourceProvider.get());
+    MainActivityInjector.injectQrHelper(activity, (QrHelper) qrHelperProvider.get());
+    MainActivityInjector.injectDialogUtils(activity, (DialogUtils) dialogUtilsProvider.get());
+    MainActivityInjector.injectAppPreferences(activity, (AppPreferences) appPreferencesProvider.get());
+    MainActivityInjector.injectUpdateHelper(activity, (UpdateHelper) updateHelperProvider.get());
+    MainActivityInjector.injectNotificationHelper(activity, (NotificationHelper) notificationHelperProvider.get());
+    MainActivityInjector.injectAdManager(activity, (AdManager) adManagerProvider.get());
+    MainActivityInjector.injectAppOpenAdManager(activity, (AppOpenAdManager) appOpenAdManagerProvider.get());
+    MainActivityInjector.injectSessionHelper(activity, (SessionHelper) sessionHelperProvider.get());
+    return activity;
+  }
+
+  public final MatchingFilesActivity injectMatchingFilesActivity(MatchingFilesActivity activity) {
+    BaseActivityInjector.injectPrefs(activity, (Prefs) prefsProvider.get());
+    BaseActivityInjector.injectPermissionManager(activity, (PermissionManager) permissionManagerProvider.get());
+    BaseActivityInjector.injectFileScanner(activity, (FileScanner) fileScannerProvider.get());
+    BaseActivityInjector.injectAdHelper(activity, (AdHelper) adHelperProvider.get());
+    BaseActivityInjector.injectActivityHelper(activity, (ActivityHelper) activityHelperProvider.get());
+    BaseActivityInjector.injectFunctionUtils(activity, (FunctionUtils) functionUtilsProvider.get());
+    BaseActivityInjector.injectConfigStore(activity, (ConfigStore) configStoreProvider.get());
+    BaseActivityInjector.injectAppConfig(activity, (AppConfig) appConfigProvider.get());
+    BaseActivityInjector.injectPathHelper(activity, (PathHelper) pathHelperProvider.get());
+    BaseActivityInjector.injectEventTracker(activity, (EventTracker) eventTrackerProvider.get());
+    BaseActivityInjector.injectDialogUtils(activity, (DialogUtils) dialogUtilsProvider.get());
+    BaseActivityInjector.injectLayoutHelper(activity, (LayoutHelper) layoutHelperProvider.get());
+    BaseActivityInjector.injectFileManager(activity, (FileManager) fileManagerProvider.get());
+    MatchingFilesActivityInjector.injectPathHelper(activity, (PathHelper) pathHelperProvider.get());
+    return activity;
+  }
+
+  public UiInjector(AppComponent module) {
+    initialize(module);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public void inject(PdfExportHelper helper) {
+    injectPdfExportHelper(helper);
+  }
+
+  @Override
+  public void inject(ShareHelper helper) {
+    injectShareHelper(helper);
+  }
+
+  @Override
+  public void inject(MainActivity activity) {
+    injectMainActivity(activity);
+  }
+
+  @Override
+  public void inject(AppLauncher launcher) {
+    injectAppLauncher(launcher);
+  }
+
+  @Override
+  public void inject(CopiedFilesFragment fragment) {
+    injectCopiedFilesFragment(fragment);
+  }
+
+  @Override
+  public void inject(AppConfig config) {
+    injectAppConfig(config);
+  }
+
+  @Override
+  public void inject(FunctionUtils utils) {
+    injectFunctionUtils(utils);
+  }
+
+  @Override
+  public void inject(ConFilesFragment fragment) {
+    injectConFilesFragment(fragment);
+  }
+
+  @Override
+  public void inject(BaseAdManager manager) {
+    injectBaseAdManager(manager);
+  }
+
+  @Override
+  public void inject(SplashActivity activity) {
+    injectSplashActivity(activity);
+  }
+
+  @Override
+  public void inject(PdfFolderFragment fragment) {
+    injectPdfFolderFragment(fragment);
+  }
+
+  @Override
+  public void inject(ConvertedLayersFragment fragment) {
+    injectConvertedLayersFragment(fragment);
+  }
+
+  @Override
+  public void inject(ConfigUpdater updater) {
+    injectConfigUpdater(updater);
+  }
+
+  @Override
+  public void inject(FileConverterActivity activity) {
+    injectFileConverterActivity(activity);
+  }
+
+  @Override
+  public void inject(FileScanner scanner) {
+    injectFileScanner(scanner);
+  }
+
+  @Override
+  public void inject(MyConvertedFilesFragment fragment) {
+    injectMyConvertedFilesFragment(fragment);
+  }
+
+  @Override
+  public void inject(MatchingFilesFragment fragment) {
+    injectMatchingFilesFragment(fragment);
+  }
+
+  @Override
+  public void inject(ShowRootFolderGridRecycler recycler) {
+    injectShowRootFolderGridRecycler(recycler);
+  }
+
+  @Override
+  public void inject(InterstitialAdManager manager) {
+    injectInterstitialAdManager(manager);
+  }
+
+  @Override
+  public void inject(ConvertedFilesActivity activity) {
+    injectConvertedFilesActivity(activity);
+  }
+
+  @Override
+  public void inject(BaseFragment fragment) {
+    injectBaseFragment(fragment);
+  }
+
+  @Override
+  public void inject(ChildFilesFragment fragment) {
+    injectChildFilesFragment(fragment);
+  }
+
+  @Override
+  public void inject(DebugHelper helper) {
+    injectDebugHelper(helper);
+  }
+
+  @Override
+  public void inject(OtherAppsHorGridRecycler recycler) {
+    injectOtherAppsHorGridRecycler(recycler);
+  }
+
+  @Override
+  public void inject(ActivityHelper helper) {
+    injectActivityHelper(helper);
+  }
+
+  @Override
+  public void inject(FolderHelper helper) {
+    injectFolderHelper(helper);
+  }
+
+  @Override
+  public void inject(UpgradeDialog dialog) {
+    injectUpgradeDialog(dialog);
+  }
+
+  public final PermissionActivity injectPermissionActivity(PermissionActivity activity) {
+    PermissionActivityInjector.injectPermissionManager(activity, (PermissionManager) permissionManagerProvider.get());
+    return activity;
+  }
+
+  @Override
+  public void inject(FeedbackHelper helper) {
+    injectFeedbackHelper(helper);
+  }
+
+  @Override
+  public void inject(EmailDialog dialog) {
+    injectEmailDialog(dialog);
+  }
+
+  @Override
+  public void inject(AppOpenAdManager manager) {
+    injectAppOpenAdManager(manager);
+  }
+
+  public final ConfigObserver injectConfigObserver(ConfigObserver observer) {
+    ConfigObserverInjector.injectConfigStore(observer, (ConfigStore) configStoreProvider.get());
+    return observer;
+  }
+
+  @Override
+  public void inject(PromoView view) {
+    injectPromoView(view);
+  }
+
+  public final FileListSource injectFileListSource(FileListSource source) {
+    FileListSourceInjector.injectAppExecutors(source, (AppExecutors) appExecutorsProvider.get());
+    return source;
+  }
+
+  @Override
+  public void inject(BaseActivity activity) {
+    injectBaseActivity(activity);
+  }
+
+  @Override
+  public void inject(ConverterConfig config) {
+    injectConverterConfig(config);
+  }
+
+  public final ConfigStore injectConfigStore(ConfigStore store) {
+    ConfigStoreInjector.injectPrefs(store, (Prefs) prefsProvider.get());
+    return store;
+  }
+
+  @Override
+  public void inject(TaskExecutor executor) {
+    injectTaskExecutor(executor);
+  }
+
+  @Override
+  public void inject(DataSource dataSource) {
+    injectDataSource(dataSource);
+  }
+
+  @Override
+  public void inject(PremiumStatus status) {
+    injectPremiumStatus(status);
+  }
+
+  @Override
+  public void inject(InAppPromoHelper helper) {
+    injectInAppPromoHelper(helper);
+  }
+
+  @Override
+  public void inject(ConvertedSingleFragment fragment) {
+    injectConvertedSingleFragment(fragment);
+  }
+
+  @Override
+  public void inject(Settings settings) {
+    injectSettings(settings);
+  }
+
+  @Override
+  public void inject(Repository repository) {
+    injectRepository(repository);
+  }
+
+  @Override
+  public void inject(MatchingFilesActivity activity) {
+    injectMatchingFilesActivity(activity);
+  }
+
+  @Override
+  public void inject(ViewerMessageListenerService service) {
+    injectViewerMessageListenerService(service);
+  }
+
+  @Override
+  public void inject(FileChooserFragment fragment) {
+    injectFileChooserFragment(fragment);
+  }
+
+  public final AppPreferences injectAppPreferences(AppPreferences preferences) {
+    AppPreferencesInjector.injectConfigStore(preferences, (ConfigStore) configStoreProvider.get());
+    return preferences;
+  }
+
+  @Override
+  public void inject(InAppUpdateController controller) {
+    injectInAppUpdateController(controller);
+  }
+
+  @Override
+  public void inject(AdSettings settings) {
+    injectAdSettings(settings);
+  }
+
+  @Override
+  public void inject(SessionHelper helper) {
+    injectSessionHelper(helper);
+  }
+
+  @Override
+  public void inject(MoreAppsPromoManager manager) {
+    injectMoreAppsPromoManager(manager);
+  }
+
+  @Override
+  public void inject(PermissionManager manager) {}
+
+  @Override
+  public void inject(GsonUtil gsonUtil) {
+    injectGsonUtil(gsonUtil);
+  }
+
+  @Override
+  public void inject(WebViewActivity activity) {
+    injectWebViewActivity(activity);
+  }
+
+  @Override
+  public void inject(SettingsActivity activity) {
+    injectSettingsActivity(activity);
+  }
+
+  public final DebugHelper injectDebugHelper(DebugHelper helper) {
+    DebugHelperInjector.injectPrefs(helper, (Prefs) prefsProvider.get());
+    return helper;
+  }
+
+  @Override
+  public void inject(FileInfoView view) {
+    injectFileInfoView(view);
+  }
+
+  @Override
+  public void inject(BillingClientWrapper wrapper) {
+    injectBillingClientWrapper(wrapper);
+  }
+
+  @Override
+  public void inject(WindowConfig config) {
+    injectWindowConfig(config);
+  }
+
+  @Override
+  public void inject(PsdLayersActivity activity) {
+    injectPsdLayersActivity(activity);
+  }
+
+  public final ShowRootFolderGridRecycler injectShowRootFolderGridRecycler(ShowRootFolderGridRecycler recycler) {
+    ShowRootFolderGridRecyclerMembersInjector.injectFunctionUtils(recycler, (FunctionUtils) functionUtilsProvider.get());
+    return recycler;
+  }
+
+  @Override
+  public void inject(SupportedFilesGridRecycler recycler) {
+    injectSupportedFilesGridRecycler(recycler);
+  }
+
+  @Override
+  public void inject(SettingsFragment fragment) {
+    injectSettingsFragment(fragment);
+  }
+
+  @Override
+  public void inject(DebugSettingsActivity activity) {
+    injectDebugSettingsActivity(activity);
+  }
+
+  @Override
+  public void inject(QrHelper helper) {
+    injectQrHelper(helper);
+  }
+
+  @Override
+  public void inject(FileHelper helper) {
+    injectFileHelper(helper);
+  }
+
+  @Override
+  public void inject(LayoutHelper helper) {
+    injectLayoutHelper(helper);
+  }
+
+  @Override
+  public void inject(NewConvertedFilesGridRecycler recycler) {
+    injectNewConvertedFilesGridRecycler(recycler);
+  }
+
+  @Override
+  public void inject(CopiedFileGridRecycler recycler) {
+    injectCopiedFileGridRecycler(recycler);
+  }
+
+  @Override
+  public void inject(ConfigStore store) {
+    injectConfigStore(store);
+  }
+
+  @Override
+  public void inject(ConfigObserver observer) {
+    injectConfigObserver(observer);
+  }
+
+  @Override
+  public void inject(SessionTracker tracker) {
+    injectSessionTracker(tracker);
+  }
+
+  @Override
+  public void inject(PermissionActivity activity) {
+    injectPermissionActivity(activity);
+  }
+
+  @Override
+  public void inject(MatchingFilesAppDocGridRecycler recycler) {
+    injectMatchingFilesAppDocGridRecycler(recycler);
+  }
+
+  @Override
+  public void inject(NotificationHelper helper) {
+    injectNotificationHelper(helper);
+  }
+
+  @Override
+  public void inject(DialogUtils dialogUtils) {
+    injectDialogUtils(dialogUtils);
+  }
+
+  @Override
+  public void inject(ThumbnailHelper helper) {
+    injectThumbnailHelper(helper);
+  }
+
+  @Override
+  public void inject(RecentFilesManager manager) {
+    injectRecentFilesManager(manager);
+  }
+
+  @Override
+  public void inject(PdfRendererPresenter presenter) {
+    injectPdfRendererPresenter(presenter);
+  }
+
+  @Override
+  public void inject(FileOptionsDialog dialog) {
+    injectFileOptionsDialog(dialog);
+  }
+
+  @Override
+  public void inject(UpdateHelper helper) {
+    injectUpdateHelper(helper);
+  }
+
+  @Override
+  public void inject(PsdFileExporter exporter) {
+    injectPsdFileExporter(exporter);
+  }
+
+  @Override
+  public void inject(PdfContentViewFragment fragment) {
+    injectPdfContentViewFragment(fragment);
+  }
+
+  @Override
+  public void inject(FileChooserActivity activity) {
+    injectFileChooserActivity(activity);
+  }
+
+  @Override
+  public void inject(MatchingFilesGridRecycler recycler) {
+    injectMatchingFilesGridRecycler(recycler);
+  }
+
+  public final PremiumStatus injectPremiumStatus(PremiumStatus status) {
+    PremiumStatusInjector.injectQrHelper(status, (QrHelper) qrHelperProvider.get());
+    return status;
+  }
+
+  @Override
+  public void inject(AdManager manager) {
+    injectAdManager(manager);
+  }
+
+  @Override
+  public void inject(SelectAllHelper helper) {
+    injectSelectAllHelper(helper);
+  }
+
+  @Override
+  public void inject(PromoScheduler scheduler) {
+    injectPromoScheduler(scheduler);
+  }
+
+  @Override
+  public void inject(FileConverterFragment fragment) {
+    injectFileConverterFragment(fragment);
+  }
+
+  @Override
+  public void inject(PdfContentViewActivity activity) {
+    injectPdfContentViewActivity(activity);
+  }
+
+  @Override
+  public void inject(AppPreferences preferences) {
+    injectAppPreferences(preferences);
+  }
+
+  @Override
+  public void inject(RecentFragment fragment) {
+    injectRecentFragment(fragment);
+  }
+
+  @Override
+  public void inject(FileListSource source) {
+    injectFileListSource(source);
+  }
+
+  public static final class Builder {
+    public AppComponent module;
+
+    public UiComponent build() {
+      Checks.requireSet(module, AppComponent.class);
+      return new UiInjector(module);
+    }
+
+    private Builder() {
+    }
+
+    public Builder module(AppComponent module) {
+      this.module = Checks.requireNonNull(module);
+      return this;
+    }
+  }
+}

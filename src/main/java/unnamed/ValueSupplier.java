@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ValueSupplier implements Supplier2 {
+
+  public final ResultProvider source;
+
+  public ValueSupplier(ResultProvider resultProvider) {
+    this.source = resultProvider;
+  }
+
+  /**
+   * Reads the source on every call, and nothing is cached.
+   */
+  @Override
+  public final Object get() {
+    return this.source.getValue();
+  }
+}
