@@ -46,6 +46,13 @@ public class Analytics {
         }
     }
 
+    /**
+     * The name InAppUpdateController and FunctionUtils use for logEventName.
+     */
+    public static void logEvent(String eventName) {
+        logEventName(eventName);
+    }
+
     // Log events
     public static void logTrackEvent(String message) {
         // This and the next six methods differ only in the debug text; all send the argument as

@@ -284,4 +284,43 @@ public class AppPreferences {
         Logger.e(tag, "Pref value:" + value);
         return value;
     }
+
+    /** The key of the image preview's swipe-hint count (compare countInstPdfContent). */
+    public String countSwipeHintKey = "countInstPreviewGlide";
+
+    public int getInt(String key, int defaultValue) {
+        return getIntPref(key, defaultValue);
+    }
+
+    public void putInt(String key, int value) {
+        putIntPref(key, value);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        putBooleanPref(key, value);
+    }
+
+    /** The text stored under the key, or "" when none is (a value of another type counts as none). */
+    public String getString(String key) {
+        Object value = getPreferences().getAll().get(key);
+        return value instanceof String ? (String) value : "";
+    }
+
+    /** The index of the promoted app the exit dialog showed last. */
+    public int getPromoIndex() {
+        return getLastPromoAdShownId();
+    }
+
+    public void setPromoIndex(int index) {
+        setLastPromoAdShownId(index);
+    }
+
+    /** How many times the image preview's swipe hint was dismissed. */
+    public int getSwipeHintCount() {
+        return getPreferences().getInt(countSwipeHintKey, 0);
+    }
+
+    public void setSwipeHintCount(int count) {
+        putIntPref(countSwipeHintKey, count);
+    }
 }

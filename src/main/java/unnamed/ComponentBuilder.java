@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 public final class ComponentBuilder {
   public Context context;
   public DependencyModule module;

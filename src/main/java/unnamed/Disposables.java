@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+
 public final class Disposables {
     /**
      * Throws so the class cannot be instantiated, not even reflectively.
@@ -8,19 +13,19 @@ public final class Disposables {
         throw new IllegalStateException("No instances!");
     }
 
-    public static z70 fromRunnable(Runnable run) {
-        ii1.d(run, "run is null");
-        return new f32(run);
+    public static Disposable fromRunnable(Runnable run) {
+        ObjectHelper.requireNonNull(run, "run is null");
+        return io.reactivex.disposables.Disposables.fromRunnable(run);
     }
 
-    public static z70 disposed() {
-        return xb0.INSTANCE;
+    public static Disposable disposed() {
+        return EmptyDisposable.INSTANCE;
     }
 
     /**
      * Each call makes a new object, unlike disposed.
      */
-    public static z70 empty() {
-        return fromRunnable(fo0.b);
+    public static Disposable empty() {
+        return fromRunnable(Functions.EMPTY_RUNNABLE);
     }
 }

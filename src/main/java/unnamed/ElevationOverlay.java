@@ -3,6 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Color;
 
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
+
 public class ElevationOverlay {
   public static final int OVERLAY_ALPHA_PERCENT = (int) Math.round(5.1000000000000005);
 
@@ -14,7 +19,7 @@ public class ElevationOverlay {
 
   public ElevationOverlay(Context context) {
     this(
-            ThemeUtils.resolveBoolean(context, ThemeAttrs.elevationOverlayEnabled, false),
+            MaterialAttributes.resolveBoolean(context, ThemeAttrs.elevationOverlayEnabled, false),
             MaterialColors.getColor(
                     context,
                     ThemeAttrs.elevationOverlayColor,

@@ -15,11 +15,11 @@ public class HandlerPoster extends Handler implements Poster {
 
     public final EventQueue queue;
     public final int maxMillisInOneTick;
-    public final EventBus subscriber;
+    public final SubscriberInvoker subscriber;
 
     public boolean handlingScheduled;
 
-    public HandlerPoster(EventBus subscriber, Looper looper, int maxMillisInOneTick) {
+    public HandlerPoster(SubscriberInvoker subscriber, Looper looper, int maxMillisInOneTick) {
         super(looper);
         this.subscriber = subscriber;
         this.maxMillisInOneTick = maxMillisInOneTick;

@@ -8,7 +8,12 @@ import android.content.res.Resources;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.mibenor.psdconverter.R;
 import com.mibenor.psdconverter.activities.MainActivity;
 import com.mibenor.psdconverter.common.AppClass;
@@ -55,7 +60,7 @@ public class InAppUpdateController {
      */
     public boolean downloadStarted = false;
     public boolean downloadCompleted = false;
-    public InstallListener install_listener;
+    public InstallStateUpdatedListener install_listener;
     public boolean forceUpdate;
 
 
@@ -146,9 +151,9 @@ public class InAppUpdateController {
             this.forced_mode = 1;
         }
         // The result arrives later through the callbacks. A failure is only logged.
-        Sink appUpdateInfo = this.update_manager.getAppUpdateInfo();
-        appUpdateInfo.onFailure(exception -> logException(exception));
-        appUpdateInfo.onSuccess(info -> handleUpdateInfo((AppUpdateInfo) info));
+        Task<AppUpdateInfo> appUpdateInfo = this.update_manager.getAppUpdateInfo();
+        appUpdateInfo.addOnFailureListener(exception -> logException(exception));
+        appUpdateInfo.addOnSuccessListener(info -> handleUpdateInfo((AppUpdateInfo) info));
     }
 
     public final void completeUpdate() {
@@ -256,7 +261,7 @@ public class InAppUpdateController {
     public InAppUpdateController() {
         AppClass.getComponent().inject(this);
         this.update_manager = AppUpdateManagerFactory.create(this.appClass);
-        InstallListener installListener = state -> handleInstallState((InstallState) state);
+        InstallStateUpdatedListener installListener = state -> handleInstallState((InstallState) state);
         this.install_listener = installListener;
         this.update_manager.registerListener(installListener);
     }

@@ -21,6 +21,12 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import javax.inject.Inject;
 
 /**
@@ -37,7 +43,7 @@ public class ItemActionHandler {
     public static String TAG = "j73";
 
     public ProgressDialog progressDialog;
-    public Subscription2 disposable;
+    public Disposable disposable;
 
     public ItemActionHandler() {
         // Fills the @Inject fields, so it has to run before any method uses resources, dialogs,
@@ -49,11 +55,11 @@ public class ItemActionHandler {
      * Zips on the IO scheduler and delivers the result on the main thread, because the observer
      * dismisses dialogs and starts a share.
      */
-    public SingleTask compressInBackground(String folderName, List<File> selectedFiles) {
+    public Single compressInBackground(String folderName, List<File> selectedFiles) {
 
-        return SingleTask.fromCallable(() -> zipFilesTask(folderName, selectedFiles))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread());
+        return Single.fromCallable(() -> zipFilesTask(folderName, selectedFiles))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private File zipFilesTask(String folderName, List<File> selectedFiles) {
@@ -142,7 +148,7 @@ public class ItemActionHandler {
             }
 
             @Override
-            public void onSubscribe(Subscription2 d) {
+            public void onSubscribe(Disposable d) {
                 Logger.log(TAG, "onSubscribe");
                 disposable = d;
                 progressDialog = functionUtils.showProgressDialog(activity, activity.getString(R.string.plsWaitCreatingZip), true);

@@ -33,6 +33,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import javax.inject.Inject;
 
 /**
@@ -44,7 +48,7 @@ public class MatchingFilesController {
 
     public static final String TAG = "e71";
     public MatchingFilesAppDocGridRecycler gridRecycler;
-    public z70 loadSubscription;
+    public Disposable loadSubscription;
 
     public View rootView;
     public BaseActivity activity;
@@ -93,7 +97,7 @@ public class MatchingFilesController {
      * matchingFiles never holds an entry without a path. Nothing is added once the fragment is
      * detached.
      */
-    private void onFileLoaded(AppDocument doc) {
+    private void onFileLoaded(DocItem doc) {
         //If fragment is not added, there is no need to load item in recycler view
         if (!hasAttachedFragment()) {
             Logger.d(TAG, "Fragment not added");
@@ -122,8 +126,8 @@ public class MatchingFilesController {
         }
         matchingFiles.clear();
         // Kept so pauseLoading can cancel this load.
-        loadSubscription = fileUtils.loadAppDocuments(appClass).A(g62.b()).t(h5.a())
-                .x(this::onFileLoaded, this::onLoadException, this::onLoadComplete);
+        loadSubscription = fileUtils.loadAppDocuments(appClass).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onFileLoaded, this::onLoadException, this::onLoadComplete);
     }
 
     /**
@@ -190,13 +194,13 @@ public class MatchingFilesController {
     public final void updateAddButton() {
         if (fileUtils.isStoragePermissionGranted()) {
             if (addFab != null) {
-                addFab.m();
+                addFab.show();
             }
             addFilesText.setVisibility(View.VISIBLE);
             addFilesText.setOnClickListener(this::onAddFilesClick);
         } else {
             if (addFab != null) {
-                addFab.t();
+                addFab.hide();
             }
             addFilesText.setVisibility(View.GONE);
         }
@@ -288,8 +292,8 @@ public class MatchingFilesController {
             return;
         }
 
-        fileUtils.saveFromUri(path).m(g62.b()).j(h5.a())
-                .k(this::onFileSaved, this::onSaveError);
+        fileUtils.saveFromUri(path).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onFileSaved, this::onSaveError);
     }
 
     /**
@@ -350,9 +354,14 @@ public class MatchingFilesController {
      * Does nothing before the first load, while loadSubscription is still null.
      */
     public void pauseLoading() {
-        if (loadSubscription != null && !loadSubscription.j()) {
-            loadSubscription.f();
+        if (loadSubscription != null && !loadSubscription.isDisposed()) {
+            loadSubscription.dispose();
         }
+    }
+
+    /** pauseLoading under the name MatchingFilesFragment calls when it goes away. */
+    public void release() {
+        pauseLoading();
     }
 
     /**

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.view.MenuItem;
 
-public abstract interface MenuItemListener {
-  public abstract void onItemSelected(androidx.appcompat.view.menu.e menu, MenuItem item);
+import androidx.appcompat.view.menu.MenuBuilder;
 
-  public abstract void onItemHovered(androidx.appcompat.view.menu.e menu, MenuItem item);
+public abstract interface MenuItemListener {
+  public abstract void onItemSelected(MenuBuilder menu, MenuItem item);
+
+  public abstract void onItemHovered(MenuBuilder menu, MenuItem item);
 }

@@ -28,8 +28,8 @@ public class MoreAppsPromoManager {
     @Inject
     AppPreferences prefs;
 
-    private androidx.appcompat.app.b mMoreAppsFromMenu;
-    private androidx.appcompat.app.b exitDialogWithMoreApps;
+    private androidx.appcompat.app.AlertDialog mMoreAppsFromMenu;
+    private androidx.appcompat.app.AlertDialog exitDialogWithMoreApps;
     private Maybe mPromo;
     private List<PromoApp> listOtherApps;
 

@@ -29,6 +29,20 @@ import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
+
 import javax.inject.Inject;
 
 /**
@@ -57,7 +71,7 @@ public class PdfRendererPresenter implements RendererHandler {
     public int pageCount;                   // pages to be rendered
     public long minTimeout = 3;
     public long maxTimeout = 5;
-    public Subscription2 disposable;
+    public Disposable disposable;
     public int batchSize = 4;
     public int pageHeight;
     public int pageWidth;
@@ -65,7 +79,7 @@ public class PdfRendererPresenter implements RendererHandler {
     public boolean done = false;
     public Pair lastResult;
     public File copiedFile;
-    public DocumentModel model;
+    public CompositeDisposable model;
     public int screenWidth;
     public int screenHeight;
     public double scale;
@@ -118,11 +132,11 @@ public class PdfRendererPresenter implements RendererHandler {
     /**
      * Copies on the copy scheduler and delivers the result on the main thread.
      */
-    public final SingleTask copyDocumentAsync(File modelModelAtPosition) {
-        SingleTask taskPdf = SingleTask.fromCallable(() -> copyDocument(modelModelAtPosition));
+    public final Single copyDocumentAsync(File modelModelAtPosition) {
+        Single taskPdf = Single.fromCallable(() -> copyDocument(modelModelAtPosition));
         taskPdf = taskPdf
-                .subscribeOn(IoScheduler.copyThread())
-                .observeOn(MainScheduler.get());
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread());
 
         return taskPdf;
     }
@@ -165,7 +179,7 @@ public class PdfRendererPresenter implements RendererHandler {
             // The model is replaced on every init, so subscriptions added to the previous model
             // are no longer held by this presenter.
             AppClass.getComponent().inject(this);
-            model = new DocumentModel();
+            model = new CompositeDisposable();
             callback.onInit(this, requestType);
         }
     }
@@ -195,13 +209,13 @@ public class PdfRendererPresenter implements RendererHandler {
                 // openRenderer returns either the cached index-to-path map or Boolean.TRUE. With a
                 // map, the pages are passed through unchanged; otherwise every page is rendered
                 // and saved.
-                PageObservable
+                Observable
                         .fromCallable(() -> this.openRenderer(file))
                         .map((o) -> this.updateRendererState(file, o))
                         .flatMap((loadObject) -> this.resolvePages(file, loadObject))
-                        .subscribeOn(IoScheduler.background())
-                        .observeOn(MainScheduler.get())
-                        .subscribe(new CopyCallback() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer() {
                             @Override
                             public void onComplete() {
                                 Logger.debug(TAG, "doOnComplete : updating model ");
@@ -229,7 +243,7 @@ public class PdfRendererPresenter implements RendererHandler {
                             }
 
                             @Override
-                            public void onSubscribe(Subscription2 disposable2) {
+                            public void onSubscribe(Disposable disposable2) {
                             }
                         });
 
@@ -248,17 +262,17 @@ public class PdfRendererPresenter implements RendererHandler {
                 // try the already saved page image first, render the page if there is none
                 createPageFileTask(pdfFile, pageNumber)
                         .map((pageFile) -> decodeBitmap((File) pageFile))
-                        .subscribeOn(IoScheduler.background())
-                        .observeOn(MainScheduler.get())
-                        .subscribe(new kd2() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SingleObserver() {
 
                             @Override
-                            public void c(Subscription2 d) {
+                            public void onSubscribe(Disposable d) {
                                 model.add(d);
                             }
 
                             @Override
-                            public void b(Object o) {
+                            public void onSuccess(Object o) {
                                 handleBitmap((Bitmap) o);
                             }
 
@@ -293,14 +307,14 @@ public class PdfRendererPresenter implements RendererHandler {
                     break;
                 }
                 copyDocumentAsync(modelModel)
-                        .subscribe(new kd2() {
+                        .subscribe(new SingleObserver() {
                             @Override
-                            public void c(Subscription2 d) {
+                            public void onSubscribe(Disposable d) {
                                 model.add(d);
                             }
 
                             @Override
-                            public void b(Object o) {
+                            public void onSuccess(Object o) {
                                 handleCopied((Boolean) o);
                             }
 
@@ -318,10 +332,10 @@ public class PdfRendererPresenter implements RendererHandler {
         }
     }
 
-    private PageResult resolvePages(File file, Object o) {
-        PageResult result;
+    private ObservableSource resolvePages(File file, Object o) {
+        ObservableSource result;
         if (o instanceof Map) {
-            result = PageObservable.just(o);
+            result = Observable.just(o);
         } else {
             result = renderAllPages(file);
         }
@@ -522,22 +536,22 @@ public class PdfRendererPresenter implements RendererHandler {
      */
     public final void loadPageAsync(File file, int pageNumber, RendererHandler.ResultCallback callback, RequestType requestType) {
 
-        SingleTask renderTask = createRenderTask(file, pageNumber);
+        Single renderTask = createRenderTask(file, pageNumber);
 
         renderTask
                 .map((bitmap) -> cacheBitmap(file, pageNumber, (Bitmap) bitmap))
-                .subscribeOn(IoScheduler.background())
-                .observeOn(MainScheduler.get())
-                .subscribe(new kd2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver() {
 
                     @Override
-                    public void c(Subscription2 d) {
+                    public void onSubscribe(Disposable d) {
                         disposable = d;
                         model.add(d);
                     }
 
                     @Override
-                    public void b(Object o) {
+                    public void onSuccess(Object o) {
                         handleBitmap((Bitmap) o);
                     }
 
@@ -557,22 +571,22 @@ public class PdfRendererPresenter implements RendererHandler {
      * Disposes the previous render still in flight, so only the latest requested page is
      * delivered.
      */
-    public final SingleTask createRenderTask(File file, int pageNumber) {
-        SingleTask singleTask;
+    public final Single createRenderTask(File file, int pageNumber) {
+        Single singleTask;
 
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
 
-        singleTask = SingleTask.fromCallable(() -> renderPage(file, pageNumber));
+        singleTask = Single.fromCallable(() -> renderPage(file, pageNumber));
         return singleTask;
     }
 
-    public final SingleTask createPageFileTask(File file, final int pageNumber) {
-        SingleTask singleTask;
+    public final Single createPageFileTask(File file, final int pageNumber) {
+        Single singleTask;
 
         // The file argument is not used; the lookup goes only by page index in pagePaths.
-        singleTask = SingleTask.fromCallable(() -> getPageFile(pageNumber));
+        singleTask = Single.fromCallable(() -> getPageFile(pageNumber));
         return singleTask;
     }
 
@@ -589,8 +603,8 @@ public class PdfRendererPresenter implements RendererHandler {
         if (bitmap == null) return;
         if (TextUtils.isEmpty(file.getName())) return;
 
-        SingleTask.fromCallable(this::createPngFile)
-                .map(new Mapper() {
+        Single.fromCallable(this::createPngFile)
+                .map(new Function() {
                     @Override
                     public Object apply(Object o) {
                         return toSavedPath((File) o);
@@ -604,17 +618,17 @@ public class PdfRendererPresenter implements RendererHandler {
                     }
                 })
                 .map(savedPath -> storePagePath(pageNumber, file, (String) savedPath))
-                .subscribeOn(IoScheduler.background())
-                .observeOn(MainScheduler.get())
-                .subscribe(new kd2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver() {
 
                     @Override
-                    public void c(Subscription2 d) {
+                    public void onSubscribe(Disposable d) {
                         model.add(d);
                     }
 
                     @Override
-                    public void b(Object o) {
+                    public void onSuccess(Object o) {
                         handleSavedPath((String) o);
                     }
 
@@ -622,8 +636,8 @@ public class PdfRendererPresenter implements RendererHandler {
                         if (TextUtils.isEmpty(s)) onError(new BaseException("File was not stored on device"));
                         // Only page 0 posts the refresh events.
                         if (pageNumber == 0) {
-                            hd0.c().l(new RefreshEvent("RefreshRecent"));
-                            hd0.c().l(new RefreshEvent("RefreshPdfFiles"));
+                            EventBus.getDefault().post(new RefreshEvent("RefreshRecent"));
+                            EventBus.getDefault().post(new RefreshEvent("RefreshPdfFiles"));
                         }
                     }
 
@@ -654,8 +668,8 @@ public class PdfRendererPresenter implements RendererHandler {
      * Emits one saved path per page index from 0 to pageCount - 1, or an empty string for a page
      * that was not saved. With pageCount 0 it completes with no items.
      */
-    public final PageObservable renderAllPages(final File file) {
-        return PageObservable
+    public final Observable renderAllPages(final File file) {
+        return Observable
                 .range(0, pageCount)
                 .map((index) -> {
                     return renderPageForSave(file, (Integer) index);
@@ -663,7 +677,7 @@ public class PdfRendererPresenter implements RendererHandler {
                 .map((pair) -> {
                     return savePageAsPng(file, (Pair) pair);
                 })
-                .doOnComplete(new w1() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() {
                         Logger.verbose(TAG, "done");
@@ -696,7 +710,7 @@ public class PdfRendererPresenter implements RendererHandler {
 
         // Page 0 posts the refresh even when saving its image failed.
         if ((int) pair.second == 0) {
-            hd0.c().l(new RefreshEvent("RefreshPdfFiles"));
+            EventBus.getDefault().post(new RefreshEvent("RefreshPdfFiles"));
         }
 
         Logger.debug(TAG, "Observable.range -> map : saved path : " + imagePath);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class PreferencesProvider implements Provider {
@@ -15,7 +17,7 @@ public final class PreferencesProvider implements Provider {
     }
 
     public static PsdFileExporter providePsdFileExporter(AppComponent component) {
-        return (PsdFileExporter) Checks.checkNotNull(component.psdFileExporter());
+        return (PsdFileExporter) Preconditions.checkNotNull(component.psdFileExporter());
     }
 
     @Override

@@ -26,6 +26,15 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import javax.inject.Inject;
 
 /**
@@ -99,11 +108,11 @@ public class PsdFileExporter {
      * Emits one file Uri per file in list order, then completes. The first exception ends the loop
      * and goes to onError, and onComplete is not called after it.
      */
-    public static void emitFileUris(List<File> files, FileUriCallback emitter) {
+    public static void emitFileUris(List<File> files, ObservableEmitter<Uri> emitter) {
         try {
             for (File file : files) {
                 Uri uri = Uri.fromFile(file);
-                emitter.onUri(uri);
+                emitter.onNext(uri);
             }
             emitter.onComplete();
         } catch (Exception e) {
@@ -206,11 +215,11 @@ public class PsdFileExporter {
     /**
      * A false result becomes an error that carries a bare Exception with no message.
      */
-    public static kr booleanToResult(Boolean success) {
+    public static CompletableSource booleanToResult(Boolean success) {
         if (success) {
-            return ar.b();
+            return Completable.complete();
         } else {
-            return ar.c(new Exception());
+            return Completable.error(new Exception());
         }
     }
 
@@ -244,7 +253,7 @@ public class PsdFileExporter {
     public void startCopy(BaseActivity activity, List<String> listSrcFilePathToCopy) {
         progressDialog = dialogHelper.showProgressDialog(activity, activity.getString(R.string.plsWait), false);
         buildCopyTask(listSrcFilePathToCopy)
-                .f(() -> showSuccess(activity),
+                .subscribe(() -> showSuccess(activity),
                         error -> showFailure(error));
     }
 
@@ -361,12 +370,12 @@ public class PsdFileExporter {
      */
     public void saveImagesAsync(
             List<File> fileList,
-            ErrorCallback callback,
+            Observer<String> callback,
             String lastExt) {
 
         Context context = appClass;
 
-        UriStreams.fromCallback(emitter ->
+        Observable.<Uri>create(emitter ->
                         emitFileUris(fileList, emitter))
                 .map(result -> copyFromUri(context, lastExt, result))
                 .subscribe(callback);
@@ -448,13 +457,13 @@ public class PsdFileExporter {
      * Runs copyFilesToExternalStorage2 and turns a false result into an error through
      * booleanToResult.
      */
-    public ar buildCopyTask(List<String> listSrcFilePathToCopy) {
+    public Completable buildCopyTask(List<String> listSrcFilePathToCopy) {
         Log2.e(TAG, "copyFilesToExternalStorage() start");
 
-        return zc2.g(() -> copyFilesToExternalStorage2(listSrcFilePathToCopy))
-                .f(PsdFileExporter::booleanToResult)
-                .h(g62.b())
-                .e(h5.a());
+        return Single.fromCallable(() -> copyFilesToExternalStorage2(listSrcFilePathToCopy))
+                .flatMapCompletable(PsdFileExporter::booleanToResult)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class RepositoryProvider implements Provider {
@@ -14,7 +16,7 @@ public final class RepositoryProvider implements Provider {
   }
 
   public static Repository provideRepository(AppComponent component) {
-    return (Repository) Checks.checkNotNull(component.repository());
+    return (Repository) Preconditions.checkNotNull(component.repository());
   }
 
   @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.Lazy;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -65,7 +66,7 @@ public final class ScopedProvider implements Provider, Lazy {
      * single cached instance.
      */
     public static Provider of(Provider delegate) {
-        Checks.checkNotNull(delegate);
+        Preconditions.checkNotNull(delegate);
         if (delegate instanceof ScopedProvider) {
             return delegate;
         }

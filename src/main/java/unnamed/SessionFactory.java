@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Creates a ConsentResult from the given request configuration and flag.
+ * Creates a ConsentRequest from the given request configuration and flag.
  */
 public interface SessionFactory {
-    public ConsentResult createRequest(RequestConfig requestConfig, boolean flag);
+    public ConsentRequest createRequest(RequestConfig requestConfig, boolean flag);
 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Collections;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class SetUtils {
   public static final Set singletonSet(Object element) {
     Set set = Collections.singleton(element);

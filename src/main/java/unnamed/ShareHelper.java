@@ -22,6 +22,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.EventBus;
+
 /** Helper class for sharing files. */
 public class ShareHelper {
 
@@ -185,7 +187,7 @@ public class ShareHelper {
 
   public final Uri getUriForFile(File file) {
     return FileProvider.getUriForFile(
-            AppClass.getInstance(), "", file);
+            AppClass.getInstance(), AppClass.getInstance().getPackageName() + ".provider", file);
   }
 
   public final void trackFailure(String reason) {

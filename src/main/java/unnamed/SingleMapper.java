@@ -2,7 +2,13 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class SingleMapper extends SingleTask {
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+
+public final class SingleMapper extends Single {
   public final MapperFunction mapper;
   public final SingleSource source;
 
@@ -11,7 +17,7 @@ public final class SingleMapper extends SingleTask {
    * elsewhere. The returned disposable replaces the upstream one, so dispose also covers the
    * pending delivery.
    */
-  public static final class MappingObserver extends AtomicReference implements SingleObserver, Subscription2, Runnable {
+  public static final class MappingObserver extends AtomicReference implements SingleObserver, Disposable, Runnable {
     public final SingleObserver downstream;
     public final MapperFunction mapper;
     public Object value;
@@ -23,7 +29,7 @@ public final class SingleMapper extends SingleTask {
     }
 
     @Override
-    public void onSubscribe(Subscription2 disposable) {
+    public void onSubscribe(Disposable disposable) {
       // setOnce lets only the first subscription through, so downstream sees onSubscribe at most
       // once.
       if (DisposableHelper.setOnce(this, disposable)) {
@@ -62,7 +68,7 @@ public final class SingleMapper extends SingleTask {
 
     @Override
     public boolean isDisposed() {
-      return DisposableHelper.isDisposed((Subscription2) get());
+      return DisposableHelper.isDisposed((Disposable) get());
     }
   }
 

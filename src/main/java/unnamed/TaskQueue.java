@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.ArrayDeque;
 import java.util.Queue;
 
@@ -18,7 +20,7 @@ public final class TaskQueue {
 		}
 	}
 
-	public final void drain( Sink consumer ) {
+	public final void drain( Task consumer ) {
 		Object o = this.lock;
 		synchronized ( o ) {
 			if ( this.queue == null || this.draining ) {

@@ -82,6 +82,9 @@ import com.mibenor.psdconverter.storagechanges.MatchingFilesAppDocGridRecyclerMe
 import com.mibenor.psdconverter.utils.FunctionUtils;
 import com.mibenor.psdconverter.utils.FunctionUtilsMembersInjector;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public final class UiInjector implements UiComponent {
@@ -244,55 +247,55 @@ public final class UiInjector implements UiComponent {
 
   // Every provider is wrapped so that each dependency is created once per component.
   public final void initialize(AppComponent module) {
-    appClassProvider = CachingProvider.of(ProvideAppClassFactory.create(module));
-    prefsProvider = CachingProvider.of(ProvidePrefsFactory.create(module, appClassProvider));
-    functionUtilsProvider = CachingProvider.of(ProvideFunctionUtilsFactory.create(module));
-    dialogUtilsProvider = CachingProvider.of(ProvideDialogUtilsFactory.create(module));
-    appPreferencesProvider = CachingProvider.of(ProvideAppPreferencesFactory.create(module));
-    adManagerProvider = CachingProvider.of(ProvideAdManagerFactory.create(module));
-    configStoreProvider = CachingProvider.of(ProvideConfigStoreFactory.create(module));
-    appExecutorsProvider = CachingProvider.of(ProvideAppExecutorsFactory.create(module));
-    resourcesProvider = CachingProvider.of(ProvideResourcesFactory.create(module, appClassProvider));
-    permissionManagerProvider = CachingProvider.of(ProvidePermissionManagerFactory.create(module));
-    debugHelperProvider = CachingProvider.of(ProvideDebugHelperFactory.create(module));
-    fileScannerProvider = CachingProvider.of(ProvideFileScannerFactory.create(module));
-    adHelperProvider = CachingProvider.of(ProvideAdHelperFactory.create(module));
-    activityHelperProvider = CachingProvider.of(ProvideActivityHelperFactory.create(module));
-    appConfigProvider = CachingProvider.of(ProvideAppConfigFactory.create(module));
-    pathHelperProvider = CachingProvider.of(ProvidePathHelperFactory.create(module));
-    eventTrackerProvider = CachingProvider.of(ProvideEventTrackerFactory.create(module));
-    layoutHelperProvider = CachingProvider.of(ProvideLayoutHelperFactory.create(module));
-    fileManagerProvider = CachingProvider.of(ProvideFileManagerFactory.create(module));
-    moreAppsPromoManagerProvider = CachingProvider.of(ProvideMoreAppsPromoManagerFactory.create(module));
-    shareHelperProvider = CachingProvider.of(ProvideShareHelperFactory.create(module));
-    sessionTrackerProvider = CachingProvider.of(ProvideSessionTrackerFactory.create(module));
-    dataSourceProvider = CachingProvider.of(ProvideDataSourceFactory.create(module));
-    qrHelperProvider = CachingProvider.of(ProvideQrHelperFactory.create(module));
-    updateHelperProvider = CachingProvider.of(ProvideUpdateHelperFactory.create(module));
-    notificationHelperProvider = CachingProvider.of(ProvideNotificationHelperFactory.create(module));
-    appOpenAdManagerProvider = CachingProvider.of(ProvideAppOpenAdManagerFactory.create(module));
-    sessionHelperProvider = CachingProvider.of(ProvideSessionHelperFactory.create(module));
-    adContextProvider = CachingProvider.of(ProvideAdContextFactory.create(module, appClassProvider));
-    adNetworkProvider = CachingProvider.of(ProvideAdNetworkFactory.create(module, adContextProvider));
-    adRequestBuilderProvider = CachingProvider.of(ProvideAdRequestBuilderFactory.create(module, adNetworkProvider));
-    adSettingsProvider = CachingProvider.of(ProvideAdSettingsFactory.create(module));
-    recentFilesManagerProvider = CachingProvider.of(ProvideRecentFilesManagerFactory.create(module));
-    fileHelperProvider = CachingProvider.of(ProvideFileHelperFactory.create(module));
-    fileListSourceProvider = CachingProvider.of(ProvideFileListSourceFactory.create(module));
-    gsonUtilProvider = CachingProvider.of(ProvideGsonUtilFactory.create(module));
-    repositoryProvider = CachingProvider.of(ProvideRepositoryFactory.create(module));
-    billingClientWrapperProvider = CachingProvider.of(ProvideBillingClientWrapperFactory.create(module));
-    remoteConfigProvider = CachingProvider.of(ProvideRemoteConfigFactory.create(module));
-    taskExecutorProvider = CachingProvider.of(ProvideTaskExecutorFactory.create(module));
-    converterConfigProvider = CachingProvider.of(ProvideConverterConfigFactory.create(module));
-    apkManagerProvider = CachingProvider.of(ProvideApkManagerFactory.create(module));
-    feedbackHelperProvider = CachingProvider.of(ProvideFeedbackHelperFactory.create(module));
-    appLauncherProvider = CachingProvider.of(ProvideAppLauncherFactory.create(module));
-    psdFileExporterProvider = CachingProvider.of(ProvidePsdFileExporterFactory.create(module));
-    selectAllHelperProvider = CachingProvider.of(ProvideSelectAllHelperFactory.create(module));
-    premiumStatusProvider = CachingProvider.of(ProvidePremiumStatusFactory.create(module));
-    windowConfigProvider = CachingProvider.of(ProvideWindowConfigFactory.create(module));
-    inAppPromoHelperProvider = CachingProvider.of(ProvideInAppPromoHelperFactory.create(module));
+    appClassProvider = DoubleCheck.provider(ProvideAppClassFactory.create(module));
+    prefsProvider = DoubleCheck.provider(ProvidePrefsFactory.create(module, appClassProvider));
+    functionUtilsProvider = DoubleCheck.provider(ProvideFunctionUtilsFactory.create(module));
+    dialogUtilsProvider = DoubleCheck.provider(ProvideDialogUtilsFactory.create(module));
+    appPreferencesProvider = DoubleCheck.provider(ProvideAppPreferencesFactory.create(module));
+    adManagerProvider = DoubleCheck.provider(ProvideAdManagerFactory.create(module));
+    configStoreProvider = DoubleCheck.provider(ProvideConfigStoreFactory.create(module));
+    appExecutorsProvider = DoubleCheck.provider(ProvideAppExecutorsFactory.create(module));
+    resourcesProvider = DoubleCheck.provider(ProvideResourcesFactory.create(module, appClassProvider));
+    permissionManagerProvider = DoubleCheck.provider(ProvidePermissionManagerFactory.create(module));
+    debugHelperProvider = DoubleCheck.provider(ProvideDebugHelperFactory.create(module));
+    fileScannerProvider = DoubleCheck.provider(ProvideFileScannerFactory.create(module));
+    adHelperProvider = DoubleCheck.provider(ProvideAdHelperFactory.create(module));
+    activityHelperProvider = DoubleCheck.provider(ProvideActivityHelperFactory.create(module));
+    appConfigProvider = DoubleCheck.provider(ProvideAppConfigFactory.create(module));
+    pathHelperProvider = DoubleCheck.provider(ProvidePathHelperFactory.create(module));
+    eventTrackerProvider = DoubleCheck.provider(ProvideEventTrackerFactory.create(module));
+    layoutHelperProvider = DoubleCheck.provider(ProvideLayoutHelperFactory.create(module));
+    fileManagerProvider = DoubleCheck.provider(ProvideFileManagerFactory.create(module));
+    moreAppsPromoManagerProvider = DoubleCheck.provider(ProvideMoreAppsPromoManagerFactory.create(module));
+    shareHelperProvider = DoubleCheck.provider(ProvideShareHelperFactory.create(module));
+    sessionTrackerProvider = DoubleCheck.provider(ProvideSessionTrackerFactory.create(module));
+    dataSourceProvider = DoubleCheck.provider(ProvideDataSourceFactory.create(module));
+    qrHelperProvider = DoubleCheck.provider(ProvideQrHelperFactory.create(module));
+    updateHelperProvider = DoubleCheck.provider(ProvideUpdateHelperFactory.create(module));
+    notificationHelperProvider = DoubleCheck.provider(ProvideNotificationHelperFactory.create(module));
+    appOpenAdManagerProvider = DoubleCheck.provider(ProvideAppOpenAdManagerFactory.create(module));
+    sessionHelperProvider = DoubleCheck.provider(ProvideSessionHelperFactory.create(module));
+    adContextProvider = DoubleCheck.provider(ProvideAdContextFactory.create(module, appClassProvider));
+    adNetworkProvider = DoubleCheck.provider(ProvideAdNetworkFactory.create(module, adContextProvider));
+    adRequestBuilderProvider = DoubleCheck.provider(ProvideAdRequestBuilderFactory.create(module, adNetworkProvider));
+    adSettingsProvider = DoubleCheck.provider(ProvideAdSettingsFactory.create(module));
+    recentFilesManagerProvider = DoubleCheck.provider(ProvideRecentFilesManagerFactory.create(module));
+    fileHelperProvider = DoubleCheck.provider(ProvideFileHelperFactory.create(module));
+    fileListSourceProvider = DoubleCheck.provider(ProvideFileListSourceFactory.create(module));
+    gsonUtilProvider = DoubleCheck.provider(ProvideGsonUtilFactory.create(module));
+    repositoryProvider = DoubleCheck.provider(ProvideRepositoryFactory.create(module));
+    billingClientWrapperProvider = DoubleCheck.provider(ProvideBillingClientWrapperFactory.create(module));
+    remoteConfigProvider = DoubleCheck.provider(ProvideRemoteConfigFactory.create(module));
+    taskExecutorProvider = DoubleCheck.provider(ProvideTaskExecutorFactory.create(module));
+    converterConfigProvider = DoubleCheck.provider(ProvideConverterConfigFactory.create(module));
+    apkManagerProvider = DoubleCheck.provider(ProvideApkManagerFactory.create(module));
+    feedbackHelperProvider = DoubleCheck.provider(ProvideFeedbackHelperFactory.create(module));
+    appLauncherProvider = DoubleCheck.provider(ProvideAppLauncherFactory.create(module));
+    psdFileExporterProvider = DoubleCheck.provider(ProvidePsdFileExporterFactory.create(module));
+    selectAllHelperProvider = DoubleCheck.provider(ProvideSelectAllHelperFactory.create(module));
+    premiumStatusProvider = DoubleCheck.provider(ProvidePremiumStatusFactory.create(module));
+    windowConfigProvider = DoubleCheck.provider(ProvideWindowConfigFactory.create(module));
+    inAppPromoHelperProvider = DoubleCheck.provider(ProvideInAppPromoHelperFactory.create(module));
   }
 
   public final NotificationHelper injectNotificationHelper(NotificationHelper helper) {
@@ -1489,7 +1492,7 @@ public final class UiInjector implements UiComponent {
     public AppComponent module;
 
     public UiComponent build() {
-      Checks.requireSet(module, AppComponent.class);
+      Preconditions.checkBuilderRequirement(module, AppComponent.class);
       return new UiInjector(module);
     }
 
@@ -1497,7 +1500,7 @@ public final class UiInjector implements UiComponent {
     }
 
     public Builder module(AppComponent module) {
-      this.module = Checks.requireNonNull(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
   }

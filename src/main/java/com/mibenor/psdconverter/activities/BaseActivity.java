@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.ads.AdView;
 import com.mibenor.psdconverter.R;
@@ -40,16 +41,17 @@ import unnamed.ConfigStore;
 import unnamed.ConnectionState;
 import unnamed.CrashReporter2;
 import unnamed.DialogHelper;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventHelper;
 import unnamed.FileNameHelper;
+import unnamed.ActivityLauncher;
 import unnamed.FragmentNavigator;
-import unnamed.LocalBroadcastManager;
+import unnamed.Navigator;
 import unnamed.Logger;
 import unnamed.RefreshEvent;
 import unnamed.ResourceReleaser;
 import unnamed.SessionManager;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TaskExecutor;
 
 /**
@@ -108,13 +110,40 @@ public abstract class BaseActivity extends AppCompatActivity {
     public ConfigStore screenSecurity;
     public BaseFragment currentFragment;
 
+    /** prefs under the name subclasses read. */
+    public AppPreferences preferences;
+    /** handler under the name subclasses read. */
+    public Handler mainHandler;
+    /** fragmentNavigator under the names subclasses use. */
+    public FragmentNavigator fragmentHost;
+    public FragmentNavigator fragmentTransactor;
+    public FragmentNavigator fragmentHelper;
+    public Navigator navigator = new Navigator();
+    public ActivityLauncher activityLauncher = new ActivityLauncher();
+    public final String TAG = getClass().getSimpleName();
+    /**
+     * Flags a subclass clears in initViews2 to keep the interstitial from showing when the
+     * screen opens (see showAckDialogOnOpen). showInterstitial starts as the free-version state
+     * and gates PsdLayersActivity's rewarded ad.
+     */
+    public boolean adsEnabled = true;
+    public boolean showAdOnStart = true;
+    public boolean interstitialAllowed = true;
+    public boolean shouldShowAckDialog = true;
+    public boolean skipInterstitial;
+    public boolean showInterstitial;
+    /** The injected banner helpers under the names MainActivity releases in onDestroy. */
+    public BannerAdManager adsManager;
+    public BannerHelper bannerAds;
+    public EventHelper refreshEvents;
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The share-dialog flag is cleared first because resumeBannerAds returns early while it is
         // true.
         if (requestCode == ACK_REQUEST_CODE) {
             prefs.putBooleanPref("isShareDialogVisible", false);
-            EventBus.c().l(new RefreshEvent("sharedFilesAckResult"));
+            EventBus.getDefault().post(new RefreshEvent("sharedFilesAckResult"));
             resumeBannerAds();
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -126,10 +155,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate and before any injected field is read below.
         AppClass.getComponent().injectBaseActivity(this);
+        preferences = prefs;
+        adsManager = adManager;
+        bannerAds = bannerHelper;
+        refreshEvents = eventHelper;
         super.onCreate(savedInstanceState);
         // The guard keeps this activity from being registered twice.
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         if (!screenSecurity.isScreenCaptureAllowed()) {
             // FLAG_SECURE: blocks screenshots and screen recording
@@ -140,6 +173,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         applyLocale();
         setContentView(R.layout.activity_base);
         handler = new Handler();
+        mainHandler = handler;
         activityTag = getClass().getSimpleName();
         AnalyticsEvents.logActivityLaunched(activityTag);
         // Counts how many times each activity class has been created.
@@ -149,7 +183,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         // both values are read again in onResume.
         isPurchased = prefs.isFreeVersion();
         adsDisabled = !isPurchased;
+        showInterstitial = isPurchased;
         fragmentNavigator = new FragmentNavigator(this);
+        fragmentHost = fragmentNavigator;
+        fragmentTransactor = fragmentNavigator;
+        fragmentHelper = fragmentNavigator;
         permissionsGranted = permissionManager.hasPermissions(this);
         FrameLayout framelayout = findViewById(R.id.content_detail);
         contentView = getLayoutInflater().inflate(getLayoutId(), null);
@@ -177,8 +215,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             resourceReleaser.releaseResources();
         }
         adManager.releaseBanner(bannerAdView);
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Cleared here so a stale true value does not block resumeBannerAds in the next activity.
         prefs.putBooleanPref("isShareDialogVisible", false);
@@ -215,7 +253,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
     }
 
@@ -229,7 +267,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         isPurchased = prefs.isFreeVersion();
         adsDisabled = !isPurchased;
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
         if (adsDisabled) {
             hideBannerAds();
@@ -293,15 +331,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Only the bottom container is hidden. The top banner gets c() and nothing more.
+     * Only the bottom container is hidden. The top banner gets pause() and nothing more.
      */
     public void hideBannerAds() {
         if (topBannerAdView != null) {
-            topBannerAdView.c();
+            topBannerAdView.pause();
 
         }
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
         if (bannerContainer != null) {
             bannerContainer.setVisibility(View.GONE);
@@ -323,9 +361,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            if (P() != null) {
-                P().r(true);
-                P().v(str);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setTitle(str);
 
             }
         }
@@ -346,10 +384,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void pauseBannerAds() {
         try {
             if (bannerAdView != null) {
-                bannerAdView.c();
+                bannerAdView.pause();
             }
             if (topBannerAdView != null) {
-                topBannerAdView.c();
+                topBannerAdView.pause();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -371,10 +409,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                 return;
             }
             if (bannerAdView != null) {
-                bannerAdView.d();
+                bannerAdView.resume();
             }
             if (topBannerAdView != null) {
-                topBannerAdView.d();
+                topBannerAdView.resume();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -432,6 +470,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showAckDialogOnOpen() {
+        if (!adsEnabled || !showAdOnStart || !interstitialAllowed || skipInterstitial) {
+            return;
+        }
         // Shown at most once per instance. interstitialShown keeps what showIfNeeded returned.
         if (allowInterstitial && !interstitialShown && isPurchased) {
             interstitialShown = ackDialogManager.showIfNeeded(this, AckDialogManager.Trigger.ACK_OPEN);
@@ -443,6 +484,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (toolbar != null) {
             toolbar.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * The interstitial a ticked grid checkbox may bring (SelectionHelper), for free users on
+     * screens that allow ads; true when it was shown.
+     */
+    public boolean showSelectionInterstitial() {
+        if (!isPurchased || !adsEnabled) {
+            return false;
+        }
+        return ackDialogManager.showIfNeeded(this, AckDialogManager.Trigger.ACK_OPEN);
     }
 
     public TaskExecutor getPermissionManager() {

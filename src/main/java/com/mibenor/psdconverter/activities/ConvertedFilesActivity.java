@@ -59,7 +59,7 @@ public class ConvertedFilesActivity extends BaseActivity {
                 Bundle bundle1 = new Bundle();
                 bundle1.putBoolean("isCreateParentFolders", true);
                 bundle1.putBoolean("isListFolders", true);
-                fragment.F1(bundle1);
+                fragment.setArguments(bundle1);
                 fragmentNavigator.showFragment(R.id.content_layout, fragment, ConvertedLayersFragment.TAG, false);
             } else {
                 initNewToolbar(getString(R.string.conSingleFiles));
@@ -82,9 +82,9 @@ public class ConvertedFilesActivity extends BaseActivity {
         toolbar = findViewById(R.id.toolbarNew);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            if (P() != null) {
-                P().r(true);
-                P().v(str);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setTitle(str);
 
             }
         }
@@ -96,12 +96,12 @@ public class ConvertedFilesActivity extends BaseActivity {
      * Tab order: layers at index 0, single files at index 1.
      */
     public final void setupPagerAdapter() {
-        pagerAdapter = new TabPagerAdapter(G());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         Fragment fragment = new ConvertedLayersFragment();
         Bundle bundle1 = new Bundle();
         bundle1.putBoolean("isCreateParentFolders", true);
         bundle1.putBoolean("isListFolders", true);
-        fragment.F1(bundle1);
+        fragment.setArguments(bundle1);
         pagerAdapter.addFragment(fragment, getString(R.string.layers));
 
         fragment = new ConvertedSingleFragment();
@@ -117,11 +117,11 @@ public class ConvertedFilesActivity extends BaseActivity {
         setupPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 
             @Override
-            public void c(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
 
             }
 
@@ -131,7 +131,7 @@ public class ConvertedFilesActivity extends BaseActivity {
             }
 
             @Override
-            public void d(int arg0) {
+            public void onPageSelected(int arg0) {
 
             }
         });

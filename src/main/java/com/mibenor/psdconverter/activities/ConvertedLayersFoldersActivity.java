@@ -26,7 +26,7 @@ public class ConvertedLayersFoldersActivity extends BaseActivity {
         // Requires launch extras. They are passed on to the fragment with isListFolders forced to
         // false.
         bundle.putBoolean("isListFolders", false);
-        fragment.F1(bundle);
+        fragment.setArguments(bundle);
         fragmentNavigator.showFragment(R.id.content_layout,fragment, ConvertedLayersFragment.TAG, false);
 
     }

@@ -53,7 +53,7 @@ public class FileConverterActivity extends BaseActivity {
             }
         }
         FileConverterFragment fragment = new FileConverterFragment();
-        fragment.F1(extras);
+        fragment.setArguments(extras);
         fragmentTransactor.replace(R.id.content_layout, fragment, FileConverterFragment.TAG,false);
 
     }

@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         }
 
         if (drawerLayout != null) {
-            drawerLayout.d(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
         return true;
     }
@@ -212,8 +212,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         drawerLayout = rootView.findViewById(R.id.drawer_layout);
         navigationView = rootView.findViewById(R.id.nav_view);
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.i();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
         actionHelper.setupNavigationView(navigationView);
         if (isAndroid10Above) {
@@ -249,8 +249,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout != null && drawerLayout.C(GravityCompat.START)) {
-            drawerLayout.d(GravityCompat.START);
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             backPressHandler.handle();
         }
@@ -272,6 +272,15 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      */
     public void callBackPressed() {
         super.onBackPressed();
+    }
+
+    /** Closes the app from the exit dialog. */
+    public void exitApp() {
+        finish();
+    }
+
+    public MoreAppsPromoManager getMoreAppsHelper() {
+        return moreAppsHelper;
     }
 
     @Override

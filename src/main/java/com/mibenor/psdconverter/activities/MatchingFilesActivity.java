@@ -16,7 +16,7 @@ import javax.inject.Inject;
 import unnamed.CrashReporter2;
 import unnamed.Logger;
 import unnamed.MatchingHelper;
-import unnamed.SupportedFilesModel;
+import unnamed.SupportedFileModel;
 
 /**
  * Shows files of one extension, taken from the SupportedFilesModel passed in the intent extras.
@@ -25,7 +25,7 @@ public class MatchingFilesActivity extends BaseActivity {
     @Inject
     MatchingHelper matchingHelper;
     public String fileExtension;
-    public SupportedFilesModel supportedFilesModel;
+    public SupportedFileModel supportedFilesModel;
 
     @Override
     public void onDestroy() {
@@ -43,8 +43,8 @@ public class MatchingFilesActivity extends BaseActivity {
                 Serializable serializable = bundle.getSerializable("extraSupFilesModel");
                 if (serializable != null) {
                     // A value of any other type is ignored, which leaves fileExtension null.
-                    if (serializable instanceof SupportedFilesModel) {
-                        supportedFilesModel = (SupportedFilesModel) serializable;
+                    if (serializable instanceof SupportedFileModel) {
+                        supportedFilesModel = (SupportedFileModel) serializable;
                     }
                 }
             }
@@ -61,7 +61,7 @@ public class MatchingFilesActivity extends BaseActivity {
             bundle.putString("FileExtension",fileExtension);
             // The fragment receives both the bare extension and the full model.
             bundle.putSerializable("extraSupFilesModel",supportedFilesModel);
-            matchingFilesFragment.F1(bundle);
+            matchingFilesFragment.setArguments(bundle);
             fragmentTransactor.replace(R.id.content_layout, matchingFilesFragment,MatchingFilesFragment.TAG,false);
         } else {
             CrashReporter2.recordException(new Exception("SevereException :MatchingFilesActivity" +

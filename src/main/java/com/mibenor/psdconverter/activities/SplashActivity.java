@@ -79,10 +79,10 @@ public class SplashActivity extends Activity implements ViewTreeObserver.OnPreDr
      */
     public final void destroyAdViews() {
         if (osAdView != null) {
-            osAdView.c();
+            osAdView.destroy();
         }
         if (bottomAdView != null) {
-            bottomAdView.c();
+            bottomAdView.destroy();
         }
     }
 

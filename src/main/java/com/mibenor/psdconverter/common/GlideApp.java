@@ -1,10 +1,10 @@
 package com.mibenor.psdconverter.common;
 
-import unnamed.ImageLoaderModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Empty subclass whose behaviour all comes from ImageLoaderModule.
+ * Empty subclass whose behaviour all comes from AppGlideModule.
  */
-public class GlideApp extends ImageLoaderModule
+public class GlideApp extends AppGlideModule
 {
 }

@@ -53,6 +53,9 @@ public abstract class BaseFragment extends Fragment {
     public TextView noFilesText;
     public LinearLayout adLoadingLayout;
     public FileSearchMode recyclerHelper;
+    /** recyclerHelper and searchView under the names MatchingFilesFragment and RecentFragment use. */
+    public FileSearchMode searchHelper;
+    public SearchView searchInput;
     public boolean isPremium;
     public boolean isTrial;
     @Inject
@@ -76,7 +79,7 @@ public abstract class BaseFragment extends Fragment {
             fragOpenCount += 1;
             preferences.putFragOpenCount(simpleName, fragOpenCount);
             handler = new Handler();
-            activity = (BaseActivity) s();
+            activity = (BaseActivity) getActivity();
             activity.setCurrentFragment(this);
             loader = activity.getPermissionManager();
             isReady = loader.isReadyFor(activity);
@@ -96,6 +99,8 @@ public abstract class BaseFragment extends Fragment {
                 noFilesText = noFilesLayout.findViewById(R.id.txtNoFileWithinFolder);
             }
             recyclerHelper = new FileSearchMode(gridContent);
+            searchHelper = recyclerHelper;
+            searchInput = searchView;
 
             // Subclasses run only after every shared view above has been looked up.
             initViews(rootView);
@@ -105,21 +110,21 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void C0() {
-        // Clears every pending post, so delayed loads queued by subclasses do not run once C0 has
+    public void onDestroy() {
+        // Clears every pending post, so delayed loads queued by subclasses do not run once onDestroy has
         // been called.
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
-        super.C0();
+        super.onDestroy();
     }
 
     @Override
-    public void J1(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser) {
             AnalyticsEvents.logFragmentVisible(this.getClass().getSimpleName());
         }
-        super.J1(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     public void goBackInActivity() {
@@ -164,8 +169,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public boolean isActivityReady() {
-        // Returns false when no activity has been attached yet or when g0() is false.
-        if (activity == null || !g0()) {
+        // Returns false when no activity has been attached yet or when isAdded() is false.
+        if (activity == null || !isAdded()) {
             Logger.debug(simpleName, "return");
             return false;
         }
@@ -208,6 +213,14 @@ public abstract class BaseFragment extends Fragment {
     public abstract void initViews(View rootView);
 
     public boolean isFragmentAdded() {
-        return g0();
+        return isAdded();
+    }
+
+    public void showEmptyMessage(String message) {
+        showNoFilesMessage(message);
+    }
+
+    public boolean isViewReady() {
+        return isActivityReady();
     }
 }

@@ -21,8 +21,8 @@ import unnamed.MoreAppsPromoManager;
 import unnamed.RefreshEvent;
 import unnamed.SupportedFilesRepo;
 import unnamed.ViewHelper;
-import unnamed.hd0;
-import unnamed.ti2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Grid of supported file types, reloaded when a RefreshEvent of type updatedSupportedFilesExt
@@ -40,22 +40,22 @@ public class ChildFilesFragment extends BaseFragment {
     public SupportedFilesGridRecycler filesRecycler;
 
     @Override
-    public void C0() {
-        // Paired with the hd0.c().p(this) call in initViews.
-        hd0.c().r(this);
-        super.C0();
+    public void onDestroy() {
+        // Paired with the EventBus.getDefault().register(this) call in initViews.
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
     public void initViews(View rootView) {
         Logger.debug(TAG, "initViews start");
         AppClass.getComponent().inject(this);
-        hd0.c().p(this);
+        EventBus.getDefault().register(this);
         searchView = rootView.findViewById(R.id.idSearchView);
-        if (s() != null && s() instanceof BaseActivity) {
-            hostActivity = (BaseActivity) s();
+        if (getActivity() != null && getActivity() instanceof BaseActivity) {
+            hostActivity = (BaseActivity) getActivity();
         }
-        Bundle bundle = x();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // A missing key defaults to PSD; with no arguments bundle the field stays null.
             fileExtension = bundle.getString("FileExtension", "PSD");
@@ -110,7 +110,7 @@ public class ChildFilesFragment extends BaseFragment {
         return R.layout.fragment_supported_files;
     }
 
-    @ti2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEvent(RefreshEvent event) {
         if (event != null && event.getType().equals("updatedSupportedFilesExt")) {
             loadSupportedFiles(R.string.updatingSupportedFiles, false);

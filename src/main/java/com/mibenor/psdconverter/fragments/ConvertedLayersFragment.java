@@ -23,8 +23,8 @@ import unnamed.FileNameHelper;
 import unnamed.FileSearchMode;
 import unnamed.Logger;
 import unnamed.RefreshEvent;
-import unnamed.hd0;
-import unnamed.ti2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists layer folders under rootPath and loads once, either on view setup or on first menu
@@ -44,14 +44,14 @@ public class ConvertedLayersFragment extends BaseFragment {
     public String rootPath = FileNameHelper.ROOT_PATH;
 
     @Override
-    public void C0() {
-        hd0.c().r(this);
-        super.C0();
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
-    public void P1(boolean menuVisible) {
-        super.P1(menuVisible);
+    public void setMenuVisibility(boolean menuVisible) {
+        super.setMenuVisibility(menuVisible);
         // isDataLoaded becomes true only after a non-empty list is shown, so an empty result is
         // retried on each visibility change.
         if (menuVisible && !isDataLoaded) {
@@ -62,8 +62,8 @@ public class ConvertedLayersFragment extends BaseFragment {
     @Override
     public void initViews(View rootView) {
         AppClass.getComponent().inject(this);
-        hd0.c().p(this);
-        Bundle bundle = x();
+        EventBus.getDefault().register(this);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             rootPath = bundle.getString("rootFolderPath", rootPath);
             listFolders = bundle.getBoolean("isListFolders", false);
@@ -159,7 +159,7 @@ public class ConvertedLayersFragment extends BaseFragment {
             boolean listFoldersOnly = listFolders;
         }
 
-        // Posted with no delay, so this runs on a later handler turn and is dropped if C0 clears
+        // Posted with no delay, so this runs on a later handler turn and is dropped if onDestroy clears
         // the handler first.
         handler.postDelayed(new Runnable() {
             @Override
@@ -185,7 +185,7 @@ public class ConvertedLayersFragment extends BaseFragment {
         }
     }
 
-    @ti2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEvent(RefreshEvent event) {
         if (event != null && event.getType().equals("updatedSupportedFilesExt")) {
             refreshFolders(false);

@@ -22,8 +22,8 @@ import unnamed.FileNameHelper;
 import unnamed.FileSearchMode;
 import unnamed.Logger;
 import unnamed.RefreshEvent;
-import unnamed.hd0;
-import unnamed.ti2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the folders found under the root folder of converted files.
@@ -36,7 +36,7 @@ public class ConvertedSingleFragment extends BaseFragment {
 
     public boolean foldersLoaded = false;
     /**
-     * Default root. setupView replaces it when the arguments carry "rootFolderPath".
+     * Default root. initViews replaces it when the arguments carry "rootFolderPath".
      */
     public String rootFolderPath = FileNameHelper.ROOT_PATH;
 
@@ -56,9 +56,9 @@ public class ConvertedSingleFragment extends BaseFragment {
     }
 
     @Override
-    public void setupView(View view) {
+    public void initViews(View view) {
         AppClass.getAppComponent().inject(this);
-        hd0.c().p(this);
+        EventBus.getDefault().register(this);
 
         Bundle arguments = getArguments();
 
@@ -67,7 +67,7 @@ public class ConvertedSingleFragment extends BaseFragment {
         }
 
         // foldersLoaded is set only by showFolders after a non-empty listing, so an empty result
-        // makes the next setupView load again.
+        // makes the next initViews load again.
         if (!foldersLoaded) {
             startLoading();
         }
@@ -160,9 +160,9 @@ public class ConvertedSingleFragment extends BaseFragment {
 
 
     @Override
-    public void C0() {
-        hd0.c().r(this);
-        super.C0();
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
@@ -203,7 +203,7 @@ public class ConvertedSingleFragment extends BaseFragment {
         reloadFolders(true);
     }
 
-    @ti2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEvent(RefreshEvent event) {
 
         if (event == null) {

@@ -69,7 +69,7 @@ public class FileChooserFragment extends BaseFragment {
     }
 
     @Override
-    public void setupView(View view) {
+    public void initViews(View view) {
 
         AppClass.getAppComponent().inject(this);
 

@@ -78,7 +78,7 @@ public class FileConverterFragment extends BaseFragment {
     }
 
     @Override
-    public void setupView(View view) {
+    public void initViews(View view) {
 
         AppClass.getAppComponent().inject(this);
 
@@ -173,22 +173,22 @@ public class FileConverterFragment extends BaseFragment {
 
 
     @Override
-    public void N0() {
+    public void onResume() {
         resumeAds();
-        super.N0();
+        super.onResume();
     }
 
     @Override
-    public void S0() {
+    public void onPause() {
         pauseAds();
-        super.S0();
+        super.onPause();
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDestroy() {
+        super.onDestroy();
 
-        // A conversion still in progress is cancelled after super.C0() runs.
+        // A conversion still in progress is cancelled after super.onDestroy() runs.
         if (conversionTask != null) {
             conversionTask.cancel();
         }
@@ -240,11 +240,11 @@ public class FileConverterFragment extends BaseFragment {
 
     public final void resumeAds() {
         if (primaryAdView != null) {
-            primaryAdView.c();
+            primaryAdView.resume();
         }
 
         if (secondaryAdView != null) {
-            secondaryAdView.c();
+            secondaryAdView.resume();
         }
     }
 
@@ -254,11 +254,11 @@ public class FileConverterFragment extends BaseFragment {
         boolean isShowingAd = adLayout != null   && adLayout.getVisibility() == View.VISIBLE;
         if (isShowingAd) {
             if (primaryAdView != null) {
-                primaryAdView.d();
+                primaryAdView.pause();
             }
 
             if (secondaryAdView != null) {
-                secondaryAdView.d();
+                secondaryAdView.pause();
             }
         }
     }

@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 
 import com.mibenor.psdconverter.R;
 
-import unnamed.ConsentResult;
-import unnamed.ImageTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.Logger;
 
 /**
  * Glide target for the preview. On success the bitmap goes into the fragment's image view. On
  * failure an error dialog is shown, and confirming it closes the activity.
  */
-public class ImageLoadTarget extends ImageTarget {
+public class ImageLoadTarget extends SimpleTarget {
     public final ImageLoadTask task;
 
     public ImageLoadTarget(ImageLoadTask task) {
@@ -34,7 +34,7 @@ public class ImageLoadTarget extends ImageTarget {
     }
 
     @Override
-            public void onResourceReady(Object resource, ConsentResult id) {
+            public void onResourceReady(Object resource, Transition id) {
                 onBitmapLoaded((Bitmap) resource, id);
             }
 
@@ -42,7 +42,7 @@ public class ImageLoadTarget extends ImageTarget {
              * The image view joins the layout only here, so a failed load leaves relRoot without
              * it. The swipe hint is only updated once the image is visible.
              */
-            public void onBitmapLoaded(Bitmap resource, ConsentResult id) {
+            public void onBitmapLoaded(Bitmap resource, Transition id) {
                 // add the image view into the layout
                 task.fragment.showResults(-1);
 

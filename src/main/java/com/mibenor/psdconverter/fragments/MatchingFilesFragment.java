@@ -41,12 +41,12 @@ import unnamed.Logger;
 import unnamed.MatchingFilesController;
 import unnamed.RefreshEvent;
 import unnamed.RewardedAdLoader;
-import unnamed.SimpleObserver;
+import io.reactivex.Observer;
 import unnamed.StateCleaner;
-import unnamed.Subscription2;
-import unnamed.SupFilesModel;
-import unnamed.hd0;
-import unnamed.ti2;
+import io.reactivex.disposables.Disposable;
+import unnamed.SupportedFileModel;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the files with the extension given by the SupFilesModel argument, through one of two
@@ -57,7 +57,7 @@ import unnamed.ti2;
 public class MatchingFilesFragment extends BaseFragment {
     public static final String TAG = "MatchingFilesFragment";
 
-    public SupFilesModel supFilesModel;
+    public SupportedFileModel supFilesModel;
 
     @Inject
     FileSearcher fileSearcher;
@@ -86,7 +86,7 @@ public class MatchingFilesFragment extends BaseFragment {
     public LinearLayout noMatchingFileLayout;
     public TextView noFileMessageView;
     public LinearLayout gridContentLayout;
-    public Subscription2 searchTask;
+    public Disposable searchTask;
     public MatchingFilesController filesController;
     public View rootView2;
     public boolean useNewFileLoader;
@@ -143,7 +143,7 @@ public class MatchingFilesFragment extends BaseFragment {
         // inject DI
         AppClass.getComponent().inject(this);
         rootView2 = rootView;
-        hd0.c().p(this);
+        EventBus.getDefault().register(this);
 
         // extract the data first
         Bundle bundle = getArguments();
@@ -154,8 +154,8 @@ public class MatchingFilesFragment extends BaseFragment {
             // If the argument is missing or of another type, supFilesModel stays null,
             // extensionName stays null and nothing is loaded.
             Serializable data = bundle.getSerializable("extraSupFilesModel");
-            if (data != null && data instanceof SupFilesModel) {
-                this.supFilesModel = (SupFilesModel) data;
+            if (data != null && data instanceof SupportedFileModel) {
+                this.supFilesModel = (SupportedFileModel) data;
             }
 
             if (this.supFilesModel != null) {
@@ -191,7 +191,7 @@ public class MatchingFilesFragment extends BaseFragment {
      * Runs on the main thread in posting order. Event types are matched ignoring case, and null or
      * empty types are ignored. "reloadGridFiles" only acts when the controller path is in use.
      */
-    @ti2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEvent(RefreshEvent event) {
         if (event != null) {
             final String type = event.getType();
@@ -248,10 +248,10 @@ public class MatchingFilesFragment extends BaseFragment {
                     // Skipped if the fragment was detached during the delay.
                     if (isFragmentAdded()) {
                         final AtomicInteger atomicInteger = new AtomicInteger();
-                        fileSearcher.search(supFilesModel, false, new SimpleObserver() {
+                        fileSearcher.search(supFilesModel, false, new Observer() {
 
                             @Override
-                            public void onSubscribe(Subscription2 d) {
+                            public void onSubscribe(Disposable d) {
                                 // Kept so onDestroy can dispose the search.
                                 searchTask = d;
                             }

@@ -24,17 +24,17 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppPreferences;
 import unnamed.ConfigStore;
-import unnamed.CopyCallback;
+import io.reactivex.Observer;
 import unnamed.CrashReporter2;
-import unnamed.EventHub;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FileSearchMode;
 import unnamed.FileSearcher;
 import unnamed.ItemActionHandler;
 import unnamed.Logger;
 import unnamed.RefreshEvent;
 import unnamed.ShareHelper;
-import unnamed.Subscription2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows recently converted files of fileExtension in a grid with share buttons, or a no-file
@@ -59,7 +59,7 @@ public class RecentFragment extends BaseFragment {
     public NewConvertedFilesGridRecycler gridRecycler;
     public String fileExtension = "PSD";
     public TextView noFileMessageView;
-    public Subscription2 searchTask;
+    public Disposable searchTask;
     public Button shareButton;
     public Button compressShareButton;
     public LinearLayout shareLayout, noMatchingFileLayout;
@@ -71,7 +71,7 @@ public class RecentFragment extends BaseFragment {
     public void onDestroyView() {
         // This pairs with the register in initViews. Without it the hub would keep posting
         // RefreshEvents to a fragment whose views are gone.
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -104,7 +104,7 @@ public class RecentFragment extends BaseFragment {
     @Override
     public void initViews(View view) {
         AppClass.getComponent().inject(this);
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         noMatchingFileLayout = rootView.findViewById(R.id.linNoMatchingFile);
         noFileMessageView = rootView.findViewById(R.id.txtNoFileMessage);
 
@@ -143,7 +143,7 @@ public class RecentFragment extends BaseFragment {
      *
      * @param event
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEvent(RefreshEvent event) {
         Logger.d(className, " saveFileInCacheForRecentList onEvent start");
 
@@ -218,7 +218,7 @@ public class RecentFragment extends BaseFragment {
 
                     // counts the files delivered so far, used to refresh the matching grid position
                     AtomicInteger i = new AtomicInteger();
-                    fileSearcher.search(fileExtension, true, new CopyCallback() {
+                    fileSearcher.search(fileExtension, true, new Observer() {
                         public void addFile(File file) {
                             if (file == null) {
                                 onError(new BaseException(RecentFragment.className + " : File object is null while adding it to list"));
@@ -256,7 +256,7 @@ public class RecentFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onSubscribe(Subscription2 subscription) {
+                        public void onSubscribe(Disposable subscription) {
                             // Clearing on subscribe drops files left from an earlier run. The
                             // subscription is kept so onPause can dispose it.
                             if (matchingFiles != null) {

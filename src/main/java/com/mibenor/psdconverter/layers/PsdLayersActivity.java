@@ -32,23 +32,23 @@ import javax.inject.Inject;
 import unnamed.AckDialogHelper;
 import unnamed.AnalyticsEvents;
 import unnamed.AnalyticsTracker;
-import unnamed.AsyncSource;
+import io.reactivex.SingleSource;
 import unnamed.ConverterLauncher;
 import unnamed.CrashReporter2;
 import unnamed.DialogHelper;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.LayerItem;
 import unnamed.LayersConverter;
 import unnamed.Logger;
-import unnamed.MainScheduler;
-import unnamed.PageObservable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import unnamed.PsdDocument;
 import unnamed.Repository;
 import unnamed.RewardItem;
 import unnamed.RewardListener;
 import unnamed.RewardedAdLoader;
 import unnamed.ShareHelper;
-import unnamed.SingleTask;
+import io.reactivex.Single;
 
 /**
  * Lists the layers of one PSD file in a two-column grid. A tapped layer opens the converter, and
@@ -209,9 +209,9 @@ public class PsdLayersActivity extends BaseActivity implements RewardListener {
     /**
      * Keeps the parsed document in psdLayers and wraps each layer in a LayerItem.
      */
-    private AsyncSource loadLayers(PsdDocument psdLayers) {
+    private SingleSource<List<LayerItem>> loadLayers(PsdDocument psdLayers) {
         this.psdLayers = psdLayers;
-        return PageObservable.fromIterable(psdLayers.getLayers()).map(LayerItem::new)
+        return Observable.fromIterable(psdLayers.getLayers()).map(LayerItem::new)
         .toList();
     }
 
@@ -380,8 +380,8 @@ public class PsdLayersActivity extends BaseActivity implements RewardListener {
         loadingTextView.setText(R.string.loadingPlsWaitLayers);
         hideToolbar();
         // Parse the PSD off the main thread and deliver its layers on the main thread
-        SingleTask.fromCallable(this::openPsdFile).subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        Single.fromCallable(this::openPsdFile).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(this::loadLayers).map(PsdLayersActivity::validateLayers).doOnSuccess(this::onLayersLoaded).doOnError(this::onLayersLoadError).subscribe(this::showLayers, PsdLayersActivity::logError);
     }
 

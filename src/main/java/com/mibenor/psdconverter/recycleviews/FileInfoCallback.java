@@ -6,7 +6,7 @@ import java.io.File;
 
 import unnamed.Logger;
 import unnamed.RefreshEvent;
-import unnamed.hd0;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Listener for the file info sheet. It removes a deleted file from the grid and posts
@@ -38,7 +38,7 @@ public class FileInfoCallback implements ViewerBottomSheet.SheetListener {
         final int count = recycler.getItemCount();
         Logger.debug(MatchingFilesGridRecycler.TAG, "count : " + count);
         if (count == 0) {
-            hd0.c().l(new RefreshEvent("CountZeroAfterDel"));
+            EventBus.getDefault().post(new RefreshEvent("CountZeroAfterDel"));
         }
     }
 

@@ -35,7 +35,7 @@ import unnamed.FileNameHelper;
 import unnamed.Logger;
 import unnamed.Navigator;
 import unnamed.RefreshEvent;
-import unnamed.hd0;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Two-column grid of converted files with checkbox selection. PDF entries open in the PDF viewer
@@ -86,7 +86,7 @@ public class NewConvertedFilesGridRecycler extends GridRecyclerWrapper<File> {
             @Override
             public void onItemsEmpty() {
                 // Posts the same event as NewFileInfoCallback when the item list becomes empty.
-                hd0.c().l(new RefreshEvent("CountZeroAfterDel"));
+                EventBus.getDefault().post(new RefreshEvent("CountZeroAfterDel"));
             }
         });
     }

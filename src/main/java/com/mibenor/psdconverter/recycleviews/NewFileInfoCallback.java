@@ -6,7 +6,7 @@ import java.io.File;
 
 import unnamed.Logger;
 import unnamed.RefreshEvent;
-import unnamed.hd0;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Listener for the file info sheet. It removes a deleted file and posts "CountZeroAfterDel" when
@@ -37,7 +37,7 @@ public class NewFileInfoCallback implements ViewerBottomSheet.SheetListener {
         final int count = recycler.getItemCount();
         Logger.debug(NewConvertedFilesGridRecycler.TAG, "count : " + count);
         if (count == 0) {
-            hd0.c().l(new RefreshEvent("CountZeroAfterDel"));
+            EventBus.getDefault().post(new RefreshEvent("CountZeroAfterDel"));
         }
     }
 

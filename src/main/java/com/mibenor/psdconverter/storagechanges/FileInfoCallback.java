@@ -5,7 +5,7 @@ import com.mibenor.psdconverter.helpers.views.ViewerBottomSheet;
 import java.io.File;
 
 import unnamed.DocItem;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.Logger;
 import unnamed.RefreshEvent;
 
@@ -46,7 +46,7 @@ public class FileInfoCallback implements ViewerBottomSheet.SheetListener {
         // Because the promo cell is counted only when items exist, a count of 0 means no documents
         // are left.
         if (count == 0) {
-            EventBus.getInstance().post(new RefreshEvent("CountZeroAfterDel"));
+            EventBus.getDefault().post(new RefreshEvent("CountZeroAfterDel"));
         }
     }
 }

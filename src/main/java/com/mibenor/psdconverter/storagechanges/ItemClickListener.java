@@ -9,14 +9,14 @@ import java.io.File;
 
 import unnamed.CrashReporter2;
 import unnamed.DocItem;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Logger;
-import unnamed.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ItemClickListener implements AppRecycler.IRecyclerItemClicked {
     private final MatchingFilesAppDocGridRecycler owner;
     @Override
-    public void onItemClick(int adapterPosition, Object item, View v) {
+    public void onItemClicked(int adapterPosition, Object item, View v) {
         onItemClick(adapterPosition, (DocItem) item, v);
     }
 
@@ -48,8 +48,8 @@ public class ItemClickListener implements AppRecycler.IRecyclerItemClicked {
         // Loading runs on the IO scheduler. Results come back on the main scheduler because both
         // callbacks touch dialogs and the activity.
         owner.fileLoader.load(item)
-                .observeOn(MainScheduler.get())
-                .subscribeOn(IoScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         this::openFile,
                         throwable -> onLoadError(path, fileKey, throwable)

@@ -32,7 +32,7 @@ import unnamed.CrashReporter2;
 import unnamed.DialogHelper;
 import unnamed.DocItem;
 import unnamed.DocRepository;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FileCache;
 import unnamed.Logger;
 import unnamed.PathStore;
@@ -248,7 +248,7 @@ public class MatchingFilesAppDocGridRecycler extends GridRecyclerWrapper<DocItem
             Logger.log(TAG, "pathKey:" + pathKey);
             // This cache is keyed by the item's path key, not its file key.
             CacheManager.getInstance().getDocCache().remove(pathKey);
-            EventBus.getInstance().post(new RefreshEvent("reloadGridFiles"));
+            EventBus.getDefault().post(new RefreshEvent("reloadGridFiles"));
             Toast.makeText(AppClass.getInstance(), R.string.file_delete_successfully, Toast.LENGTH_LONG).show();
         }
     }
@@ -342,7 +342,7 @@ public class MatchingFilesAppDocGridRecycler extends GridRecyclerWrapper<DocItem
         // Both caches are keyed by the file key here, unlike deleteFiles, which uses the path key.
         CacheManager.getInstance().getDocCache().remove(fileKey);
         CacheManager.getInstance().getPathCache().remove(fileKey);
-        EventBus.getInstance().post(new RefreshEvent("reloadGridFiles"));
+        EventBus.getDefault().post(new RefreshEvent("reloadGridFiles"));
 
     }
 

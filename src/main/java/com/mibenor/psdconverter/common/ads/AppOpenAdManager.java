@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.lifecycle.j;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.mibenor.psdconverter.activities.MainActivity;
 import com.mibenor.psdconverter.activities.SplashActivity;
@@ -24,12 +24,12 @@ import unnamed.AppPreferences;
 import unnamed.BaseAdManager;
 import unnamed.FullScreenCallback;
 import unnamed.LifecycleDispatcher;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.Logger;
 import unnamed.OpenAd;
 import unnamed.OpenAdRequest;
 import unnamed.RemoteConfig;
-import unnamed.Signal;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Holds at most one app-open ad. It loads the ad, treats it as expired after a remotely configured
@@ -70,14 +70,14 @@ public class AppOpenAdManager  extends BaseAdManager implements AppLifecycleObse
     /**
      * Emits true when a load succeeds and false when it fails.
      */
-    public final Signal signal;
+    public final PublishSubject<Boolean> signal;
 
     public AppOpenAdManager() {
         AppClass.getComponent().inject(this);
-        j.n().o().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         ensureOpenAdId();
-        signal = Signal.create();
+        signal = PublishSubject.create();
     }
 
     public void resetIsShowingAd() {
@@ -255,7 +255,7 @@ public class AppOpenAdManager  extends BaseAdManager implements AppLifecycleObse
                         {
                             Logger.e(TAG, "open ad failed to load" + loadAdError.getMessage());
                         }
-                        signal.emit(false);
+                        signal.onNext(false);
                     }
 
                     public void onOpenAdLoaded(OpenAd ad) {
@@ -269,7 +269,7 @@ public class AppOpenAdManager  extends BaseAdManager implements AppLifecycleObse
                         // The expiry window is measured from this timestamp.
                         loadTime = (new Date()).getTime();
 
-                        signal.emit(true);
+                        signal.onNext(true);
 
                         // Only a fetch started from the show path, with loadToShow true, may show
                         // on load, and only if the remote flag also allows it.

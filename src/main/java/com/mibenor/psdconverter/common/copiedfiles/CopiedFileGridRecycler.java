@@ -202,7 +202,7 @@ public class CopiedFileGridRecycler extends GridRecyclerWrapper<File> {
             infoView.setFileData(getActivity(), file, false,
                     new FileInfoCallback(CopiedFileGridRecycler.this));
             bottomSheet = ViewerBottomSheet.newInstance(infoView);
-            bottomSheet.i2(getActivity().G(), "FileInfo");
+            bottomSheet.show(getActivity().getSupportFragmentManager(), "FileInfo");
         }
 
         public void bindData(File item) {

@@ -23,16 +23,16 @@ import javax.inject.Inject;
 
 import unnamed.AdManager;
 import unnamed.AnalyticsEvents;
-import unnamed.CopyCallback;
+import io.reactivex.Observer;
 import unnamed.CrashReporter2;
 import unnamed.DialogHelper;
 import unnamed.FileSearchMode;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Logger;
-import unnamed.MainScheduler;
-import unnamed.PageObservable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import unnamed.ShareHelper;
-import unnamed.Subscription2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Lists the regular files in the copied-files folder, with search and with delete and share for
@@ -51,7 +51,7 @@ public class CopiedFilesFragment extends BaseFragment {
 
     public String copiedFilesPath;
 
-    public Subscription2 subscription;
+    public Disposable subscription;
     @Inject
     ShareHelper shareHelper;
     @Inject
@@ -76,15 +76,15 @@ public class CopiedFilesFragment extends BaseFragment {
      * reaches this fragment.
      */
     @Override
-    public void C0() {
+    public void onDestroy() {
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
-        super.C0();
+        super.onDestroy();
     }
 
     @Override
-    public boolean L0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if(item.getTitle() != null) {
             AnalyticsEvents.logActionBar(item.getTitle().toString());
@@ -108,13 +108,13 @@ public class CopiedFilesFragment extends BaseFragment {
                 }
                 return true;
         }
-        return super.L0(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
     public void initViews(View rootView) {
         AppClass.getComponent().inject(this);
-        H1(true);
+        setHasOptionsMenu(true);
         searchView2 = rootView.findViewById(R.id.idSearchView);
         emptyFilesLayout = rootView.findViewById(R.id.lin_empty_files);
         noSearchResultLayout2 = rootView.findViewById(R.id.idLinNoSearchResult);
@@ -124,7 +124,7 @@ public class CopiedFilesFragment extends BaseFragment {
         Logger.e(TAG, "copied files path:" + copiedFilesPath);
         // The grid must exist before loadFiles runs, because addFile ignores files while fileGrid
         // is null.
-        fileGrid = new CopiedFileGridRecycler((BaseActivity) s());
+        fileGrid = new CopiedFileGridRecycler((BaseActivity) getActivity());
         loadFiles();
     }
 
@@ -151,12 +151,12 @@ public class CopiedFilesFragment extends BaseFragment {
     public final void loadFiles() {
         // Lists the folder on the IO scheduler and delivers results on the main scheduler.
         // Subdirectories are filtered out.
-        PageObservable.fromArray(new File(copiedFilesPath).listFiles())
+        Observable.fromArray(new File(copiedFilesPath).listFiles())
                 .filter(file -> {
                     return !file.isDirectory();
-                }).subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get()).
-                subscribe(new CopyCallback() {
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Observer() {
                     @Override
                     public void onNext(Object data) {
                         addFile((File) data);
@@ -188,8 +188,8 @@ public class CopiedFilesFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSubscribe(Subscription2 subscription) {
-                        // Kept so that C0 can dispose it.
+                    public void onSubscribe(Disposable subscription) {
+                        // Kept so that onDestroy can dispose it.
                         CopiedFilesFragment.this.subscription = subscription;
                     }
 

@@ -12,7 +12,7 @@ import unnamed.ShareHelper;
 public abstract class CopiedFilesFragmentInjector implements MembersInjector {
 
     /**
-     * The DialogHelper is stored as interstitialAdHelper, which L0 uses to check for an empty
+     * The DialogHelper is stored as interstitialAdHelper, which onOptionsItemSelected uses to check for an empty
      * selection.
      */
     public static void injectInterstitialAdHelper(CopiedFilesFragment instance, DialogHelper purchaseHelper) {

@@ -4,7 +4,7 @@ import com.mibenor.psdconverter.helpers.views.ViewerBottomSheet;
 
 import java.io.File;
 
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.Logger;
 import unnamed.RefreshEvent;
 
@@ -27,7 +27,7 @@ public class FileInfoCallback implements ViewerBottomSheet.SheetListener {
     @Override
     public void onDismissed() {
         if (recycler.bottomSheet != null) {
-            recycler.bottomSheet.V1();
+            recycler.bottomSheet.dismiss();
         }
     }
 
@@ -41,7 +41,7 @@ public class FileInfoCallback implements ViewerBottomSheet.SheetListener {
         int count = recycler.getItemCount();
         Logger.e(CopiedFileGridRecycler.TAG, "count : " + count);
         if (count == 0) {
-            EventDispatcher.getDefault().post(new RefreshEvent("CountZeroAfterDel"));
+            EventBus.getDefault().post(new RefreshEvent("CountZeroAfterDel"));
 
         }
     }

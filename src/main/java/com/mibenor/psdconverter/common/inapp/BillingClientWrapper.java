@@ -34,7 +34,7 @@ import unnamed.PurchasesResponseListener;
 import unnamed.ConsumeParams;
 import unnamed.BillingEventListener;
 import unnamed.ConsumeResponseListener;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.AppLifecycleObserver;
 import unnamed.AnalyticsEvents;
 import unnamed.BillingClient;

@@ -26,7 +26,7 @@ import unnamed.Logger;
 import unnamed.RefreshEvent;
 import unnamed.ShareHelper;
 import unnamed.ToastUtils;
-import unnamed.hd0;
+import org.greenrobot.eventbus.EventBus;
 
 public class FileInfoView extends FrameLayout {
 
@@ -95,6 +95,12 @@ public class FileInfoView extends FrameLayout {
     }
 
 
+    /** showFileInfo under the name CopiedFileGridRecycler calls. */
+    public void setFileData(Activity activity, File file, boolean isShareAllowed,
+                            ViewerBottomSheet.SheetListener listener) {
+        showFileInfo(activity, file, isShareAllowed, listener);
+    }
+
     public void showFileInfo(final Activity activity, final File file,
                              boolean isShareAllowed, final ViewerBottomSheet.SheetListener listener) {
         // A null file returns before the pause event is posted, so the banner keeps running.
@@ -103,7 +109,7 @@ public class FileInfoView extends FrameLayout {
             return;
         }
         // Ask the banner ad to pause while the file info is shown
-        hd0.c().l(new RefreshEvent("pauseBannerAd"));
+        EventBus.getDefault().post(new RefreshEvent("pauseBannerAd"));
 
         logInfoClick(file);
         logActivityClick(activity);
@@ -170,7 +176,7 @@ public class FileInfoView extends FrameLayout {
         boolean deleted = file.delete();
         if (deleted) {
             // Tell the grid that an item was removed
-            hd0.c().l(new RefreshEvent("gridItemDeleted"));
+            EventBus.getDefault().post(new RefreshEvent("gridItemDeleted"));
             ToastUtils.showToast(getContext(), getContext().getString(R.string.file_delete_successfully));
 
             if (listener != null) {

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import unnamed.RefreshEvent;
-import unnamed.hd0;
+import org.greenrobot.eventbus.EventBus;
 
 public class ViewerBottomSheet extends BottomSheetDialogFragment {
 
@@ -19,7 +19,7 @@ public class ViewerBottomSheet extends BottomSheetDialogFragment {
     public View contentView;
 
     /**
-     * contentView is kept only in the field, not in args. It is added as a child in h2, so it must
+     * contentView is kept only in the field, not in args. It is added as a child in setupDialog, so it must
      * not already have a parent, or addView throws IllegalStateException.
      */
     public static ViewerBottomSheet newInstance(View contentView) {
@@ -28,73 +28,73 @@ public class ViewerBottomSheet extends BottomSheetDialogFragment {
 
         ViewerBottomSheet fragment = new ViewerBottomSheet();
         fragment.contentView = contentView;
-        fragment.F1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     public ViewerBottomSheet.SheetListener dismissListener;
 
     /**
-     * Notifies the listener before posting the resume event and before super.F0().
+     * Notifies the listener before posting the resume event and before super.onDestroyView().
      */
     @Override
-    public void F0() {
+    public void onDestroyView() {
         if (dismissListener != null) {
             dismissListener.onDismissed();
         }
 
         // Let the banner ad resume once the sheet goes away
-        hd0.c().l(new RefreshEvent("resumeBannerAd"));
+        EventBus.getDefault().post(new RefreshEvent("resumeBannerAd"));
 
-        super.F0();
+        super.onDestroyView();
     }
 
     @Override
-    public void h2(Dialog dialog, int style) {
-        super.h2(dialog, style);
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
 
-        // A fresh wrapper is created on every h2 call, so the sheet content is always a single
+        // A fresh wrapper is created on every setupDialog call, so the sheet content is always a single
         // LinearLayout holding contentView.
-        LinearLayout linearLayout = new LinearLayout(this.z());
+        LinearLayout linearLayout = new LinearLayout(this.getContext());
         linearLayout.removeAllViews();
         linearLayout.addView(contentView);
 
         dialog.setContentView(linearLayout);
-        CoordinatorLayout.e params = (CoordinatorLayout.e) ((View) linearLayout.getParent()).getLayoutParams();
-        CoordinatorLayout.Behavior behavior = params.f();
+        CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) ((View) linearLayout.getParent()).getLayoutParams();
+        CoordinatorLayout.Behavior behavior = params.getBehavior();
         // The sheet opens fully expanded, and the callback is attached only when the parent's
         // behavior is a BottomSheetBehavior.
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
             BottomSheetBehavior sheetBehavior = ((BottomSheetBehavior) behavior);
-            sheetBehavior.Z0(BottomSheetBehavior.STATE_EXPANDED);
-            sheetBehavior.L0(bottomSheetCallback);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            sheetBehavior.addBottomSheetCallback(bottomSheetCallback);
         }
     }
 
-    public BottomSheetBehavior.g bottomSheetCallback = new BottomSheetBehavior.g() {
+    public BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
 
         @Override
-        public void b(View bottomSheet, float slideOffset) {
+        public void onSlide(View bottomSheet, float slideOffset) {
         }
 
         @Override
-        public void c(View bottomSheet, int newState) {
-            // Only the hidden state reaches V1(). Other states and slide offsets are ignored.
+        public void onStateChanged(View bottomSheet, int newState) {
+            // Only the hidden state reaches dismiss(). Other states and slide offsets are ignored.
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                ViewerBottomSheet.this.V1();
+                ViewerBottomSheet.this.dismiss();
             }
         }
     };
 
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
      * onFileDeleted receives the deleted File. onDismissed may be called both from FileInfoView
-     * and from F0.
+     * and from onDestroyView.
      */
     public interface SheetListener {
         void onFileDeleted(Object file);

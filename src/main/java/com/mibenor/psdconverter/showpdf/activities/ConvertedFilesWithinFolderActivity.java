@@ -52,7 +52,7 @@ public class ConvertedFilesWithinFolderActivity extends BaseActivity {
 
             // The fragment receives the whole extras bundle, including "file",
             // "isComingFromLocate" and "confile".
-            cof.F1(extras);
+            cof.setArguments(extras);
 
             fragmentNavigator.showFragment(R.id.content_layout, cof, MyConvertedFilesFragment.TAG, false);
 

@@ -33,7 +33,7 @@ public class MyPdfFolderActivity extends BaseActivity {
         // with none.
         Bundle bundle2 = getIntent().getExtras();
         if(bundle2 != null)
-            pdfFolderFragment.F1(bundle2);
+            pdfFolderFragment.setArguments(bundle2);
         initToolbar(getString(R.string.my_pdf));
 
         folderNavigator.showFragment(R.id.content_layout, pdfFolderFragment, PdfFolderFragment.TAG, false);

@@ -50,7 +50,7 @@ public class PdfContentViewActivity extends BaseActivity {
             Bundle bundle2 = new Bundle();
             bundle2.putSerializable("file", file);
             bundle2.putBoolean("isComingFromFileConvertFrag", isComingFromFileConvert);
-            contentFragment.F1(bundle2);
+            contentFragment.setArguments(bundle2);
 
             fragmentNavigator.showFragment(R.id.content_layout, contentFragment, PdfContentViewFragment.TAG, false);
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -32,7 +32,7 @@ import unnamed.SelectAllHelper;
 import unnamed.FileSearchMode;
 import unnamed.RemoteConfig;
 import unnamed.AdManager;
-import unnamed.CopyCallback;
+import io.reactivex.Observer;
 import unnamed.AnalyticsEvents;
 import unnamed.ItemActionHandler;
 import unnamed.PsdFileExporter;
@@ -40,7 +40,7 @@ import unnamed.RefreshEvent;
 import unnamed.Logger;
 import unnamed.CrashReporter2;
 import unnamed.FileNameHelper;
-import unnamed.Subscription2;
+import io.reactivex.disposables.Disposable;
 
 public class MyConvertedFilesFragment extends BaseFragment
 {
@@ -59,7 +59,7 @@ public class MyConvertedFilesFragment extends BaseFragment
     public boolean fromLayers = false;
 
     public Menu optionsMenu;
-    public Subscription2 copySubscription;
+    public Disposable copySubscription;
     public List files;
     public LinearLayout waitAdLayout;
     public boolean adFree;
@@ -74,7 +74,7 @@ public class MyConvertedFilesFragment extends BaseFragment
     {
         AppClass.getComponent().inject(this);
         // Registration is guarded so a second initViews call does not register this subscriber
-        // twice. C0 mirrors this with a guarded unregister.
+        // twice. onDestroy mirrors this with a guarded unregister.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
 
@@ -136,14 +136,14 @@ public class MyConvertedFilesFragment extends BaseFragment
     }
 
     @Override
-    public void F0() {
+    public void onDestroyView() {
 
         // A copy started by copyFilesToPublicStorage may still be running. Its subscription is
-        // cancelled here, before the base F0 runs.
-        if (copySubscription != null && !copySubscription.isCancelled()) {
-            copySubscription.cancel();
+        // cancelled here, before the base onDestroyView runs.
+        if (copySubscription != null && !copySubscription.isDisposed()) {
+            copySubscription.dispose();
         }
-        super.F0();
+        super.onDestroyView();
     }
 
 
@@ -175,10 +175,10 @@ public class MyConvertedFilesFragment extends BaseFragment
 
 
     @Override
-    public void C0() {
+    public void onDestroy() {
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
-        super.C0();
+        super.onDestroy();
     }
 
 
@@ -204,7 +204,7 @@ public class MyConvertedFilesFragment extends BaseFragment
 
             // The phone-storage hint appears only when the folder has files to copy.
             showPhoneStorageInfoDialog();
-            H1(true);
+            setHasOptionsMenu(true);
         } else {
             if (shareLayout != null) shareLayout.setVisibility(View.GONE);
             if (noFilesText != null)
@@ -305,13 +305,13 @@ public class MyConvertedFilesFragment extends BaseFragment
         // list must not be empty, because get(0) would throw. copySelectedFilesToStorage only gets
         // here with a non-empty selection.
         String folderName = fileNameHelper.getName(listFiles.get(0));
-        fileCopier.saveImagesAsync(listFiles, new CopyCallback() {
+        fileCopier.saveImagesAsync(listFiles, new Observer() {
 
             private String folderPath = "";
 
             @Override
-            public void onSubscribe(Subscription2 s) {
-                // The subscription is kept so F0 can cancel the copy.
+            public void onSubscribe(Disposable s) {
+                // The subscription is kept so onDestroyView can cancel the copy.
                 copySubscription = s;
             }
 
@@ -333,7 +333,7 @@ public class MyConvertedFilesFragment extends BaseFragment
             }
 
             @Override
-            public void onSuccess() {
+            public void onComplete() {
 
                 AnalyticsEvents.logAnd11SaveToExt("Suc");
                 adsManager.dismissDialog(progressDialog);

@@ -24,7 +24,7 @@ import javax.inject.Inject;
 
 import unnamed.AnalyticsEvents;
 import unnamed.CrashReporter2;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.InitRequest;
 import unnamed.Logger;
 import unnamed.PagesAdapter;
@@ -46,7 +46,7 @@ public class PdfContentViewFragment extends BaseFragment implements RenderView {
 	 * Fragment that renders the pages of fileToConvert in a ViewPager, asking the renderer for any
 	 * page not already on disk.
 	 */
-	private final static String TAG = PdfContentViewFragment.class.getSimpleName();
+	public final static String TAG = PdfContentViewFragment.class.getSimpleName();
 	@Inject
 	ShareHelper shareHelper;
 	

@@ -17,13 +17,13 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FileNameHelper;
 import unnamed.FileSearchMode;
 import unnamed.FolderManager;
 import unnamed.Logger;
 import unnamed.RefreshEvent;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * This fragment shows the folders found in a root folder
@@ -34,7 +34,7 @@ public class PdfFolderFragment extends BaseFragment {
 	 * Lists the subfolders of rootFolderPath. Loading runs when the fragment becomes visible and
 	 * again when supported extensions change.
 	 */
-	private final static String TAG = PdfFolderFragment.class.getSimpleName();
+	public final static String TAG = PdfFolderFragment.class.getSimpleName();
 
 	// The browser layout (folders)
 	private ShowRootFolderGridRecycler folderRecycler;

@@ -20,12 +20,12 @@ import java.io.File;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ConsentResult;
-import unnamed.EventBus;
-import unnamed.ImageTarget;
+import com.bumptech.glide.request.transition.Transition;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.Logger;
 import unnamed.RefreshEvent;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows one document page with zoom. It takes its image from a Bitmap, from a File decoded by
@@ -115,7 +115,7 @@ public class ShowPagesViewPagerFragment extends Fragment {
                 Glide.with(this)
                         .asBitmap()
                         .load(pageSource)
-                        .into(new ImageTarget<Bitmap>() {
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                 hideProgress();
@@ -123,7 +123,7 @@ public class ShowPagesViewPagerFragment extends Fragment {
                             }
 
                             @Override
-                            public void onBitmapReady(@Nullable Bitmap bitmap, @Nullable ConsentResult transition) {
+                            public void onResourceReady(@Nullable Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                 hideProgress();
                                 imageView.setImageBitmap(bitmap);
                             }

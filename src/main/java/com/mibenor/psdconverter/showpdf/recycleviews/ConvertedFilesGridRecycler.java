@@ -27,7 +27,7 @@ import javax.inject.Inject;
 import unnamed.Logger;
 import unnamed.Navigator;
 import unnamed.RefreshEvent;
-import unnamed.hd0;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Two-column grid of files. PDFs show a cached thumbnail, and other files are loaded into the
@@ -59,7 +59,7 @@ public class ConvertedFilesGridRecycler extends GridRecyclerWrapper<File> {
     }
 
     @Override
-    public RecyclerView.c0 getGridItemViewHolder(int viewType) {
+    public RecyclerView.ViewHolder getGridItemViewHolder(int viewType) {
         // The view is inflated without a parent, so the layout's root size is dropped. Full width
         // and wrapped height are set again so the item fills its grid cell.
         View view = LayoutInflater.from(AppClass.getInstance()).inflate(R.layout.adapter_files_within_folder, null, false);
@@ -71,7 +71,7 @@ public class ConvertedFilesGridRecycler extends GridRecyclerWrapper<File> {
 
     @Override
     public void bindGridViewHolder(
-            RecyclerView.c0 viewHolder,
+            RecyclerView.ViewHolder viewHolder,
             int position,
             File currentItem
     ) {
@@ -88,7 +88,7 @@ public class ConvertedFilesGridRecycler extends GridRecyclerWrapper<File> {
         return count;
     }
 
-    public class ConvertedFilesViewHolder extends RecyclerView.c0 {
+    public class ConvertedFilesViewHolder extends RecyclerView.ViewHolder {
         public TextView extensionText;
         public ImageView imgDoc;
         public ImageView imgInfo;
@@ -158,7 +158,7 @@ public class ConvertedFilesGridRecycler extends GridRecyclerWrapper<File> {
                     // bottomSheet is replaced on every info tap, so this acts on the most recently
                     // shown sheet.
                     if (bottomSheet != null) {
-                        bottomSheet.V1();
+                        bottomSheet.dismiss();
                     }
                 }
 
@@ -174,16 +174,16 @@ public class ConvertedFilesGridRecycler extends GridRecyclerWrapper<File> {
                     int count = getItemCount();
                     Logger.e(TAG, "count : " + count);
                     // When the last item is deleted, a "MyPdfCountZeroAfterDel" event is handed to
-                    // hd0.c().l so other screens can react to the empty list.
+                    // EventBus.getDefault().post so other screens can react to the empty list.
                     if (count == 0) {
-                        hd0.c().l(new RefreshEvent("MyPdfCountZeroAfterDel"));
+                        EventBus.getDefault().post(new RefreshEvent("MyPdfCountZeroAfterDel"));
                     }
                 }
             });
             // The listener is attached before the sheet is built, and the field is set before
             // showing, so onDismissed sees this sheet.
             bottomSheet = ViewerBottomSheet.newInstance(fileInfoView);
-            bottomSheet.i2(activity.G(), "FileInfo");
+            bottomSheet.show(activity.getSupportFragmentManager(), "FileInfo");
         }
     }
 }

@@ -59,7 +59,7 @@ public class ShowRootFolderGridRecycler extends GridRecyclerWrapper<File> {
     }
 
     @Override
-    public RecyclerView.c0 getGridItemViewHolder(int viewType) {
+    public RecyclerView.ViewHolder getGridItemViewHolder(int viewType) {
         // The view is inflated without a parent, so the grid cell size is set explicitly.
         View view = LayoutInflater.from(AppClass.getInstance()).inflate(layoutRes, null, false);
         view.setLayoutParams(new RecyclerView.LayoutParams(
@@ -70,7 +70,7 @@ public class ShowRootFolderGridRecycler extends GridRecyclerWrapper<File> {
 
     @Override
     public void bindGridViewHolder(
-            RecyclerView.c0 viewHolder,
+            RecyclerView.ViewHolder viewHolder,
             int position,
             File currentItem
     ) {
@@ -102,7 +102,7 @@ public class ShowRootFolderGridRecycler extends GridRecyclerWrapper<File> {
         this.fromLayers = isFromLayers;
     }
 
-    public class FolderViewHolder extends RecyclerView.c0 {
+    public class FolderViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText;
         public ImageView icon;
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * UiInjector's name for FileNameHelper: an instance fits every FileNameHelper field.
+ */
+public class FileManager extends FileNameHelper {
+}

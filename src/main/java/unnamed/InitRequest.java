@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A kind of request a RendererHandler serves once, when rendering starts.
+ */
+public interface InitRequest {
+}

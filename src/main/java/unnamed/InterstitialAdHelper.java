@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * AckDialogManager under the name BaseActivityInjector injects it by.
+ */
+public class InterstitialAdHelper extends AckDialogManager {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A kind of request a RendererHandler serves, with its numeric id.
+ */
+public interface Request {
+
+    int getId();
+}

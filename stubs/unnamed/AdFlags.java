@@ -1,0 +1,9 @@
+// Only lets the library fragments in src/main/java/unnamed compile; the app never uses it.
+package unnamed;
+
+public final class AdFlags {
+    public static final AdFlag requestIdFlag = null;
+
+    private AdFlags() {
+    }
+}

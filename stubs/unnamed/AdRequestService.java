@@ -1,0 +1,7 @@
+// Only lets the library fragments in src/main/java/unnamed compile; the app never uses it.
+package unnamed;
+
+import android.os.IInterface;
+
+public interface AdRequestService extends IInterface {
+}

@@ -1,0 +1,13 @@
+// Only lets the library fragments in src/main/java/unnamed compile; the app never uses it.
+package unnamed;
+
+public final class AppStyleables {
+    public static final int[] CheckedTextView = {};
+    public static final int CheckedTextView_android_checkMark = 0;
+    public static final int CheckedTextView_checkMarkCompat = 0;
+    public static final int CheckedTextView_checkMarkTint = 0;
+    public static final int CheckedTextView_checkMarkTintMode = 0;
+
+    private AppStyleables() {
+    }
+}

@@ -1,0 +1,13 @@
+// Only lets the library fragments in src/main/java/unnamed compile; the app never uses it.
+package unnamed;
+
+public final class ConnectionListeners {
+    private ConnectionListeners() {
+    }
+
+    public interface OnConnected {
+    }
+
+    public interface OnConnectionFailed {
+    }
+}

@@ -1,0 +1,11 @@
+// Only lets the library fragments in src/main/java/unnamed compile; the app never uses it.
+package unnamed;
+
+public class CrashReporterInitializer implements Runnable {
+    public CrashReporterInitializer(CrashReporter reporter) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

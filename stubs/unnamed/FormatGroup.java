@@ -1,0 +1,8 @@
+// Only lets the library fragments in src/main/java/unnamed compile; the app never uses it.
+package unnamed;
+
+public class FormatGroup {
+    public FormatInfo getFormat(int index) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Only lets the library fragments in src/main/java/unnamed compile; the app never uses it.
+package unnamed;
+
+import android.app.Application;
+
+public interface LifecycleDispatcher2 {
+    void saveInstanceState(Application.ActivityLifecycleCallbacks callbacks);
+}

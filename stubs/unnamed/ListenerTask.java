@@ -1,0 +1,11 @@
+// Only lets the library fragments in src/main/java/unnamed compile; the app never uses it.
+package unnamed;
+
+public class ListenerTask implements Runnable {
+    public ListenerTask(ListenerEvent event, Object listener) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

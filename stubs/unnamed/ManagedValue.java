@@ -1,0 +1,12 @@
+// Only lets the library fragments in src/main/java/unnamed compile; the app never uses it.
+package unnamed;
+
+public interface ManagedValue {
+    int getSize();
+
+    Class getValueClass();
+
+    Object get();
+
+    void release();
+}

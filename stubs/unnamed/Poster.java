@@ -1,0 +1,6 @@
+// Only lets the library fragments in src/main/java/unnamed compile; the app never uses it.
+package unnamed;
+
+public interface Poster {
+    void enqueue(Subscription subscription, Object event);
+}
