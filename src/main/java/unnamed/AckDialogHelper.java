@@ -5,7 +5,7 @@ import com.mibenor.psdconverter.activities.BaseActivity;
 /**
  * AckDialogManager under the name and call the layers screen uses.
  */
-public class AckDialogHelper extends AckDialogManager {
+public class AckDialogHelper extends ChooserTracker {
 
     public enum AckType {
         ACK_OPEN

@@ -3,10 +3,10 @@ package unnamed;
 import com.mibenor.psdconverter.activities.BaseActivity;
 
 /**
- * The banner helper as a screen or a grid holds it; it makes banners like BannerAdManager, for
- * the screen it was built with when it has one.
+ * The banner maker under the name a screen or a grid holds it by; it remembers the screen it was
+ * built for, when it has one.
  */
-public class AdHelper extends BannerAdManager {
+public class AdHelper extends AdProvider {
     public BaseActivity activity;
 
     public AdHelper() {

@@ -11,7 +11,6 @@ import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.provider.DocumentsContract;
 import android.text.TextUtils;
-import android.view.Menu;
 import android.view.MenuItem;
 import android.webkit.MimeTypeMap;
 
@@ -20,6 +19,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.navigation.NavigationView;
 import com.mibenor.psdconverter.R;
 import com.mibenor.psdconverter.common.errors.FileException;
+import com.mibenor.psdconverter.utils.FunctionUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -30,6 +30,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import javax.inject.Inject;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -46,6 +48,14 @@ public class AdManager {
     /** Suffix of a copy still being written; such files are never listed. */
     public static final String PART_SUFFIX = ".part";
     private static final String EXTERNAL_STORAGE_AUTHORITY = "com.android.externalstorage.documents";
+
+    @Inject
+    AppPreferences prefs;
+    // Set by the injector like the original's; the storage code reads neither.
+    @Inject
+    FunctionUtils functionUtils;
+    @Inject
+    AppExecutors appExecutors;
 
     private final DocRepository docRepository = new DocRepository();
     private final PathStore pathStore = new PathStore();
@@ -65,20 +75,13 @@ public class AdManager {
     }
 
     /**
-     * On scoped storage the raw storage and SD-card browsers cannot list documents, so the drawer
-     * hides them and offers the copied files instead.
+     * Documents reach the app on scoped storage by being copied in, so the drawer offers the
+     * copied files there.
      */
     public void setupStorageMenu(NavigationView navigationView) {
-        Menu menu = navigationView.getMenu();
-        setVisible(menu, R.id.action_internalStorage, false);
-        setVisible(menu, R.id.action_sdcard, false);
-        setVisible(menu, R.id.action_copied_files, true);
-    }
-
-    private static void setVisible(Menu menu, int id, boolean visible) {
-        MenuItem item = menu.findItem(id);
-        if (item != null) {
-            item.setVisible(visible);
+        MenuItem copiedFiles = navigationView.getMenu().findItem(R.id.action_copied_files);
+        if (copiedFiles != null) {
+            copiedFiles.setVisible(true);
         }
     }
 
@@ -290,7 +293,10 @@ public class AdManager {
      * Ads are off for a paid user.
      */
     public boolean isAdFree() {
-        return new AppPreferences(context()).isPaidVersion();
+        if (prefs == null) {
+            prefs = new AppPreferences(context());
+        }
+        return prefs.isPaidVersion();
     }
 
     /**

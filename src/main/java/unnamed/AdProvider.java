@@ -11,7 +11,7 @@ import com.mibenor.psdconverter.common.AppClass;
  * The converter screen's single in-content ad: a medium rectangle (primary) or an on-screen banner
  * (secondary). preferPrimary says which one the screen asks for.
  */
-public class AdProvider extends BannerAdManager {
+public class AdProvider extends BannerAdLoader {
     public boolean preferPrimary = true;
 
     public AdView createPrimaryAd() {

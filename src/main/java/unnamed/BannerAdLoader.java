@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdView;
  * The splash screen's two banners (a bottom banner and a medium rectangle), under the names the
  * splash screen calls: the views are made and placed first and loaded together afterwards.
  */
-public class BannerAdLoader extends BannerAdManager {
+public class BannerAdLoader extends BannerHelper {
     private Activity activity;
     private AdView bottomAdView;
     private AdView osAdView;

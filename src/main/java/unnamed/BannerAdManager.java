@@ -20,13 +20,13 @@ import java.util.Map;
 
 /**
  * Makes the banner views of the screens and puts them into their containers. A paid user, or a
- * configuration with ads off, gets no banner view at all. Each banner remembers the screen it was
- * made for, so release() can destroy those whose screen has gone.
+ * configuration with ads off, gets no banner view at all. Each banner made for a screen remembers
+ * it, so release() can destroy those whose screen has gone.
  */
 public class BannerAdManager extends BaseAdManager {
     private static final String TAG = "BannerAdManager";
 
-    private final Map<AdView, WeakReference<Context>> banners = new LinkedHashMap<>();
+    private final Map<AdView, WeakReference<Activity>> banners = new LinkedHashMap<>();
 
     /** The main screen's bottom banner, already loading; null when no ads are allowed. */
     public AdView getMainBannerAd(BaseActivity activity) {
@@ -70,12 +70,11 @@ public class BannerAdManager extends BaseAdManager {
     public void release() {
         List<AdView> stale = new ArrayList<>();
         synchronized (banners) {
-            Iterator<Map.Entry<AdView, WeakReference<Context>>> iterator = banners.entrySet().iterator();
+            Iterator<Map.Entry<AdView, WeakReference<Activity>>> iterator = banners.entrySet().iterator();
             while (iterator.hasNext()) {
-                Map.Entry<AdView, WeakReference<Context>> entry = iterator.next();
-                Context context = entry.getValue().get();
-                if (!(context instanceof Activity) || ((Activity) context).isFinishing()
-                        || ((Activity) context).isDestroyed()) {
+                Map.Entry<AdView, WeakReference<Activity>> entry = iterator.next();
+                Activity activity = entry.getValue().get();
+                if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
                     stale.add(entry.getKey());
                     iterator.remove();
                 }
@@ -96,6 +95,8 @@ public class BannerAdManager extends BaseAdManager {
         if (context == null || !areAdsAllowed()) {
             return null;
         }
+        // Banners of screens that have gone are dropped first, so they do not pile up.
+        release();
         AdView adView = new AdView(context);
         adView.setAdUnitId(adUnitId);
         adView.setAdSize(size);
@@ -113,8 +114,10 @@ public class BannerAdManager extends BaseAdManager {
                 Logger.d(TAG, "banner failed to load: " + error);
             }
         });
-        synchronized (banners) {
-            banners.put(adView, new WeakReference<>(context));
+        if (context instanceof Activity) {
+            synchronized (banners) {
+                banners.put(adView, new WeakReference<>((Activity) context));
+            }
         }
         if (load) {
             adView.loadAd(adRequestBuilder);

@@ -2,6 +2,8 @@ package unnamed;
 
 /**
  * BannerAdManager under the name BaseActivity injects it by (its bannerHelper / bannerAds field).
+ * The banner names form one line of subclasses (BannerAdManager, BannerHelper, BannerAdLoader,
+ * AdProvider, AdHelper), so the last of them fits every banner slot.
  */
 public class BannerHelper extends BannerAdManager {
 }

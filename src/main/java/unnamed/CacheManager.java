@@ -4,11 +4,11 @@ package unnamed;
  * The process-wide caches, each an XmlFileStore that AppClass sets at start-up:
  * <ul>
  * <li>recents ("recents.xml"): recently converted files, path to name;</li>
+ * <li>bitmaps ("bitmaps.xml"): a PDF's page-image index (JSON), kept by FunctionUtils;</li>
  * <li>pages count ("pages_count.xml"): a PDF's path to its number of pages;</li>
- * <li>doc cache ("ext_files.xml"): the path key of a local copy of an external document to the
- * key of its source;</li>
- * <li>path cache ("bitmaps.xml"): the file key of a picked source to the path of its local
- * copy.</li>
+ * <li>external files ("ext_files.xml"): both the doc cache (the path key of a local copy of an
+ * external document to the key of its source) and the path cache (the key of a picked source,
+ * a content URI, to the path of its local copy). The two kinds of key never collide.</li>
  * </ul>
  */
 public final class CacheManager {
@@ -46,6 +46,10 @@ public final class CacheManager {
         return recentsStore;
     }
 
+    public XmlFileStore getBitmapsStore() {
+        return bitmapsStore;
+    }
+
     public XmlFileStore getPageCountStore() {
         return pagesCountStore;
     }
@@ -55,6 +59,6 @@ public final class CacheManager {
     }
 
     public XmlFileStore getPathCache() {
-        return bitmapsStore;
+        return extFilesStore;
     }
 }

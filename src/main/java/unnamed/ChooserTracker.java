@@ -4,5 +4,5 @@ package unnamed;
  * AckDialogManager under the name MatchingFilesController uses: opening the file chooser counts as
  * a trigger (recordTrigger), and an invalid pick may show the interstitial (shouldShowAd).
  */
-public class ChooserTracker extends AckDialogManager {
+public class ChooserTracker extends InterstitialAdHelper {
 }

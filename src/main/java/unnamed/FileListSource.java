@@ -9,11 +9,17 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Where files are listed from: the storage roots a search walks, and the plain files of one
  * folder.
  */
 public class FileListSource {
+
+    // Set by the injector like the original's; listing runs on the caller's thread.
+    @Inject
+    AppExecutors appExecutors;
 
     private final SdcardHelper sdcardHelper = new SdcardHelper();
 

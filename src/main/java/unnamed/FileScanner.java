@@ -1,37 +1,19 @@
 package unnamed;
 
-import java.io.File;
-import java.util.ArrayDeque;
-import java.util.Deque;
+import com.mibenor.psdconverter.common.AppClass;
 
-import io.reactivex.ObservableEmitter;
+import javax.inject.Inject;
 
 /**
- * Walks a folder tree and emits every file with a given extension. Hidden folders (names
- * starting with a dot) are skipped. The walk stops as soon as the subscriber disposes.
+ * UiInjector's name for the banner-ad loader. As the last of the banner chain it fits every
+ * banner slot: BaseActivity's bannerHelper, SplashActivity's adLoader and FileConverterFragment's
+ * adProvider. The component also gives it the application and the preferences.
  */
-public class FileScanner {
+public class FileScanner extends AdHelper {
+    @Inject
+    public AppClass appClass;
 
-    public void scan(File root, String extension, ObservableEmitter<File> emitter) {
-        Deque<File> pending = new ArrayDeque<>();
-        pending.push(root);
-        while (!pending.isEmpty() && !emitter.isDisposed()) {
-            File[] children = pending.pop().listFiles();
-            if (children == null) {
-                continue;
-            }
-            for (File child : children) {
-                if (emitter.isDisposed()) {
-                    return;
-                }
-                if (child.isDirectory()) {
-                    if (!child.getName().startsWith(".")) {
-                        pending.push(child);
-                    }
-                } else if (extension.equalsIgnoreCase(FileUtils.extensionOf(child.getName()))) {
-                    emitter.onNext(child);
-                }
-            }
-        }
+    public FileScanner() {
+        AppClass.getComponent().inject(this);
     }
 }

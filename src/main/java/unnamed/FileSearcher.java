@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -21,8 +23,17 @@ public class FileSearcher {
 
     private static final CompositeDisposable RUNNING = new CompositeDisposable();
 
-    private final FileListSource fileListSource = new FileListSource();
-    private final FileScanner fileScanner = new FileScanner();
+    @Inject
+    FileListSource fileListSource;
+    // Set by the injector like the original's; the search reads none of them.
+    @Inject
+    ConfigStore configStore;
+    @Inject
+    FileManager fileManager;
+    @Inject
+    ConverterConfig converterConfig;
+
+    private final StorageScanner storageScanner = new StorageScanner();
 
     public void search(SupportedFileModel model, boolean recentOnly, Observer<? super File> observer) {
         search(model.getExtensionName(), recentOnly, observer, false);
@@ -44,6 +55,13 @@ public class FileSearcher {
         }
     }
 
+    private FileListSource listSource() {
+        if (fileListSource == null) {
+            fileListSource = new FileListSource();
+        }
+        return fileListSource;
+    }
+
     /**
      * Stops every storage walk still running; their observers get no further calls.
      */
@@ -53,8 +71,8 @@ public class FileSearcher {
 
     private Observable<File> storageFiles(String ext) {
         return Observable.create(emitter -> {
-            for (File root : fileListSource.getStorageRoots()) {
-                fileScanner.scan(root, ext, emitter);
+            for (File root : listSource().getStorageRoots()) {
+                storageScanner.scan(root, ext, emitter);
             }
             emitter.onComplete();
         });

@@ -1,6 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.Resources;
+
+import com.mibenor.psdconverter.utils.FunctionUtils;
+
+import javax.inject.Inject;
 
 /**
  * Made by each folder grid for its host screen; the grid keeps it but calls nothing on it.
@@ -8,6 +13,17 @@ import android.content.Context;
 public class FolderHelper {
 
     public final Context context;
+    // Set by the injector like the original's; the grid calls nothing that reads them.
+    @Inject
+    DialogHelper dialogUtils;
+    @Inject
+    Resources resources;
+    @Inject
+    FunctionUtils functionUtils;
+    @Inject
+    AppPreferences prefs;
+    @Inject
+    AppConfig appConfig;
 
     public FolderHelper(Context context) {
         this.context = context;

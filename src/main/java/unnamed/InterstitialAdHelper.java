@@ -3,5 +3,5 @@ package unnamed;
 /**
  * AckDialogManager under the name BaseActivityInjector injects it by.
  */
-public class InterstitialAdHelper extends AckDialogManager {
+public class InterstitialAdHelper extends InterstitialAdManager {
 }

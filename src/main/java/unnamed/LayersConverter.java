@@ -90,7 +90,7 @@ public class LayersConverter {
         return written;
     }
 
-    public File getOutputFolder() {
+    private File getOutputFolder() {
         return new File(FileNameHelper.LAYERS_ROOT_PATH + File.separator + extension + File.separator + FileUtils.baseNameOf(psdFile.getName()));
     }
 

@@ -3,8 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.os.Environment;
 
-import com.mibenor.psdconverter.common.AppClass;
-
 import java.io.File;
 
 /**
@@ -21,7 +19,7 @@ public class PathHelper {
     public static final String OUTPUT_FOLDER = "ConvertedFiles";
 
     public static Context context() {
-        return AppClass.getInstance();
+        return ContextProvider.get();
     }
 
     /**

@@ -1,12 +1,18 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.mibenor.psdconverter.common.AppClass;
 
 /**
- * AppPreferences under the name MatchingFilesController injects, on the application context.
+ * AppPreferences under the name MatchingFilesController injects.
  */
 public class Preferences extends AppPreferences {
     public Preferences() {
         super(AppClass.getInstance());
+    }
+
+    public Preferences(Context context) {
+        super(context);
     }
 }

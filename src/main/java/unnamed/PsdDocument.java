@@ -98,6 +98,7 @@ public class PsdDocument {
     public synchronized Bitmap getImage() {
         if (compositeImage == null && compositePlanes != null) {
             compositeImage = PsdDocument.toBitmap(width, height, depth, colorMode, compositePlanes);
+            compositePlanes = null;
         }
         return compositeImage;
     }

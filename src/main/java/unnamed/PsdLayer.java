@@ -18,7 +18,7 @@ public class PsdLayer {
     private final int right;
     private final int depth;
     private final int colorMode;
-    private final Map<Integer, byte[]> planes;
+    private Map<Integer, byte[]> planes;
     private Bitmap image;
 
     PsdLayer(String name, int top, int left, int bottom, int right, int depth, int colorMode,
@@ -55,6 +55,8 @@ public class PsdLayer {
                 ordered = new byte[][]{planes.get(0), planes.get(-1)};
             }
             image = PsdDocument.toBitmap(width, height, depth, colorMode, ordered);
+            // the bitmap now holds the pixels
+            planes = null;
         }
         return image;
     }

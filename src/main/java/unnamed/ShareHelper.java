@@ -9,6 +9,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
 
 import com.mibenor.psdconverter.R;
@@ -61,7 +62,7 @@ public class ShareHelper {
       }
     }
     if (!facebookFound) {
-      ShareIntentBuilder.from(activity)
+      ShareCompat.IntentBuilder.from(activity)
           .setType("text/plain")
           .setChooserTitle(activity.getString(R.string.share_app))
           .setText(
@@ -98,7 +99,7 @@ public class ShareHelper {
     }
 
     final Intent intent =
-        ShareIntentBuilder.from(activity)
+        ShareCompat.IntentBuilder.from(activity)
             .setSubject(activity.getString(R.string.share) + " " + filename)
             .setText(filename)
             .getIntent();

@@ -84,6 +84,10 @@ public class TaskExecutor {
         requestPermissions(task, activity);
     }
 
+    public void execute(Runnable task, Activity activity) {
+        requestPermissions(task, activity);
+    }
+
     /**
      * Results for other request codes (such as the notification permission) are left to their
      * screens. A refusal drops the waiting work and says why nothing happens.

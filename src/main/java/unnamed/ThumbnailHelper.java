@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.mibenor.psdconverter.utils.FunctionUtils;
+
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.io.EOFException;
@@ -8,6 +10,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+
+import javax.inject.Inject;
 
 /**
  * Reads the JPEG thumbnail Photoshop stores in a PSD's image resources (resource 1036), so a
@@ -21,6 +25,12 @@ public class ThumbnailHelper {
     private static final int RESOURCE_THUMBNAIL = 1036;
     private static final int FORMAT_JPEG = 1;
     private static final int THUMBNAIL_HEADER_SIZE = 28;
+
+    // Set by the injector like the original's; reading a thumbnail needs neither.
+    @Inject
+    ConfigStore configStore;
+    @Inject
+    FunctionUtils functionUtils;
 
     /**
      * Writes the thumbnail of psd to target as a JPEG file. False when the file is not a PSD,

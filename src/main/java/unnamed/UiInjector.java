@@ -10,6 +10,7 @@ import com.mibenor.psdconverter.activities.DebugSettingsActivity;
 import com.mibenor.psdconverter.activities.DebugSettingsActivityInjector;
 import com.mibenor.psdconverter.activities.FileConverterActivity;
 import com.mibenor.psdconverter.activities.FileConverterActivityInjector;
+import com.mibenor.psdconverter.activities.LanguageActivity;
 import com.mibenor.psdconverter.activities.MainActivity;
 import com.mibenor.psdconverter.activities.MainActivityInjector;
 import com.mibenor.psdconverter.activities.MatchingFilesActivity;
@@ -22,6 +23,7 @@ import com.mibenor.psdconverter.activities.SplashActivityInjector;
 import com.mibenor.psdconverter.activities.WebViewActivity;
 import com.mibenor.psdconverter.activities.WebViewActivityInjector;
 import com.mibenor.psdconverter.common.AppClass;
+import com.mibenor.psdconverter.common.AppClassInjector;
 import com.mibenor.psdconverter.common.ads.AppOpenAdManager;
 import com.mibenor.psdconverter.common.ads.AppOpenAdManagerMembersInjector;
 import com.mibenor.psdconverter.common.copiedfiles.CopiedFileGridRecycler;
@@ -87,7 +89,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class UiInjector implements UiComponent {
+public final class UiInjector implements AppInjector {
   public Provider notificationHelperProvider;
   public Provider appOpenAdManagerProvider;
   public Provider sessionHelperProvider;
@@ -137,14 +139,44 @@ public final class UiInjector implements UiComponent {
   public Provider dataSourceProvider;
   public Provider qrHelperProvider;
   public Provider updateHelperProvider;
+  public Provider fileCacheProvider;
+  public Provider docRepositoryProvider;
+  public Provider pathStoreProvider;
+  public Provider sessionManagerProvider;
+  public Provider cleanupHelperProvider;
+  public Provider eventHelperProvider;
+  public Provider resourceReleaserProvider;
+  public Provider lifecycleHelperProvider;
+  public Provider reviewHelperProvider;
+  public Provider sdcardHelperProvider;
+  public Provider installHelperProvider;
+  public Provider deepLinkHelperProvider;
+  public Provider intentHandlerProvider;
+  public Provider resourceCleanerProvider;
+  public Provider matchingHelperProvider;
+  public Provider converterLauncherProvider;
+  public Provider analyticsTrackerProvider;
+  public Provider thumbnailFileHelperProvider;
+  public Provider loadingHelperProvider;
+  public Provider cacheCleanerProvider;
+  public Provider stateCleanerProvider;
+  public Provider recyclerDependencyProvider;
+  public Provider thumbnailProviderProvider;
+  public Provider folderPresenterProvider;
+  public Provider purchaseStateStoreProvider;
+  public Provider fileUtilsProvider;
+  public Provider storagePathsProvider;
+  public Provider fileExtensionProviderProvider;
+  public Provider conversionRecorderProvider;
+  public Provider converterHelperProvider;
   public final UiInjector self = this;
 
   public final MatchingFilesAppDocGridRecycler injectMatchingFilesAppDocGridRecycler(
       MatchingFilesAppDocGridRecycler recycler) {
     MatchingFilesAppDocGridRecyclerMembersInjector.injectFunctionUtils(recycler, (FunctionUtils) functionUtilsProvider.get());
-    MatchingFilesAppDocGridRecyclerMembersInjector.injectFileListSource(recycler, (FileListSource) fileListSourceProvider.get());
-    MatchingFilesAppDocGridRecyclerMembersInjector.injectGsonUtil(recycler, (GsonUtil) gsonUtilProvider.get());
-    MatchingFilesAppDocGridRecyclerMembersInjector.injectLayoutHelper(recycler, (LayoutHelper) layoutHelperProvider.get());
+    MatchingFilesAppDocGridRecyclerMembersInjector.injectFileCache(recycler, (FileCache) fileCacheProvider.get());
+    MatchingFilesAppDocGridRecyclerMembersInjector.injectDocRepository(recycler, (DocRepository) docRepositoryProvider.get());
+    MatchingFilesAppDocGridRecyclerMembersInjector.injectPathStore(recycler, (PathStore) pathStoreProvider.get());
     MatchingFilesAppDocGridRecyclerMembersInjector.injectRepository(recycler, (Repository) repositoryProvider.get());
     MatchingFilesAppDocGridRecyclerMembersInjector.injectAdManager(recycler, (AdManager) adManagerProvider.get());
     MatchingFilesAppDocGridRecyclerMembersInjector.injectPrefs(recycler, (Prefs) prefsProvider.get());
@@ -173,19 +205,19 @@ public final class UiInjector implements UiComponent {
     BaseFragmentInjector.injectPrefs(fragment, (Prefs) prefsProvider.get());
     BaseFragmentInjector.injectDialogUtils(fragment, (DialogUtils) dialogUtilsProvider.get());
     MatchingFilesFragmentInjector.injectRecentFilesManager(fragment, (RecentFilesManager) recentFilesManagerProvider.get());
-    MatchingFilesFragmentInjector.injectDataSource(fragment, (DataSource) dataSourceProvider.get());
-    MatchingFilesFragmentInjector.injectFileScanner(fragment, (FileScanner) fileScannerProvider.get());
-    MatchingFilesFragmentInjector.injectPathHelper(fragment, (PathHelper) pathHelperProvider.get());
-    MatchingFilesFragmentInjector.injectAppConfig(fragment, (AppConfig) appConfigProvider.get());
+    MatchingFilesFragmentInjector.injectFileHelper(fragment, (FileHelper) thumbnailFileHelperProvider.get());
+    MatchingFilesFragmentInjector.injectFileScanner(fragment, (LoadingHelper) loadingHelperProvider.get());
+    MatchingFilesFragmentInjector.injectPathHelper(fragment, (CacheCleaner) cacheCleanerProvider.get());
+    MatchingFilesFragmentInjector.injectAdapter(fragment, (StateCleaner) stateCleanerProvider.get());
     MatchingFilesFragmentInjector.injectAdManager(fragment, (AdManager) adManagerProvider.get());
-    MatchingFilesFragmentInjector.injectFileHelper(fragment, (FileHelper) fileHelperProvider.get());
+    MatchingFilesFragmentInjector.injectPermissionHelper(fragment, (RewardedAdLoader) fileHelperProvider.get());
     return fragment;
   }
 
   public final MatchingFilesGridRecycler injectMatchingFilesGridRecycler(MatchingFilesGridRecycler recycler) {
     MatchingFilesGridRecyclerInjector.injectFunctionUtils(recycler, (FunctionUtils) functionUtilsProvider.get());
-    MatchingFilesGridRecyclerInjector.injectFileListSource(recycler, (FileListSource) fileListSourceProvider.get());
-    MatchingFilesGridRecyclerInjector.injectGsonUtil(recycler, (GsonUtil) gsonUtilProvider.get());
+    MatchingFilesGridRecyclerInjector.setFileHelper(recycler, (FileHelper) thumbnailFileHelperProvider.get());
+    MatchingFilesGridRecyclerInjector.setFileInfoHelper(recycler, (RecyclerDependency) recyclerDependencyProvider.get());
     MatchingFilesGridRecyclerInjector.injectLayoutHelper(recycler, (LayoutHelper) layoutHelperProvider.get());
     MatchingFilesGridRecyclerInjector.injectRepository(recycler, (Repository) repositoryProvider.get());
     MatchingFilesGridRecyclerInjector.injectPrefs(recycler, (Prefs) prefsProvider.get());
@@ -214,7 +246,7 @@ public final class UiInjector implements UiComponent {
     BaseFragmentInjector.injectPrefs(fragment, (Prefs) prefsProvider.get());
     BaseFragmentInjector.injectDialogUtils(fragment, (DialogUtils) dialogUtilsProvider.get());
     MyConvertedFilesFragmentInjector.injectFileManager(fragment, (FileManager) fileManagerProvider.get());
-    MyConvertedFilesFragmentInjector.injectTaskExecutor(fragment, (TaskExecutor) taskExecutorProvider.get());
+    MyConvertedFilesFragmentInjector.injectClock(fragment, (ItemActionHandler) taskExecutorProvider.get());
     MyConvertedFilesFragmentInjector.injectAdManager(fragment, (AdManager) adManagerProvider.get());
     MyConvertedFilesFragmentInjector.injectPsdFileExporter(fragment, (PsdFileExporter) psdFileExporterProvider.get());
     MyConvertedFilesFragmentInjector.injectSelectAllHelper(fragment, (SelectAllHelper) selectAllHelperProvider.get());
@@ -296,6 +328,36 @@ public final class UiInjector implements UiComponent {
     premiumStatusProvider = DoubleCheck.provider(ProvidePremiumStatusFactory.create(module));
     windowConfigProvider = DoubleCheck.provider(ProvideWindowConfigFactory.create(module));
     inAppPromoHelperProvider = DoubleCheck.provider(ProvideInAppPromoHelperFactory.create(module));
+    fileCacheProvider = DoubleCheck.provider(ProvideFileCacheFactory.create(module));
+    docRepositoryProvider = DoubleCheck.provider(ProvideDocRepositoryFactory.create(module));
+    pathStoreProvider = DoubleCheck.provider(ProvidePathStoreFactory.create(module));
+    sessionManagerProvider = DoubleCheck.provider(ProvideSessionManagerFactory.create(module));
+    cleanupHelperProvider = DoubleCheck.provider(ProvideCleanupHelperFactory.create(module));
+    eventHelperProvider = DoubleCheck.provider(ProvideEventHelperFactory.create(module));
+    resourceReleaserProvider = DoubleCheck.provider(ProvideResourceReleaserFactory.create(module));
+    lifecycleHelperProvider = DoubleCheck.provider(ProvideLifecycleHelperFactory.create(module));
+    reviewHelperProvider = DoubleCheck.provider(ProvideReviewHelperFactory.create(module));
+    sdcardHelperProvider = DoubleCheck.provider(ProvideSdcardHelperFactory.create(module));
+    installHelperProvider = DoubleCheck.provider(ProvideInstallHelperFactory.create(module));
+    deepLinkHelperProvider = DoubleCheck.provider(ProvideDeepLinkHelperFactory.create(module));
+    intentHandlerProvider = DoubleCheck.provider(ProvideIntentHandlerFactory.create(module));
+    resourceCleanerProvider = DoubleCheck.provider(ProvideResourceCleanerFactory.create(module));
+    matchingHelperProvider = DoubleCheck.provider(ProvideMatchingHelperFactory.create(module));
+    converterLauncherProvider = DoubleCheck.provider(ProvideConverterLauncherFactory.create(module));
+    analyticsTrackerProvider = DoubleCheck.provider(ProvideAnalyticsTrackerFactory.create(module));
+    thumbnailFileHelperProvider = DoubleCheck.provider(ProvideThumbnailFileHelperFactory.create(module));
+    loadingHelperProvider = DoubleCheck.provider(ProvideLoadingHelperFactory.create(module));
+    cacheCleanerProvider = DoubleCheck.provider(ProvideCacheCleanerFactory.create(module));
+    stateCleanerProvider = DoubleCheck.provider(ProvideStateCleanerFactory.create(module));
+    recyclerDependencyProvider = DoubleCheck.provider(ProvideRecyclerDependencyFactory.create(module));
+    thumbnailProviderProvider = DoubleCheck.provider(ProvideThumbnailProviderFactory.create(module));
+    folderPresenterProvider = DoubleCheck.provider(ProvideFolderPresenterFactory.create(module));
+    purchaseStateStoreProvider = DoubleCheck.provider(ProvidePurchaseStateStoreFactory.create(module));
+    fileUtilsProvider = DoubleCheck.provider(ProvideFileUtilsFactory.create(module));
+    storagePathsProvider = DoubleCheck.provider(ProvideStoragePathsFactory.create(module));
+    fileExtensionProviderProvider = DoubleCheck.provider(ProvideFileExtensionProviderFactory.create(module));
+    conversionRecorderProvider = DoubleCheck.provider(ProvideConversionRecorderFactory.create(module));
+    converterHelperProvider = DoubleCheck.provider(ProvideConverterHelperFactory.create(module));
   }
 
   public final NotificationHelper injectNotificationHelper(NotificationHelper helper) {
@@ -362,19 +424,19 @@ public final class UiInjector implements UiComponent {
 
   public final PdfContentViewActivity injectPdfContentViewActivity(PdfContentViewActivity activity) {
     BaseActivityInjector.injectPrefs(activity, (Prefs) prefsProvider.get());
-    BaseActivityInjector.injectPermissionManager(activity, (PermissionManager) permissionManagerProvider.get());
+    BaseActivityInjector.injectPermissionManager(activity, (TaskExecutor) permissionManagerProvider.get());
     BaseActivityInjector.injectFileScanner(activity, (FileScanner) fileScannerProvider.get());
     BaseActivityInjector.injectAdHelper(activity, (AdHelper) adHelperProvider.get());
-    BaseActivityInjector.injectActivityHelper(activity, (ActivityHelper) activityHelperProvider.get());
+    BaseActivityInjector.injectSessionManager(activity, (SessionManager) sessionManagerProvider.get());
     BaseActivityInjector.injectFunctionUtils(activity, (FunctionUtils) functionUtilsProvider.get());
     BaseActivityInjector.injectConfigStore(activity, (ConfigStore) configStoreProvider.get());
     BaseActivityInjector.injectAppConfig(activity, (AppConfig) appConfigProvider.get());
-    BaseActivityInjector.injectPathHelper(activity, (PathHelper) pathHelperProvider.get());
-    BaseActivityInjector.injectEventTracker(activity, (EventTracker) eventTrackerProvider.get());
+    BaseActivityInjector.injectCleanupHelper(activity, (CleanupHelper) cleanupHelperProvider.get());
+    BaseActivityInjector.injectEventHelper(activity, (EventHelper) eventHelperProvider.get());
     BaseActivityInjector.injectDialogUtils(activity, (DialogUtils) dialogUtilsProvider.get());
-    BaseActivityInjector.injectLayoutHelper(activity, (LayoutHelper) layoutHelperProvider.get());
+    BaseActivityInjector.injectResourceReleaser(activity, (ResourceReleaser) resourceReleaserProvider.get());
     BaseActivityInjector.injectFileManager(activity, (FileManager) fileManagerProvider.get());
-    PdfContentViewActivityInjector.injectPathHelper(activity, (PathHelper) pathHelperProvider.get());
+    PdfContentViewActivityInjector.setCleaner(activity, (ResourceCleaner) resourceCleanerProvider.get());
     return activity;
   }
 
@@ -412,24 +474,24 @@ public final class UiInjector implements UiComponent {
     BaseFragmentInjector.injectConfigStore(fragment, (ConfigStore) configStoreProvider.get());
     BaseFragmentInjector.injectPrefs(fragment, (Prefs) prefsProvider.get());
     BaseFragmentInjector.injectDialogUtils(fragment, (DialogUtils) dialogUtilsProvider.get());
-    PdfFolderFragmentMembersInjector.injectDataSource(fragment, (DataSource) dataSourceProvider.get());
+    PdfFolderFragmentMembersInjector.injectFolderManager(fragment, (FolderPresenter) folderPresenterProvider.get());
     PdfFolderFragmentMembersInjector.injectFileManager(fragment, (FileManager) fileManagerProvider.get());
     return fragment;
   }
 
   public final BaseActivity injectBaseActivity(BaseActivity activity) {
     BaseActivityInjector.injectPrefs(activity, (Prefs) prefsProvider.get());
-    BaseActivityInjector.injectPermissionManager(activity, (PermissionManager) permissionManagerProvider.get());
+    BaseActivityInjector.injectPermissionManager(activity, (TaskExecutor) permissionManagerProvider.get());
     BaseActivityInjector.injectFileScanner(activity, (FileScanner) fileScannerProvider.get());
     BaseActivityInjector.injectAdHelper(activity, (AdHelper) adHelperProvider.get());
-    BaseActivityInjector.injectActivityHelper(activity, (ActivityHelper) activityHelperProvider.get());
+    BaseActivityInjector.injectSessionManager(activity, (SessionManager) sessionManagerProvider.get());
     BaseActivityInjector.injectFunctionUtils(activity, (FunctionUtils) functionUtilsProvider.get());
     BaseActivityInjector.injectConfigStore(activity, (ConfigStore) configStoreProvider.get());
     BaseActivityInjector.injectAppConfig(activity, (AppConfig) appConfigProvider.get());
-    BaseActivityInjector.injectPathHelper(activity, (PathHelper) pathHelperProvider.get());
-    BaseActivityInjector.injectEventTracker(activity, (EventTracker) eventTrackerProvider.get());
+    BaseActivityInjector.injectCleanupHelper(activity, (CleanupHelper) cleanupHelperProvider.get());
+    BaseActivityInjector.injectEventHelper(activity, (EventHelper) eventHelperProvider.get());
     BaseActivityInjector.injectDialogUtils(activity, (DialogUtils) dialogUtilsProvider.get());
-    BaseActivityInjector.injectLayoutHelper(activity, (LayoutHelper) layoutHelperProvider.get());
+    BaseActivityInjector.injectResourceReleaser(activity, (ResourceReleaser) resourceReleaserProvider.get());
     BaseActivityInjector.injectFileManager(activity, (FileManager) fileManagerProvider.get());
     return activity;
   }
@@ -458,31 +520,31 @@ public final class UiInjector implements UiComponent {
 
   public final PsdLayersActivity injectPsdLayersActivity(PsdLayersActivity activity) {
     BaseActivityInjector.injectPrefs(activity, (Prefs) prefsProvider.get());
-    BaseActivityInjector.injectPermissionManager(activity, (PermissionManager) permissionManagerProvider.get());
+    BaseActivityInjector.injectPermissionManager(activity, (TaskExecutor) permissionManagerProvider.get());
     BaseActivityInjector.injectFileScanner(activity, (FileScanner) fileScannerProvider.get());
     BaseActivityInjector.injectAdHelper(activity, (AdHelper) adHelperProvider.get());
-    BaseActivityInjector.injectActivityHelper(activity, (ActivityHelper) activityHelperProvider.get());
+    BaseActivityInjector.injectSessionManager(activity, (SessionManager) sessionManagerProvider.get());
     BaseActivityInjector.injectFunctionUtils(activity, (FunctionUtils) functionUtilsProvider.get());
     BaseActivityInjector.injectConfigStore(activity, (ConfigStore) configStoreProvider.get());
     BaseActivityInjector.injectAppConfig(activity, (AppConfig) appConfigProvider.get());
-    BaseActivityInjector.injectPathHelper(activity, (PathHelper) pathHelperProvider.get());
-    BaseActivityInjector.injectEventTracker(activity, (EventTracker) eventTrackerProvider.get());
+    BaseActivityInjector.injectCleanupHelper(activity, (CleanupHelper) cleanupHelperProvider.get());
+    BaseActivityInjector.injectEventHelper(activity, (EventHelper) eventHelperProvider.get());
     BaseActivityInjector.injectDialogUtils(activity, (DialogUtils) dialogUtilsProvider.get());
-    BaseActivityInjector.injectLayoutHelper(activity, (LayoutHelper) layoutHelperProvider.get());
+    BaseActivityInjector.injectResourceReleaser(activity, (ResourceReleaser) resourceReleaserProvider.get());
     BaseActivityInjector.injectFileManager(activity, (FileManager) fileManagerProvider.get());
-    PsdLayersActivityMembersInjector.injectPathHelper(activity, (PathHelper) pathHelperProvider.get());
+    PsdLayersActivityMembersInjector.injectConverterLauncher(activity, (ConverterLauncher) converterLauncherProvider.get());
     PsdLayersActivityMembersInjector.injectDialogUtils(activity, (DialogUtils) dialogUtilsProvider.get());
-    PsdLayersActivityMembersInjector.injectLayoutHelper(activity, (LayoutHelper) layoutHelperProvider.get());
+    PsdLayersActivityMembersInjector.injectAnalyticsTracker(activity, (AnalyticsTracker) analyticsTrackerProvider.get());
     PsdLayersActivityMembersInjector.injectShareHelper(activity, (ShareHelper) shareHelperProvider.get());
     PsdLayersActivityMembersInjector.injectRepository(activity, (Repository) repositoryProvider.get());
-    PsdLayersActivityMembersInjector.injectFileHelper(activity, (FileHelper) fileHelperProvider.get());
+    PsdLayersActivityMembersInjector.injectInterstitialAds(activity, (RewardedAdLoader) fileHelperProvider.get());
     PsdLayersActivityMembersInjector.injectAppConfig(activity, (AppConfig) appConfigProvider.get());
     return activity;
   }
 
   public final BillingClientWrapper injectBillingClientWrapper(BillingClientWrapper wrapper) {
     BillingClientWrapperMembersInjector.injectAppClass(wrapper, (AppClass) appClassProvider.get());
-    BillingClientWrapperMembersInjector.injectRemoteConfig(wrapper, (RemoteConfig) remoteConfigProvider.get());
+    BillingClientWrapperMembersInjector.injectPurchaseStateStore(wrapper, (PurchaseStateStore) purchaseStateStoreProvider.get());
     BillingClientWrapperMembersInjector.injectPrefs(wrapper, (Prefs) prefsProvider.get());
     BillingClientWrapperMembersInjector.injectDialogUtils(wrapper, (DialogUtils) dialogUtilsProvider.get());
     BillingClientWrapperMembersInjector.injectFunctionUtils(wrapper, (FunctionUtils) functionUtilsProvider.get());
@@ -498,8 +560,8 @@ public final class UiInjector implements UiComponent {
     RecentFragmentInjector.injectPrefs(fragment, (Prefs) prefsProvider.get());
     RecentFragmentInjector.injectFunctionUtils(fragment, (FunctionUtils) functionUtilsProvider.get());
     RecentFragmentInjector.injectConfigStore(fragment, (ConfigStore) configStoreProvider.get());
-    RecentFragmentInjector.injectTaskExecutor(fragment, (TaskExecutor) taskExecutorProvider.get());
-    RecentFragmentInjector.injectShareHelper(fragment, (ShareHelper) shareHelperProvider.get());
+    RecentFragmentInjector.injectShareHelper(fragment, (ItemActionHandler) taskExecutorProvider.get());
+    RecentFragmentInjector.injectFileListHelper(fragment, (ShareHelper) shareHelperProvider.get());
     return fragment;
   }
 
@@ -565,39 +627,34 @@ public final class UiInjector implements UiComponent {
   }
 
   public final Repository injectRepository(Repository repository) {
-    RepositoryInjector.injectFunctionUtils(repository, (FunctionUtils) functionUtilsProvider.get());
     RepositoryInjector.injectDialogUtils(repository, (DialogUtils) dialogUtilsProvider.get());
-    RepositoryInjector.injectLayoutHelper(repository, (LayoutHelper) layoutHelperProvider.get());
-    RepositoryInjector.injectResources(repository, (Resources) resourcesProvider.get());
-    RepositoryInjector.injectConfigStore(repository, (ConfigStore) configStoreProvider.get());
     RepositoryInjector.injectPrefs(repository, (Prefs) prefsProvider.get());
-    RepositoryInjector.injectWindowConfig(repository, (WindowConfig) windowConfigProvider.get());
     RepositoryInjector.injectAppConfig(repository, (AppConfig) appConfigProvider.get());
     return repository;
   }
 
-  public final FileHelper injectFileHelper(FileHelper helper) {
+  public final RewardedAdLoader injectFileHelper(RewardedAdLoader helper) {
     BaseAdManagerInjector.injectAdRequestBuilder(helper, (AdRequestBuilder) adRequestBuilderProvider.get());
     BaseAdManagerInjector.injectConfigStore(helper, (ConfigStore) configStoreProvider.get());
     BaseAdManagerInjector.injectPrefs(helper, (Prefs) prefsProvider.get());
     BaseAdManagerInjector.injectAdSettings(helper, (AdSettings) adSettingsProvider.get());
-    FileHelperInjector.injectAdRequestBuilder(helper, (AdRequestBuilder) adRequestBuilderProvider.get());
+    RewardedAdLoaderInjector.injectAdRequestBuilder(helper, (AdRequestBuilder) adRequestBuilderProvider.get());
     return helper;
   }
 
   public final ConvertedFilesActivity injectConvertedFilesActivity(ConvertedFilesActivity activity) {
     BaseActivityInjector.injectPrefs(activity, (Prefs) prefsProvider.get());
-    BaseActivityInjector.injectPermissionManager(activity, (PermissionManager) permissionManagerProvider.get());
+    BaseActivityInjector.injectPermissionManager(activity, (TaskExecutor) permissionManagerProvider.get());
     BaseActivityInjector.injectFileScanner(activity, (FileScanner) fileScannerProvider.get());
     BaseActivityInjector.injectAdHelper(activity, (AdHelper) adHelperProvider.get());
-    BaseActivityInjector.injectActivityHelper(activity, (ActivityHelper) activityHelperProvider.get());
+    BaseActivityInjector.injectSessionManager(activity, (SessionManager) sessionManagerProvider.get());
     BaseActivityInjector.injectFunctionUtils(activity, (FunctionUtils) functionUtilsProvider.get());
     BaseActivityInjector.injectConfigStore(activity, (ConfigStore) configStoreProvider.get());
     BaseActivityInjector.injectAppConfig(activity, (AppConfig) appConfigProvider.get());
-    BaseActivityInjector.injectPathHelper(activity, (PathHelper) pathHelperProvider.get());
-    BaseActivityInjector.injectEventTracker(activity, (EventTracker) eventTrackerProvider.get());
+    BaseActivityInjector.injectCleanupHelper(activity, (CleanupHelper) cleanupHelperProvider.get());
+    BaseActivityInjector.injectEventHelper(activity, (EventHelper) eventHelperProvider.get());
     BaseActivityInjector.injectDialogUtils(activity, (DialogUtils) dialogUtilsProvider.get());
-    BaseActivityInjector.injectLayoutHelper(activity, (LayoutHelper) layoutHelperProvider.get());
+    BaseActivityInjector.injectResourceReleaser(activity, (ResourceReleaser) resourceReleaserProvider.get());
     BaseActivityInjector.injectFileManager(activity, (FileManager) fileManagerProvider.get());
     ConvertedFilesActivityInjector.injectMoreAppsPromoManager(activity, (MoreAppsPromoManager) moreAppsPromoManagerProvider.get());
     return activity;
@@ -622,11 +679,11 @@ public final class UiInjector implements UiComponent {
 
   public final PsdFileExporter injectPsdFileExporter(PsdFileExporter exporter) {
     PsdFileExporterInjector.injectDialogUtils(exporter, (DialogUtils) dialogUtilsProvider.get());
-    PsdFileExporterInjector.injectAdManager(exporter, (AdManager) adManagerProvider.get());
+    PsdFileExporterInjector.injectFileUtils(exporter, (FileUtils) fileUtilsProvider.get());
     PsdFileExporterInjector.injectAppClass(exporter, (AppClass) appClassProvider.get());
-    PsdFileExporterInjector.injectFileManager(exporter, (FileManager) fileManagerProvider.get());
+    PsdFileExporterInjector.injectStoragePaths(exporter, (StoragePaths) storagePathsProvider.get());
     PsdFileExporterInjector.injectFunctionUtils(exporter, (FunctionUtils) functionUtilsProvider.get());
-    PsdFileExporterInjector.injectPermissionManager(exporter, (PermissionManager) permissionManagerProvider.get());
+    PsdFileExporterInjector.injectPermissionManager(exporter, (TaskExecutor) permissionManagerProvider.get());
     return exporter;
   }
 
@@ -642,9 +699,9 @@ public final class UiInjector implements UiComponent {
 
   public final CopiedFileGridRecycler injectCopiedFileGridRecycler(CopiedFileGridRecycler recycler) {
     CopiedFileGridRecyclerInjector.injectFunctionUtils(recycler, (FunctionUtils) functionUtilsProvider.get());
-    CopiedFileGridRecyclerInjector.injectFileListSource(recycler, (FileListSource) fileListSourceProvider.get());
-    CopiedFileGridRecyclerInjector.injectGsonUtil(recycler, (GsonUtil) gsonUtilProvider.get());
-    CopiedFileGridRecyclerInjector.injectLayoutHelper(recycler, (LayoutHelper) layoutHelperProvider.get());
+    CopiedFileGridRecyclerInjector.injectFileResolver(recycler, (ThumbnailProvider) thumbnailProviderProvider.get());
+    CopiedFileGridRecyclerInjector.injectFileHelper(recycler, (FileHelper) thumbnailFileHelperProvider.get());
+    CopiedFileGridRecyclerInjector.injectDataSource(recycler, (DataSource) dataSourceProvider.get());
     CopiedFileGridRecyclerInjector.injectRepository(recycler, (Repository) repositoryProvider.get());
     CopiedFileGridRecyclerInjector.injectPrefs(recycler, (Prefs) prefsProvider.get());
     CopiedFileGridRecyclerInjector.injectAppClass(recycler, (AppClass) appClassProvider.get());
@@ -671,17 +728,17 @@ public final class UiInjector implements UiComponent {
 
   public final SettingsActivity injectSettingsActivity(SettingsActivity activity) {
     BaseActivityInjector.injectPrefs(activity, (Prefs) prefsProvider.get());
-    BaseActivityInjector.injectPermissionManager(activity, (PermissionManager) permissionManagerProvider.get());
+    BaseActivityInjector.injectPermissionManager(activity, (TaskExecutor) permissionManagerProvider.get());
     BaseActivityInjector.injectFileScanner(activity, (FileScanner) fileScannerProvider.get());
     BaseActivityInjector.injectAdHelper(activity, (AdHelper) adHelperProvider.get());
-    BaseActivityInjector.injectActivityHelper(activity, (ActivityHelper) activityHelperProvider.get());
+    BaseActivityInjector.injectSessionManager(activity, (SessionManager) sessionManagerProvider.get());
     BaseActivityInjector.injectFunctionUtils(activity, (FunctionUtils) functionUtilsProvider.get());
     BaseActivityInjector.injectConfigStore(activity, (ConfigStore) configStoreProvider.get());
     BaseActivityInjector.injectAppConfig(activity, (AppConfig) appConfigProvider.get());
-    BaseActivityInjector.injectPathHelper(activity, (PathHelper) pathHelperProvider.get());
-    BaseActivityInjector.injectEventTracker(activity, (EventTracker) eventTrackerProvider.get());
+    BaseActivityInjector.injectCleanupHelper(activity, (CleanupHelper) cleanupHelperProvider.get());
+    BaseActivityInjector.injectEventHelper(activity, (EventHelper) eventHelperProvider.get());
     BaseActivityInjector.injectDialogUtils(activity, (DialogUtils) dialogUtilsProvider.get());
-    BaseActivityInjector.injectLayoutHelper(activity, (LayoutHelper) layoutHelperProvider.get());
+    BaseActivityInjector.injectResourceReleaser(activity, (ResourceReleaser) resourceReleaserProvider.get());
     BaseActivityInjector.injectFileManager(activity, (FileManager) fileManagerProvider.get());
     return activity;
   }
@@ -715,21 +772,21 @@ public final class UiInjector implements UiComponent {
 
   public final DebugSettingsActivity injectDebugSettingsActivity(DebugSettingsActivity activity) {
     BaseActivityInjector.injectPrefs(activity, (Prefs) prefsProvider.get());
-    BaseActivityInjector.injectPermissionManager(activity, (PermissionManager) permissionManagerProvider.get());
+    BaseActivityInjector.injectPermissionManager(activity, (TaskExecutor) permissionManagerProvider.get());
     BaseActivityInjector.injectFileScanner(activity, (FileScanner) fileScannerProvider.get());
     BaseActivityInjector.injectAdHelper(activity, (AdHelper) adHelperProvider.get());
-    BaseActivityInjector.injectActivityHelper(activity, (ActivityHelper) activityHelperProvider.get());
+    BaseActivityInjector.injectSessionManager(activity, (SessionManager) sessionManagerProvider.get());
     BaseActivityInjector.injectFunctionUtils(activity, (FunctionUtils) functionUtilsProvider.get());
     BaseActivityInjector.injectConfigStore(activity, (ConfigStore) configStoreProvider.get());
     BaseActivityInjector.injectAppConfig(activity, (AppConfig) appConfigProvider.get());
-    BaseActivityInjector.injectPathHelper(activity, (PathHelper) pathHelperProvider.get());
-    BaseActivityInjector.injectEventTracker(activity, (EventTracker) eventTrackerProvider.get());
+    BaseActivityInjector.injectCleanupHelper(activity, (CleanupHelper) cleanupHelperProvider.get());
+    BaseActivityInjector.injectEventHelper(activity, (EventHelper) eventHelperProvider.get());
     BaseActivityInjector.injectDialogUtils(activity, (DialogUtils) dialogUtilsProvider.get());
-    BaseActivityInjector.injectLayoutHelper(activity, (LayoutHelper) layoutHelperProvider.get());
+    BaseActivityInjector.injectResourceReleaser(activity, (ResourceReleaser) resourceReleaserProvider.get());
     BaseActivityInjector.injectFileManager(activity, (FileManager) fileManagerProvider.get());
     DebugSettingsActivityInjector.injectFunctionUtils(activity, (FunctionUtils) functionUtilsProvider.get());
     DebugSettingsActivityInjector.injectPrefs(activity, (Prefs) prefsProvider.get());
-    DebugSettingsActivityInjector.injectDebugHelper(activity, (DebugHelper) debugHelperProvider.get());
+    DebugSettingsActivityInjector.injectAdSettings(activity, (AdSettings) adSettingsProvider.get());
     return activity;
   }
 
@@ -746,7 +803,7 @@ public final class UiInjector implements UiComponent {
     UpdateHelperInjector.injectLayoutHelper(helper, (LayoutHelper) layoutHelperProvider.get());
     UpdateHelperInjector.injectFileManager(helper, (FileManager) fileManagerProvider.get());
     UpdateHelperInjector.injectRepository(helper, (Repository) repositoryProvider.get());
-    UpdateHelperInjector.injectPermissionManager(helper, (PermissionManager) permissionManagerProvider.get());
+    UpdateHelperInjector.injectPermissionManager(helper, (TaskExecutor) permissionManagerProvider.get());
     UpdateHelperInjector.injectDialogUtils(helper, (DialogUtils) dialogUtilsProvider.get());
     return helper;
   }
@@ -765,23 +822,23 @@ public final class UiInjector implements UiComponent {
     SplashActivityInjector.injectQrHelper(activity, (QrHelper) qrHelperProvider.get());
     SplashActivityInjector.injectAppOpenAdManager(activity, (AppOpenAdManager) appOpenAdManagerProvider.get());
     SplashActivityInjector.injectAdManager(activity, (AdManager) adManagerProvider.get());
-    SplashActivityInjector.injectPermissionManager(activity, (PermissionManager) permissionManagerProvider.get());
+    SplashActivityInjector.injectPermissionManager(activity, (TaskExecutor) permissionManagerProvider.get());
     return activity;
   }
 
   public final FileChooserActivity injectFileChooserActivity(FileChooserActivity activity) {
     BaseActivityInjector.injectPrefs(activity, (Prefs) prefsProvider.get());
-    BaseActivityInjector.injectPermissionManager(activity, (PermissionManager) permissionManagerProvider.get());
+    BaseActivityInjector.injectPermissionManager(activity, (TaskExecutor) permissionManagerProvider.get());
     BaseActivityInjector.injectFileScanner(activity, (FileScanner) fileScannerProvider.get());
     BaseActivityInjector.injectAdHelper(activity, (AdHelper) adHelperProvider.get());
-    BaseActivityInjector.injectActivityHelper(activity, (ActivityHelper) activityHelperProvider.get());
+    BaseActivityInjector.injectSessionManager(activity, (SessionManager) sessionManagerProvider.get());
     BaseActivityInjector.injectFunctionUtils(activity, (FunctionUtils) functionUtilsProvider.get());
     BaseActivityInjector.injectConfigStore(activity, (ConfigStore) configStoreProvider.get());
     BaseActivityInjector.injectAppConfig(activity, (AppConfig) appConfigProvider.get());
-    BaseActivityInjector.injectPathHelper(activity, (PathHelper) pathHelperProvider.get());
-    BaseActivityInjector.injectEventTracker(activity, (EventTracker) eventTrackerProvider.get());
+    BaseActivityInjector.injectCleanupHelper(activity, (CleanupHelper) cleanupHelperProvider.get());
+    BaseActivityInjector.injectEventHelper(activity, (EventHelper) eventHelperProvider.get());
     BaseActivityInjector.injectDialogUtils(activity, (DialogUtils) dialogUtilsProvider.get());
-    BaseActivityInjector.injectLayoutHelper(activity, (LayoutHelper) layoutHelperProvider.get());
+    BaseActivityInjector.injectResourceReleaser(activity, (ResourceReleaser) resourceReleaserProvider.get());
     BaseActivityInjector.injectFileManager(activity, (FileManager) fileManagerProvider.get());
     return activity;
   }
@@ -799,9 +856,9 @@ public final class UiInjector implements UiComponent {
     BaseFragmentInjector.injectDialogUtils(fragment, (DialogUtils) dialogUtilsProvider.get());
     FileChooserFragmentInjector.injectFunctionUtils(fragment, (FunctionUtils) functionUtilsProvider.get());
     FileChooserFragmentInjector.injectFileManager(fragment, (FileManager) fileManagerProvider.get());
-    FileChooserFragmentInjector.injectDataSource(fragment, (DataSource) dataSourceProvider.get());
+    FileChooserFragmentInjector.injectPermissionHelper(fragment, (FileExtensionProvider) fileExtensionProviderProvider.get());
     FileChooserFragmentInjector.injectRepository(fragment, (Repository) repositoryProvider.get());
-    FileChooserFragmentInjector.injectPathHelper(fragment, (PathHelper) pathHelperProvider.get());
+    FileChooserFragmentInjector.injectPathHelper(fragment, (AdController) qrHelperProvider.get());
     return fragment;
   }
 
@@ -814,17 +871,17 @@ public final class UiInjector implements UiComponent {
 
   public final FileConverterActivity injectFileConverterActivity(FileConverterActivity activity) {
     BaseActivityInjector.injectPrefs(activity, (Prefs) prefsProvider.get());
-    BaseActivityInjector.injectPermissionManager(activity, (PermissionManager) permissionManagerProvider.get());
+    BaseActivityInjector.injectPermissionManager(activity, (TaskExecutor) permissionManagerProvider.get());
     BaseActivityInjector.injectFileScanner(activity, (FileScanner) fileScannerProvider.get());
     BaseActivityInjector.injectAdHelper(activity, (AdHelper) adHelperProvider.get());
-    BaseActivityInjector.injectActivityHelper(activity, (ActivityHelper) activityHelperProvider.get());
+    BaseActivityInjector.injectSessionManager(activity, (SessionManager) sessionManagerProvider.get());
     BaseActivityInjector.injectFunctionUtils(activity, (FunctionUtils) functionUtilsProvider.get());
     BaseActivityInjector.injectConfigStore(activity, (ConfigStore) configStoreProvider.get());
     BaseActivityInjector.injectAppConfig(activity, (AppConfig) appConfigProvider.get());
-    BaseActivityInjector.injectPathHelper(activity, (PathHelper) pathHelperProvider.get());
-    BaseActivityInjector.injectEventTracker(activity, (EventTracker) eventTrackerProvider.get());
+    BaseActivityInjector.injectCleanupHelper(activity, (CleanupHelper) cleanupHelperProvider.get());
+    BaseActivityInjector.injectEventHelper(activity, (EventHelper) eventHelperProvider.get());
     BaseActivityInjector.injectDialogUtils(activity, (DialogUtils) dialogUtilsProvider.get());
-    BaseActivityInjector.injectLayoutHelper(activity, (LayoutHelper) layoutHelperProvider.get());
+    BaseActivityInjector.injectResourceReleaser(activity, (ResourceReleaser) resourceReleaserProvider.get());
     BaseActivityInjector.injectFileManager(activity, (FileManager) fileManagerProvider.get());
     FileConverterActivityInjector.injectFileManager(activity, (FileManager) fileManagerProvider.get());
     return activity;
@@ -846,10 +903,10 @@ public final class UiInjector implements UiComponent {
     BaseFragmentInjector.injectPrefs(fragment, (Prefs) prefsProvider.get());
     BaseFragmentInjector.injectDialogUtils(fragment, (DialogUtils) dialogUtilsProvider.get());
     FileConverterFragmentInjector.injectFileManager(fragment, (FileManager) fileManagerProvider.get());
-    FileConverterFragmentInjector.injectPathHelper(fragment, (PathHelper) pathHelperProvider.get());
+    FileConverterFragmentInjector.injectPathHelper(fragment, (AdController) qrHelperProvider.get());
     FileConverterFragmentInjector.injectFileScanner(fragment, (FileScanner) fileScannerProvider.get());
-    FileConverterFragmentInjector.injectConverterConfig(fragment, (ConverterConfig) converterConfigProvider.get());
-    FileConverterFragmentInjector.injectFileListSource(fragment, (FileListSource) fileListSourceProvider.get());
+    FileConverterFragmentInjector.injectFileSaver(fragment, (ConversionRecorder) conversionRecorderProvider.get());
+    FileConverterFragmentInjector.injectFileLoader(fragment, (EventTracker) eventTrackerProvider.get());
     FileConverterFragmentInjector.injectLayoutHelper(fragment, (LayoutHelper) layoutHelperProvider.get());
     return fragment;
   }
@@ -858,7 +915,7 @@ public final class UiInjector implements UiComponent {
     SupportedFilesGridRecyclerInjector.injectFunctionUtils(recycler, (FunctionUtils) functionUtilsProvider.get());
     SupportedFilesGridRecyclerInjector.injectDialogUtils(recycler, (DialogUtils) dialogUtilsProvider.get());
     SupportedFilesGridRecyclerInjector.injectAppLauncher(recycler, (AppLauncher) appLauncherProvider.get());
-    SupportedFilesGridRecyclerInjector.injectDataSource(recycler, (DataSource) dataSourceProvider.get());
+    SupportedFilesGridRecyclerInjector.setConverterHelper(recycler, (ConverterHelper) converterHelperProvider.get());
     return recycler;
   }
 
@@ -900,17 +957,17 @@ public final class UiInjector implements UiComponent {
 
   public final WebViewActivity injectWebViewActivity(WebViewActivity activity) {
     BaseActivityInjector.injectPrefs(activity, (Prefs) prefsProvider.get());
-    BaseActivityInjector.injectPermissionManager(activity, (PermissionManager) permissionManagerProvider.get());
+    BaseActivityInjector.injectPermissionManager(activity, (TaskExecutor) permissionManagerProvider.get());
     BaseActivityInjector.injectFileScanner(activity, (FileScanner) fileScannerProvider.get());
     BaseActivityInjector.injectAdHelper(activity, (AdHelper) adHelperProvider.get());
-    BaseActivityInjector.injectActivityHelper(activity, (ActivityHelper) activityHelperProvider.get());
+    BaseActivityInjector.injectSessionManager(activity, (SessionManager) sessionManagerProvider.get());
     BaseActivityInjector.injectFunctionUtils(activity, (FunctionUtils) functionUtilsProvider.get());
     BaseActivityInjector.injectConfigStore(activity, (ConfigStore) configStoreProvider.get());
     BaseActivityInjector.injectAppConfig(activity, (AppConfig) appConfigProvider.get());
-    BaseActivityInjector.injectPathHelper(activity, (PathHelper) pathHelperProvider.get());
-    BaseActivityInjector.injectEventTracker(activity, (EventTracker) eventTrackerProvider.get());
+    BaseActivityInjector.injectCleanupHelper(activity, (CleanupHelper) cleanupHelperProvider.get());
+    BaseActivityInjector.injectEventHelper(activity, (EventHelper) eventHelperProvider.get());
     BaseActivityInjector.injectDialogUtils(activity, (DialogUtils) dialogUtilsProvider.get());
-    BaseActivityInjector.injectLayoutHelper(activity, (LayoutHelper) layoutHelperProvider.get());
+    BaseActivityInjector.injectResourceReleaser(activity, (ResourceReleaser) resourceReleaserProvider.get());
     BaseActivityInjector.injectFileManager(activity, (FileManager) fileManagerProvider.get());
     WebViewActivityInjector.injectDialogUtils(activity, (DialogUtils) dialogUtilsProvider.get());
     return activity;
@@ -921,18 +978,18 @@ public final class UiInjector implements UiComponent {
     FunctionUtilsMembersInjector.injectAppExecutors(utils, (AppExecutors) appExecutorsProvider.get());
     FunctionUtilsMembersInjector.injectPrefs(utils, (Prefs) prefsProvider.get());
     FunctionUtilsMembersInjector.injectResources(utils, (Resources) resourcesProvider.get());
-    FunctionUtilsMembersInjector.injectPermissionManager(utils, (PermissionManager) permissionManagerProvider.get());
+    FunctionUtilsMembersInjector.injectPermissionManager(utils, (TaskExecutor) permissionManagerProvider.get());
     FunctionUtilsMembersInjector.injectDialogUtils(utils, (DialogUtils) dialogUtilsProvider.get());
     FunctionUtilsMembersInjector.injectAppClass(utils, (AppClass) appClassProvider.get());
     FunctionUtilsMembersInjector.injectDebugHelper(utils, (DebugHelper) debugHelperProvider.get());
     return utils;
   }
 
-  public final TaskExecutor injectTaskExecutor(TaskExecutor executor) {
-    TaskExecutorInjector.injectResources(executor, (Resources) resourcesProvider.get());
-    TaskExecutorInjector.injectFunctionUtils(executor, (FunctionUtils) functionUtilsProvider.get());
-    TaskExecutorInjector.injectDialogUtils(executor, (DialogUtils) dialogUtilsProvider.get());
-    TaskExecutorInjector.injectShareHelper(executor, (ShareHelper) shareHelperProvider.get());
+  public final ItemActionHandler injectTaskExecutor(ItemActionHandler executor) {
+    ItemActionHandlerInjector.injectResources(executor, (Resources) resourcesProvider.get());
+    ItemActionHandlerInjector.injectFunctionUtils(executor, (FunctionUtils) functionUtilsProvider.get());
+    ItemActionHandlerInjector.injectDialogUtils(executor, (DialogUtils) dialogUtilsProvider.get());
+    ItemActionHandlerInjector.injectShareHelper(executor, (ShareHelper) shareHelperProvider.get());
     return executor;
   }
 
@@ -962,48 +1019,49 @@ public final class UiInjector implements UiComponent {
 
   public final MainActivity injectMainActivity(MainActivity activity) {
     BaseActivityInjector.injectPrefs(activity, (Prefs) prefsProvider.get());
-    BaseActivityInjector.injectPermissionManager(activity, (PermissionManager) permissionManagerProvider.get());
+    BaseActivityInjector.injectPermissionManager(activity, (TaskExecutor) permissionManagerProvider.get());
     BaseActivityInjector.injectFileScanner(activity, (FileScanner) fileScannerProvider.get());
     BaseActivityInjector.injectAdHelper(activity, (AdHelper) adHelperProvider.get());
-    BaseActivityInjector.injectActivityHelper(activity, (ActivityHelper) activityHelperProvider.get());
+    BaseActivityInjector.injectSessionManager(activity, (SessionManager) sessionManagerProvider.get());
     BaseActivityInjector.injectFunctionUtils(activity, (FunctionUtils) functionUtilsProvider.get());
     BaseActivityInjector.injectConfigStore(activity, (ConfigStore) configStoreProvider.get());
     BaseActivityInjector.injectAppConfig(activity, (AppConfig) appConfigProvider.get());
-    BaseActivityInjector.injectPathHelper(activity, (PathHelper) pathHelperProvider.get());
-    BaseActivityInjector.injectEventTracker(activity, (EventTracker) eventTrackerProvider.get());
+    BaseActivityInjector.injectCleanupHelper(activity, (CleanupHelper) cleanupHelperProvider.get());
+    BaseActivityInjector.injectEventHelper(activity, (EventHelper) eventHelperProvider.get());
     BaseActivityInjector.injectDialogUtils(activity, (DialogUtils) dialogUtilsProvider.get());
-    BaseActivityInjector.injectLayoutHelper(activity, (LayoutHelper) layoutHelperProvider.get());
+    BaseActivityInjector.injectResourceReleaser(activity, (ResourceReleaser) resourceReleaserProvider.get());
     BaseActivityInjector.injectFileManager(activity, (FileManager) fileManagerProvider.get());
     MainActivityInjector.injectMoreAppsPromoManager(activity, (MoreAppsPromoManager) moreAppsPromoManagerProvider.get());
     MainActivityInjector.injectShareHelper(activity, (ShareHelper) shareHelperProvider.get());
-    MainActivityInjector.injectSessionTracker(activity, (SessionTracker) sessionTrackerProvider.get());
-    MainActivityInjector.injectDataSource(activity, (DataSource) dataSourceProvider.get());
+    MainActivityInjector.injectLifecycleHelper(activity, (LifecycleHelper) lifecycleHelperProvider.get());
+    MainActivityInjector.injectReviewHelper(activity, (ReviewHelper) reviewHelperProvider.get());
     MainActivityInjector.injectQrHelper(activity, (QrHelper) qrHelperProvider.get());
     MainActivityInjector.injectDialogUtils(activity, (DialogUtils) dialogUtilsProvider.get());
     MainActivityInjector.injectAppPreferences(activity, (AppPreferences) appPreferencesProvider.get());
-    MainActivityInjector.injectUpdateHelper(activity, (UpdateHelper) updateHelperProvider.get());
-    MainActivityInjector.injectNotificationHelper(activity, (NotificationHelper) notificationHelperProvider.get());
+    MainActivityInjector.injectSdcardHelper(activity, (SdcardHelper) sdcardHelperProvider.get());
+    MainActivityInjector.injectInstallHelper(activity, (InstallHelper) installHelperProvider.get());
     MainActivityInjector.injectAdManager(activity, (AdManager) adManagerProvider.get());
     MainActivityInjector.injectAppOpenAdManager(activity, (AppOpenAdManager) appOpenAdManagerProvider.get());
-    MainActivityInjector.injectSessionHelper(activity, (SessionHelper) sessionHelperProvider.get());
+    MainActivityInjector.injectDeepLinkHelper(activity, (DeepLinkHelper) deepLinkHelperProvider.get());
+    MainActivityInjector.injectIntentHandler(activity, (IntentHandler) intentHandlerProvider.get());
     return activity;
   }
 
   public final MatchingFilesActivity injectMatchingFilesActivity(MatchingFilesActivity activity) {
     BaseActivityInjector.injectPrefs(activity, (Prefs) prefsProvider.get());
-    BaseActivityInjector.injectPermissionManager(activity, (PermissionManager) permissionManagerProvider.get());
+    BaseActivityInjector.injectPermissionManager(activity, (TaskExecutor) permissionManagerProvider.get());
     BaseActivityInjector.injectFileScanner(activity, (FileScanner) fileScannerProvider.get());
     BaseActivityInjector.injectAdHelper(activity, (AdHelper) adHelperProvider.get());
-    BaseActivityInjector.injectActivityHelper(activity, (ActivityHelper) activityHelperProvider.get());
+    BaseActivityInjector.injectSessionManager(activity, (SessionManager) sessionManagerProvider.get());
     BaseActivityInjector.injectFunctionUtils(activity, (FunctionUtils) functionUtilsProvider.get());
     BaseActivityInjector.injectConfigStore(activity, (ConfigStore) configStoreProvider.get());
     BaseActivityInjector.injectAppConfig(activity, (AppConfig) appConfigProvider.get());
-    BaseActivityInjector.injectPathHelper(activity, (PathHelper) pathHelperProvider.get());
-    BaseActivityInjector.injectEventTracker(activity, (EventTracker) eventTrackerProvider.get());
+    BaseActivityInjector.injectCleanupHelper(activity, (CleanupHelper) cleanupHelperProvider.get());
+    BaseActivityInjector.injectEventHelper(activity, (EventHelper) eventHelperProvider.get());
     BaseActivityInjector.injectDialogUtils(activity, (DialogUtils) dialogUtilsProvider.get());
-    BaseActivityInjector.injectLayoutHelper(activity, (LayoutHelper) layoutHelperProvider.get());
+    BaseActivityInjector.injectResourceReleaser(activity, (ResourceReleaser) resourceReleaserProvider.get());
     BaseActivityInjector.injectFileManager(activity, (FileManager) fileManagerProvider.get());
-    MatchingFilesActivityInjector.injectPathHelper(activity, (PathHelper) pathHelperProvider.get());
+    MatchingFilesActivityInjector.injectMatchingHelper(activity, (MatchingHelper) matchingHelperProvider.get());
     return activity;
   }
 
@@ -1151,7 +1209,7 @@ public final class UiInjector implements UiComponent {
   }
 
   public final PermissionActivity injectPermissionActivity(PermissionActivity activity) {
-    PermissionActivityInjector.injectPermissionManager(activity, (PermissionManager) permissionManagerProvider.get());
+    PermissionActivityInjector.injectPermissionManager(activity, (TaskExecutor) permissionManagerProvider.get());
     return activity;
   }
 
@@ -1201,7 +1259,7 @@ public final class UiInjector implements UiComponent {
   }
 
   @Override
-  public void inject(TaskExecutor executor) {
+  public void inject(ItemActionHandler executor) {
     injectTaskExecutor(executor);
   }
 
@@ -1251,7 +1309,6 @@ public final class UiInjector implements UiComponent {
   }
 
   public final AppPreferences injectAppPreferences(AppPreferences preferences) {
-    AppPreferencesInjector.injectConfigStore(preferences, (ConfigStore) configStoreProvider.get());
     return preferences;
   }
 
@@ -1276,7 +1333,7 @@ public final class UiInjector implements UiComponent {
   }
 
   @Override
-  public void inject(PermissionManager manager) {}
+  public void inject(TaskExecutor manager) {}
 
   @Override
   public void inject(GsonUtil gsonUtil) {
@@ -1344,7 +1401,7 @@ public final class UiInjector implements UiComponent {
   }
 
   @Override
-  public void inject(FileHelper helper) {
+  public void inject(RewardedAdLoader helper) {
     injectFileHelper(helper);
   }
 
@@ -1488,10 +1545,70 @@ public final class UiInjector implements UiComponent {
     injectFileListSource(source);
   }
 
+  public final MatchingFilesController injectMatchingFilesController(MatchingFilesController controller) {
+    MatchingFilesControllerInjector.injectAppClass(controller, (AppClass) appClassProvider.get());
+    MatchingFilesControllerInjector.injectRepository(controller, (Repository) repositoryProvider.get());
+    MatchingFilesControllerInjector.injectDialogUtils(controller, (DialogUtils) dialogUtilsProvider.get());
+    MatchingFilesControllerInjector.injectAdManager(controller, (AdManager) adManagerProvider.get());
+    MatchingFilesControllerInjector.injectFunctionUtils(controller, (FunctionUtils) functionUtilsProvider.get());
+    MatchingFilesControllerInjector.injectResources(controller, (Resources) resourcesProvider.get());
+    MatchingFilesControllerInjector.injectAppPreferences(controller, (AppPreferences) appPreferencesProvider.get());
+    MatchingFilesControllerInjector.injectFileManager(controller, (FileManager) fileManagerProvider.get());
+    MatchingFilesControllerInjector.injectAppConfig(controller, (AppConfig) appConfigProvider.get());
+    MatchingFilesControllerInjector.injectPrefs(controller, (Prefs) prefsProvider.get());
+    return controller;
+  }
+
+  @Override
+  public void inject(MatchingFilesController controller) {
+    injectMatchingFilesController(controller);
+  }
+
+  public final InAppHelper injectInAppHelper(InAppHelper helper) {
+    QrHelperInjector.injectPrefs(helper, (Prefs) prefsProvider.get());
+    QrHelperInjector.injectDialogUtils(helper, (DialogUtils) dialogUtilsProvider.get());
+    QrHelperInjector.injectResources(helper, (Resources) resourcesProvider.get());
+    QrHelperInjector.injectBillingClientWrapper(helper, (BillingClientWrapper) billingClientWrapperProvider.get());
+    QrHelperInjector.injectRemoteConfig(helper, (RemoteConfig) remoteConfigProvider.get());
+    QrHelperInjector.injectConfigStore(helper, (ConfigStore) configStoreProvider.get());
+    return helper;
+  }
+
+  @Override
+  public void inject(InAppHelper helper) {
+    injectInAppHelper(helper);
+  }
+
+  @Override
+  public void inject(DialogHelper dialogHelper) {
+    DialogUtilsInjector.injectPrefs(dialogHelper, (Prefs) prefsProvider.get());
+    DialogUtilsInjector.injectConfigStore(dialogHelper, (ConfigStore) configStoreProvider.get());
+  }
+
+  public final PurchaseStateStore injectPurchaseStateStore(PurchaseStateStore store) {
+    PurchaseStateStoreInjector.injectPrefs(store, (Prefs) prefsProvider.get());
+    return store;
+  }
+
+  @Override
+  public void inject(PurchaseStateStore store) {
+    injectPurchaseStateStore(store);
+  }
+
+  @Override
+  public void inject(LanguageActivity activity) {
+    injectBaseActivity(activity);
+  }
+
+  @Override
+  public void inject(AppClass app) {
+    AppClassInjector.injectPrefs(app, (Prefs) prefsProvider.get());
+  }
+
   public static final class Builder {
     public AppComponent module;
 
-    public UiComponent build() {
+    public AppInjector build() {
       Preconditions.checkBuilderRequirement(module, AppComponent.class);
       return new UiInjector(module);
     }
@@ -1502,6 +1619,13 @@ public final class UiInjector implements UiComponent {
     public Builder module(AppComponent module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
+    }
+
+    /**
+     * The name AppClass builds the component by: AppComponent is the module.
+     */
+    public Builder appComponent(AppComponent module) {
+      return module(module);
     }
   }
 }

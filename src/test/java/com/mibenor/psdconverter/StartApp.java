@@ -57,6 +57,14 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             print(activity);
             intent = shadowOf(activity).getNextStartedActivity();
+            View getStarted = activity.findViewById(R.id.btnGetStarted);
+            if (intent == null && getStarted != null) {
+                // The first-run language screen waits for the user: keep its preselected language.
+                System.out.println("   (tap: " + ((TextView) getStarted).getText() + ")");
+                getStarted.performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
             while (intent != null && intent.getComponent() == null)
                 intent = shadowOf(activity).getNextStartedActivity();
         }
@@ -68,7 +76,7 @@ public class StartApp {
         CharSequence title = toolbar != null && toolbar.getTitle() != null ? toolbar.getTitle() : activity.getTitle();
         System.out.println("   title: " + title);
         texts(activity.getWindow().getDecorView());
-        Menu menu = shadowOf(activity).getOptionsMenu();
+        Menu menu = toolbar != null ? toolbar.getMenu() : shadowOf(activity).getOptionsMenu();
         if (menu != null)
             items("   menu", menu);
         View nav = activity.findViewById(R.id.nav_view);

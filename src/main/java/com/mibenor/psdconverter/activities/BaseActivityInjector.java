@@ -16,6 +16,12 @@ import unnamed.MatchingHelper;
 import unnamed.ProgressHelper;
 import unnamed.StorageHelper;
 import unnamed.TaskExecutor;
+import unnamed.AckDialogManager;
+import unnamed.BannerHelper;
+import unnamed.CleanupHelper;
+import unnamed.EventHelper;
+import unnamed.ResourceReleaser;
+import unnamed.SessionManager;
 
 /**
  * Dagger members injector for BaseActivity. Each method only assigns one dependency to its field,
@@ -24,23 +30,19 @@ import unnamed.TaskExecutor;
 public abstract class BaseActivityInjector implements MembersInjector<BaseActivity> {
 
     public static void injectInterstitialAdHelper(BaseActivity instance, InterstitialAdHelper interstitialAdHelper) {
-        instance.interstitialAdHelper = interstitialAdHelper;
+        instance.ackDialogManager = interstitialAdHelper;
     }
 
     public static void injectAdLoader(BaseActivity instance, BannerAdLoader adLoader) {
-        instance.adLoader = adLoader;
+        instance.adManager = adLoader;
     }
 
     public static void injectAdHelper(BaseActivity instance, AdHelper adHelper) {
-        instance.adHelper = adHelper;
+        instance.adManager = adHelper;
     }
 
     public static void injectDialogManager(BaseActivity instance, DialogHelper dialogManager) {
-        instance.dialogManager = dialogManager;
-    }
-
-    public static void injectFileHelper(BaseActivity instance, FileHelper fileHelper) {
-        instance.fileHelper = fileHelper;
+        instance.dialogHelper = dialogManager;
     }
 
     /**
@@ -52,18 +54,6 @@ public abstract class BaseActivityInjector implements MembersInjector<BaseActivi
 
     public static void injectFunctionUtils(BaseActivity instance, FunctionUtils functionUtils) {
         instance.functionUtils = functionUtils;
-    }
-
-    public static void injectStorageHelper(BaseActivity instance, StorageHelper storageHelper) {
-        instance.storageHelper = storageHelper;
-    }
-
-    public static void injectMatchingHelper(BaseActivity instance, MatchingHelper matchingHelper) {
-        instance.matchingHelper = matchingHelper;
-    }
-
-    public static void injectProgressHelper(BaseActivity instance, ProgressHelper progressHelper) {
-        instance.progressHelper = progressHelper;
     }
 
     /**
@@ -83,6 +73,46 @@ public abstract class BaseActivityInjector implements MembersInjector<BaseActivi
     }
 
     public static void injectAppConfig(BaseActivity instance, ConfigStore appConfig) {
-        instance.appConfig = appConfig;
+        instance.screenSecurity = appConfig;
+    }
+
+    public static void injectPrefs(BaseActivity instance, AppPreferences prefs) {
+        instance.prefs = prefs;
+    }
+
+    public static void injectSessionManager(BaseActivity instance, SessionManager sessionManager) {
+        instance.sessionManager = sessionManager;
+    }
+
+    public static void injectConfigStore(BaseActivity instance, ConfigStore screenSecurity) {
+        instance.screenSecurity = screenSecurity;
+    }
+
+    public static void injectAppConfig(BaseActivity instance, AckDialogManager ackDialogManager) {
+        instance.ackDialogManager = ackDialogManager;
+    }
+
+    public static void injectCleanupHelper(BaseActivity instance, CleanupHelper cleanupHelper) {
+        instance.cleanupHelper = cleanupHelper;
+    }
+
+    public static void injectEventHelper(BaseActivity instance, EventHelper eventHelper) {
+        instance.eventHelper = eventHelper;
+    }
+
+    public static void injectDialogUtils(BaseActivity instance, DialogHelper dialogHelper) {
+        instance.dialogHelper = dialogHelper;
+    }
+
+    public static void injectFileManager(BaseActivity instance, FileNameHelper fileNameHelper) {
+        instance.fileNameHelper = fileNameHelper;
+    }
+
+    public static void injectFileScanner(BaseActivity instance, BannerHelper bannerHelper) {
+        instance.bannerHelper = bannerHelper;
+    }
+
+    public static void injectResourceReleaser(BaseActivity instance, ResourceReleaser resourceReleaser) {
+        instance.resourceReleaser = resourceReleaser;
     }
 }

@@ -48,7 +48,7 @@ public class DebugSettingsActivity extends BaseActivity {
 
     @Override
     public void initViews2(View rootView) {
-        AppClass.b().l(this);
+        AppClass.getComponent().inject(this);
         versionText = findViewById(R.id.txtAppVersion);
         versionText.setText("App Version : 21");
         android10CheckBox = findViewById(R.id.idAndroid10Above);

@@ -24,4 +24,8 @@ public abstract class DebugSettingsActivityInjector implements MembersInjector<D
     public static void injectPreferences(DebugSettingsActivity instance, AppPreferences prefs) {
         instance.prefs = prefs;
     }
+
+    public static void injectPrefs(DebugSettingsActivity instance, AppPreferences prefs) {
+        instance.prefs = prefs;
+    }
 }

@@ -23,7 +23,7 @@ public class FileConverterActivity extends BaseActivity {
 
     @Override
     public void initViews2(View rootView) {
-        AppClass.b().G0(this);
+        AppClass.getComponent().inject(this);
         Bundle extras =  getIntent().getExtras();
         // Cleared every time this screen opens.
         prefs.putBooleanPref("openFileChooserUsed",false);

@@ -12,4 +12,8 @@ public abstract class FileConverterActivityInjector implements MembersInjector<F
     public static void injectConverterHelper(FileConverterActivity instance, FileNameHelper converterHelper) {
         instance.converterHelper = converterHelper;
     }
+
+    public static void injectFileManager(FileConverterActivity instance, FileNameHelper converterHelper) {
+        instance.converterHelper = converterHelper;
+    }
 }

@@ -107,7 +107,7 @@ public class LanguageActivity extends BaseActivity {
 
     @Override
     public void initViews2(View rootView) {
-        AppClass.b().W(this);
+        AppClass.getComponent().inject(this);
         showAdOnStart = false;
         selectedLanguage = prefs.getLocale();
         setupViews();

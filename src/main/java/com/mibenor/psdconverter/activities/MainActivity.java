@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public void initViews2(View rootView) {
 
-        AppClass.b().B(this);
+        AppClass.getComponent().inject(this);
         showAdOnStart = false;
         actionHelper = new EmailDialog(this);
         prefs.putBooleanPref("openFileChooserUsed",false);

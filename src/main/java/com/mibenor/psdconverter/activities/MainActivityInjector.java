@@ -15,6 +15,8 @@ import unnamed.MoreAppsPromoManager;
 import unnamed.ReviewHelper;
 import unnamed.SdcardHelper;
 import unnamed.ShareHelper;
+import unnamed.AppPreferences;
+import unnamed.InAppHelper;
 
 /**
  * Each method only assigns a field. Several field names differ from the type or method name, and
@@ -81,5 +83,25 @@ public abstract class MainActivityInjector implements MembersInjector<MainActivi
 
     public static void injectLifecycleHelper(MainActivity instance, LifecycleHelper lifecycleHelper) {
         instance.lifecycleHelper = lifecycleHelper;
+    }
+
+    public static void injectMoreAppsPromoManager(MainActivity instance, MoreAppsPromoManager moreAppsHelper) {
+        instance.moreAppsHelper = moreAppsHelper;
+    }
+
+    public static void injectQrHelper(MainActivity instance, InAppHelper inAppHelper) {
+        instance.inAppHelper = inAppHelper;
+    }
+
+    public static void injectDialogUtils(MainActivity instance, DialogHelper youtubeHelper) {
+        instance.youtubeHelper = youtubeHelper;
+    }
+
+    public static void injectAppPreferences(MainActivity instance, AppPreferences prefs) {
+        instance.prefs = prefs;
+    }
+
+    public static void injectAdManager(MainActivity instance, AdManager storageAccess) {
+        instance.storageAccess = storageAccess;
     }
 }

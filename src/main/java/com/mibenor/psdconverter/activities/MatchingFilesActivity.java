@@ -34,7 +34,7 @@ public class MatchingFilesActivity extends BaseActivity {
 
     @Override
     public void initViews2(View rootView) {
-        AppClass.b().c0(this);
+        AppClass.getComponent().inject(this);
         matchingHelper.init();
         Intent intent = getIntent();
         if (intent != null) {

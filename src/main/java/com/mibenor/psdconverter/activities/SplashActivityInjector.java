@@ -54,4 +54,24 @@ public abstract class SplashActivityInjector implements MembersInjector<SplashAc
     public static void injectAdController(SplashActivity instance, AdController adController) {
         instance.adController = adController;
     }
+
+    public static void injectConfigStore(SplashActivity instance, ConfigStore appConfig) {
+        instance.appConfig = appConfig;
+    }
+
+    public static void injectPrefs(SplashActivity instance, AppPreferences preferences) {
+        instance.preferences = preferences;
+    }
+
+    public static void injectFileScanner(SplashActivity instance, BannerAdLoader adLoader) {
+        instance.adLoader = adLoader;
+    }
+
+    public static void injectQrHelper(SplashActivity instance, AdController adController) {
+        instance.adController = adController;
+    }
+
+    public static void injectAdManager(SplashActivity instance, AdManager consentHelper) {
+        instance.consentHelper = consentHelper;
+    }
 }

@@ -12,4 +12,8 @@ public abstract class WebViewActivityInjector implements MembersInjector<WebView
     public static void injectDialogManager(WebViewActivity instance, DialogHelper dialogManager) {
         instance.dialogManager = dialogManager;
     }
+
+    public static void injectDialogUtils(WebViewActivity instance, DialogHelper dialogManager) {
+        instance.dialogManager = dialogManager;
+    }
 }

@@ -87,6 +87,8 @@ public class AppClass extends Application
         // Built last, after the stores and the initializer, and replaces any component created
         // earlier through getComponent().
         buildComponent();
+        // Its own preferences come from the component too.
+        appComponent.inject(this);
     }
 
     public static AppClass getInstance() {

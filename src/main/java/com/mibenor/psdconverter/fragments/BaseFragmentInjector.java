@@ -27,4 +27,16 @@ public abstract class BaseFragmentInjector implements MembersInjector {
     public static void injectTaskRunner(BaseFragment instance, DialogHelper taskRunner) {
         instance.adsManager = taskRunner;
     }
+
+    public static void injectConfigStore(BaseFragment instance, ConfigStore settings) {
+        instance.settings = settings;
+    }
+
+    public static void injectPrefs(BaseFragment instance, AppPreferences preferences) {
+        instance.preferences = preferences;
+    }
+
+    public static void injectDialogUtils(BaseFragment instance, DialogHelper adsManager) {
+        instance.adsManager = adsManager;
+    }
 }

@@ -4,10 +4,11 @@ import dagger.MembersInjector;
 
 import unnamed.MoreAppsPromoManager;
 import unnamed.PermissionHelper;
+import unnamed.SupportedFilesRepo;
 
 /**
  * The names don't match the fields. The MoreAppsPromoManager goes into appIconsLoader and the
- * PermissionHelper into supportedFilesRepo.
+ * SupportedFilesRepo of injectPermissionHelper into supportedFilesRepo.
  */
 public abstract class ChildFilesFragmentInjector implements MembersInjector {
 
@@ -15,7 +16,15 @@ public abstract class ChildFilesFragmentInjector implements MembersInjector {
     public static void injectFileHelper(ChildFilesFragment instance, MoreAppsPromoManager fileHelper) {
         instance.appIconsLoader = fileHelper;
     }
-    public static void injectPermissionHelper(ChildFilesFragment instance, PermissionHelper permissionHelper) {
+    public static void injectPermissionHelper(ChildFilesFragment instance, SupportedFilesRepo permissionHelper) {
         instance.supportedFilesRepo = permissionHelper;
+    }
+
+    public static void injectDataSource(ChildFilesFragment instance, SupportedFilesRepo supportedFilesRepo) {
+        instance.supportedFilesRepo = supportedFilesRepo;
+    }
+
+    public static void injectMoreAppsPromoManager(ChildFilesFragment instance, MoreAppsPromoManager appIconsLoader) {
+        instance.appIconsLoader = appIconsLoader;
     }
 }

@@ -18,4 +18,8 @@ public abstract class ConvertedLayersFragmentInjector implements MembersInjector
     public static void injectFunctionUtils(ConvertedLayersFragment instance, FunctionUtils functionUtils) {
         instance.utils2 = functionUtils;
     }
+
+    public static void injectFileManager(ConvertedLayersFragment instance, FileNameHelper pathHelper) {
+        instance.pathHelper = pathHelper;
+    }
 }

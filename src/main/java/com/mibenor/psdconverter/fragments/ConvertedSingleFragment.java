@@ -57,7 +57,7 @@ public class ConvertedSingleFragment extends BaseFragment {
 
     @Override
     public void initViews(View view) {
-        AppClass.getAppComponent().inject(this);
+        AppClass.getComponent().inject(this);
         EventBus.getDefault().register(this);
 
         Bundle arguments = getArguments();

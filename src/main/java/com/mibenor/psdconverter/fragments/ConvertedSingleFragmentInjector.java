@@ -19,4 +19,8 @@ public abstract class ConvertedSingleFragmentInjector implements MembersInjector
     public static void injectFunctionUtils(ConvertedSingleFragment instance, FunctionUtils functionUtils) {
         instance.functionUtils = functionUtils;
     }
+
+    public static void injectFileManager(ConvertedSingleFragment instance, FileNameHelper storageHelper) {
+        instance.storageHelper = storageHelper;
+    }
 }

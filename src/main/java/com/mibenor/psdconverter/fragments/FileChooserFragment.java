@@ -71,7 +71,7 @@ public class FileChooserFragment extends BaseFragment {
     @Override
     public void initViews(View view) {
 
-        AppClass.getAppComponent().inject(this);
+        AppClass.getComponent().inject(this);
 
         supportedExtensions = extensionProvider.getExtensions();
         packageName = functionUtils.getPackageName2();

@@ -80,7 +80,7 @@ public class FileConverterFragment extends BaseFragment {
     @Override
     public void initViews(View view) {
 
-        AppClass.getAppComponent().inject(this);
+        AppClass.getComponent().inject(this);
 
         statusText = (TextView) view.findViewById(R.id.idTxtStatus);
         statusLayout = (LinearLayout) view.findViewById(R.id.linStatus);

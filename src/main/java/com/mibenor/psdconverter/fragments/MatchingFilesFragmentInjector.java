@@ -3,20 +3,23 @@ package com.mibenor.psdconverter.fragments;
 import dagger.MembersInjector;
 
 import unnamed.AdManager;
+import unnamed.LoadingHelper;
+import unnamed.CacheCleaner;
 import unnamed.FileScanner;
 import unnamed.FileSearcher;
-import unnamed.FilesAdapter;
+import unnamed.StateCleaner;
 import unnamed.PathHelper;
 import unnamed.PermissionHelper;
 import unnamed.RewardedAdLoader;
+import unnamed.FileHelper;
 
 /**
- * Method, parameter and field names disagree here. injectFileSearcher stores the FileSearcher in
- * fileHelper, while injectGridHelper stores a PermissionHelper in the field named fileSearcher.
- * injectPermissionHelper takes a RewardedAdLoader.
+ * Method, parameter and field names disagree here: injectPathHelper stores the CacheCleaner,
+ * injectFileScanner the LoadingHelper, injectAdapter the StateCleaner and injectDisplayHelper the
+ * AdManager (settingsHelper); injectPermissionHelper takes a RewardedAdLoader.
  */
 public abstract class MatchingFilesFragmentInjector implements MembersInjector {
-    public static void injectPathHelper(MatchingFilesFragment instance, PathHelper cacheCleaner) {
+    public static void injectPathHelper(MatchingFilesFragment instance, CacheCleaner cacheCleaner) {
         instance.cacheCleaner = cacheCleaner;
     }
     public static void injectPermissionHelper(MatchingFilesFragment instance, RewardedAdLoader permissionHelper) {
@@ -25,16 +28,25 @@ public abstract class MatchingFilesFragmentInjector implements MembersInjector {
     public static void injectDisplayHelper(MatchingFilesFragment instance, AdManager adManager) {
         instance.settingsHelper = adManager;
     }
-    public static void injectAdapter(MatchingFilesFragment instance, FilesAdapter adapter) {
+    public static void injectAdapter(MatchingFilesFragment instance, StateCleaner adapter) {
         instance.stateCleaner = adapter;
     }
-    public static void injectFileScanner(MatchingFilesFragment instance, FileScanner loadingHelper) {
+    public static void injectFileScanner(MatchingFilesFragment instance, LoadingHelper loadingHelper) {
         instance.loadingHelper = loadingHelper;
     }
     public static void injectFileSearcher(MatchingFilesFragment instance, FileSearcher fileSearcher) {
-        instance.fileHelper = fileSearcher;
-    }
-    public static void injectGridHelper(MatchingFilesFragment instance, PermissionHelper fileSearcher) {
         instance.fileSearcher = fileSearcher;
+    }
+
+    public static void injectRecentFilesManager(MatchingFilesFragment instance, FileSearcher fileSearcher) {
+        instance.fileSearcher = fileSearcher;
+    }
+
+    public static void injectFileHelper(MatchingFilesFragment instance, FileHelper fileHelper) {
+        instance.fileHelper = fileHelper;
+    }
+
+    public static void injectAdManager(MatchingFilesFragment instance, AdManager settingsHelper) {
+        instance.settingsHelper = settingsHelper;
     }
 }

@@ -30,4 +30,16 @@ public abstract class RecentFragmentInjector implements MembersInjector {
     public static void injectFunctionUtils(RecentFragment instance, FunctionUtils functionUtils) {
         instance.functionUtils = functionUtils;
     }
+
+    public static void injectRecentFilesManager(RecentFragment instance, FileSearcher fileSearcher) {
+        instance.fileSearcher = fileSearcher;
+    }
+
+    public static void injectPrefs(RecentFragment instance, AppPreferences fileRepository) {
+        instance.fileRepository = fileRepository;
+    }
+
+    public static void injectConfigStore(RecentFragment instance, ConfigStore storageHelper) {
+        instance.storageHelper = storageHelper;
+    }
 }

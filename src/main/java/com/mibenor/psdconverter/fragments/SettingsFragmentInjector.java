@@ -12,4 +12,8 @@ public abstract class SettingsFragmentInjector implements MembersInjector {
     public static void injectSettingsHelper(SettingsFragment instance, Repository settingsHelper) {
         instance.settingsHelper = settingsHelper;
     }
+
+    public static void injectRepository(SettingsFragment instance, Repository settingsHelper) {
+        instance.settingsHelper = settingsHelper;
+    }
 }

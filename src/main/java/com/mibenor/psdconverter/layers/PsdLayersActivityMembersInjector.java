@@ -39,4 +39,16 @@ public abstract class PsdLayersActivityMembersInjector implements MembersInjecto
   public static void injectShareHelper(PsdLayersActivity instance, ShareHelper shareHelper) {
     instance.shareHelper = shareHelper;
   }
+
+  public static void injectDialogUtils(PsdLayersActivity instance, DialogHelper dialogHelper) {
+    instance.dialogHelper = dialogHelper;
+  }
+
+  public static void injectRepository(PsdLayersActivity instance, Repository settingsHelper) {
+    instance.settingsHelper = settingsHelper;
+  }
+
+  public static void injectAppConfig(PsdLayersActivity instance, AckDialogHelper ackDialogHelper) {
+    instance.ackDialogHelper = ackDialogHelper;
+  }
 }

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 import unnamed.AppPreferences;
 import unnamed.FileHelper;
-import unnamed.FileInfoHelper;
+import unnamed.RecyclerDependency;
 import unnamed.Navigator;
 import unnamed.Repository;
 
@@ -32,8 +32,8 @@ public abstract class MatchingFilesGridRecyclerInjector implements MembersInject
         instance.functionUtils = utils;
     }
 
-    public static void setFileInfoHelper(MatchingFilesGridRecycler instance, FileInfoHelper fileInfoHelper) {
-        instance.fileInfoHelper = fileInfoHelper;
+    public static void setFileInfoHelper(MatchingFilesGridRecycler instance, RecyclerDependency fileInfoHelper) {
+        instance.recyclerDependency = fileInfoHelper;
     }
 
     public static void setPrefs(MatchingFilesGridRecycler instance, AppPreferences prefs) {
@@ -42,5 +42,25 @@ public abstract class MatchingFilesGridRecyclerInjector implements MembersInject
 
     public static void setNavigator(MatchingFilesGridRecycler instance, Navigator navigator) {
         instance.navigator = navigator;
+    }
+
+    public static void injectFunctionUtils(MatchingFilesGridRecycler instance, FunctionUtils functionUtils) {
+        instance.functionUtils = functionUtils;
+    }
+
+    public static void injectLayoutHelper(MatchingFilesGridRecycler instance, Navigator navigator) {
+        instance.navigator = navigator;
+    }
+
+    public static void injectRepository(MatchingFilesGridRecycler instance, Repository fileOpener) {
+        instance.fileOpener = fileOpener;
+    }
+
+    public static void injectPrefs(MatchingFilesGridRecycler instance, AppPreferences prefs) {
+        instance.prefs = prefs;
+    }
+
+    public static void injectAppClass(MatchingFilesGridRecycler instance, AppClass appClass) {
+        instance.appClass = appClass;
     }
 }

@@ -28,4 +28,20 @@ public abstract class NewConvertedFilesGridRecyclerInjector implements MembersIn
     public static void setNavigator(NewConvertedFilesGridRecycler instance, Navigator navigator) {
         instance.navigator = navigator;
     }
+
+    public static void injectFunctionUtils(NewConvertedFilesGridRecycler instance, FunctionUtils functionUtils) {
+        instance.functionUtils = functionUtils;
+    }
+
+    public static void injectConfigStore(NewConvertedFilesGridRecycler instance, ConfigStore converter) {
+        instance.converter = converter;
+    }
+
+    public static void injectLayoutHelper(NewConvertedFilesGridRecycler instance, Navigator navigator) {
+        instance.navigator = navigator;
+    }
+
+    public static void injectFileManager(NewConvertedFilesGridRecycler instance, FileNameHelper fileTypeResolver) {
+        instance.fileTypeResolver = fileTypeResolver;
+    }
 }

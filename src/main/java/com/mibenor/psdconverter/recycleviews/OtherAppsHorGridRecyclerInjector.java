@@ -23,4 +23,16 @@ public abstract class OtherAppsHorGridRecyclerInjector implements MembersInjecto
     public static void setAppLinkOpener(OtherAppsHorGridRecycler instance, AppLinkOpener appLinkOpener) {
         instance.appLinkOpener = appLinkOpener;
     }
+
+    public static void injectFunctionUtils(OtherAppsHorGridRecycler instance, FunctionUtils functionUtils) {
+        instance.functionUtils = functionUtils;
+    }
+
+    public static void injectAppClass(OtherAppsHorGridRecycler instance, AppClass appClass) {
+        instance.appClass = appClass;
+    }
+
+    public static void injectAppLauncher(OtherAppsHorGridRecycler instance, AppLinkOpener appLinkOpener) {
+        instance.appLinkOpener = appLinkOpener;
+    }
 }

@@ -31,4 +31,16 @@ public abstract class SupportedFilesGridRecyclerInjector implements MembersInjec
     public static void setConverterHelper(SupportedFilesGridRecycler instance, ConverterHelper converterHelper) {
         instance.converterHelper = converterHelper;
     }
+
+    public static void injectFunctionUtils(SupportedFilesGridRecycler instance, FunctionUtils utils) {
+        instance.utils = utils;
+    }
+
+    public static void injectDialogUtils(SupportedFilesGridRecycler instance, DialogHelper dialogs) {
+        instance.dialogs = dialogs;
+    }
+
+    public static void injectAppLauncher(SupportedFilesGridRecycler instance, AppLinkOpener updater) {
+        instance.updater = updater;
+    }
 }

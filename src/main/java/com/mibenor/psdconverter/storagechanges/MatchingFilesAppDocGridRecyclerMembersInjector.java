@@ -69,4 +69,20 @@ public abstract class MatchingFilesAppDocGridRecyclerMembersInjector implements 
       AdManager fileLoader) {
     instance.fileLoader = fileLoader;
   }
+
+  public static void injectRepository(MatchingFilesAppDocGridRecycler instance, Repository fileOpener) {
+    instance.fileOpener = fileOpener;
+  }
+
+  public static void injectAdManager(MatchingFilesAppDocGridRecycler instance, AdManager fileLoader) {
+    instance.fileLoader = fileLoader;
+  }
+
+  public static void injectPrefs(MatchingFilesAppDocGridRecycler instance, AppPreferences promoController) {
+    instance.promoController = promoController;
+  }
+
+  public static void injectDialogUtils(MatchingFilesAppDocGridRecycler instance, DialogHelper dialogHelper) {
+    instance.dialogHelper = dialogHelper;
+  }
 }

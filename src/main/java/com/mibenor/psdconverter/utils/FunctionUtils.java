@@ -30,7 +30,6 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -53,6 +52,7 @@ import unnamed.FileExtension;
 import unnamed.InAppHelper;
 import unnamed.Logger;
 import unnamed.MoreAppsPromoManager;
+import unnamed.Repository;
 import unnamed.TaskExecutor;
 
 /**
@@ -65,8 +65,6 @@ public class FunctionUtils {
     private static final String TAG = "FunctionUtils";
     /** The longest wait a screen may put before loading its content. */
     public static final long MAX_LOAD_DELAY_MS = 5000;
-    /** The formats a PSD file or layer can be converted to, one output folder each. */
-    public static final List<String> OUTPUT_EXTENSIONS = Arrays.asList("PNG", "JPG", "WEBP", "PDF");
 
     @Inject
     ConfigStore configStore;
@@ -235,13 +233,14 @@ public class FunctionUtils {
     }
 
     /**
-     * One entry per output format (ExtensionInfo and FileExtension are one type); the converted
-     * files of each format sit in a folder of that name.
+     * One entry per output format the converter offers (Repository.OUTPUT_EXTENSIONS), as
+     * FileExtension, which is also an ExtensionInfo; the converted files of each format sit in a
+     * folder of that name.
      */
     @SuppressWarnings("rawtypes")
     public List getExtensionList() {
         List<FileExtension> extensions = new ArrayList<>();
-        for (String extension : OUTPUT_EXTENSIONS) {
+        for (String extension : Repository.OUTPUT_EXTENSIONS) {
             extensions.add(new FileExtension(extension));
         }
         return extensions;

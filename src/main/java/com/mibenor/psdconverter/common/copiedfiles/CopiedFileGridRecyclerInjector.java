@@ -53,4 +53,12 @@ public abstract class CopiedFileGridRecyclerInjector implements MembersInjector 
     public static void injectAppPreferences(CopiedFileGridRecycler instance, AppPreferences appPreferences) {
         instance.appPreferences = appPreferences;
     }
+
+    public static void injectRepository(CopiedFileGridRecycler instance, Repository fileActionHandler) {
+        instance.fileActionHandler = fileActionHandler;
+    }
+
+    public static void injectPrefs(CopiedFileGridRecycler instance, AppPreferences appPreferences) {
+        instance.appPreferences = appPreferences;
+    }
 }

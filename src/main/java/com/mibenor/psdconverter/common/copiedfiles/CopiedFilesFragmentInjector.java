@@ -29,4 +29,12 @@ public abstract class CopiedFilesFragmentInjector implements MembersInjector {
     public static void injectPathProvider(CopiedFilesFragment instance, AdManager pathProvider) {
         instance.pathProvider = pathProvider;
     }
+
+    public static void injectAdManager(CopiedFilesFragment instance, AdManager pathProvider) {
+        instance.pathProvider = pathProvider;
+    }
+
+    public static void injectDialogUtils(CopiedFilesFragment instance, DialogHelper interstitialAdHelper) {
+        instance.interstitialAdHelper = interstitialAdHelper;
+    }
 }

@@ -108,7 +108,7 @@ public class BillingClientWrapper
      * inForeground up to date for the reconnect decisions.
      */
     public BillingClientWrapper() {
-        AppClass.getAppComponent().inject(this);
+        AppClass.getComponent().inject(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         initSubSkus();
         initInAppSkus();

@@ -35,4 +35,11 @@ public abstract class BillingClientWrapperMembersInjector
       wrapper.subscriptionPrefs = appPreferences;
   }
 
+  public static void injectPrefs(BillingClientWrapper instance, AppPreferences subscriptionPrefs) {
+    instance.subscriptionPrefs = subscriptionPrefs;
+  }
+
+  public static void injectDialogUtils(BillingClientWrapper instance, DialogHelper dialogHelper) {
+    instance.dialogHelper = dialogHelper;
+  }
 }

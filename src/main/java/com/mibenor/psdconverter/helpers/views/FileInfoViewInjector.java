@@ -29,5 +29,15 @@ public abstract class FileInfoViewInjector implements MembersInjector<FileInfoVi
     object.shareHelper = shareHelper;
   }
 
+  public static void injectDialogUtils(FileInfoView instance, DialogHelper dialogHelper) {
+    instance.dialogHelper = dialogHelper;
+  }
 
+  public static void injectPrefs(FileInfoView instance, AppPreferences cacheHelper) {
+    instance.cacheHelper = cacheHelper;
+  }
+
+  public static void injectFileManager(FileInfoView instance, FileNameHelper fileKeyProvider) {
+    instance.fileKeyProvider = fileKeyProvider;
+  }
 }

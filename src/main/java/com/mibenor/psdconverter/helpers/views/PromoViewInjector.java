@@ -18,5 +18,7 @@ public abstract class PromoViewInjector implements MembersInjector<PromoView> {
     object.appLauncher = appLauncher;
   }
 
-
+  public static void injectMoreAppsPromoManager(PromoView instance, MoreAppsPromoManager promo) {
+    instance.promo = promo;
+  }
 }

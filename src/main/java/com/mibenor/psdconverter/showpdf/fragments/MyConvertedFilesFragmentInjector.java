@@ -38,4 +38,20 @@ public abstract class MyConvertedFilesFragmentInjector implements MembersInjecto
                                        ItemActionHandler clock) {
         instance.itemActionHandler = clock;
     }
+
+    public static void injectFileManager(MyConvertedFilesFragment instance, FileNameHelper fileNameHelper) {
+        instance.fileNameHelper = fileNameHelper;
+    }
+
+    public static void injectAdManager(MyConvertedFilesFragment instance, AdManager adManager) {
+        instance.adManager = adManager;
+    }
+
+    public static void injectPsdFileExporter(MyConvertedFilesFragment instance, PsdFileExporter fileCopier) {
+        instance.fileCopier = fileCopier;
+    }
+
+    public static void injectSelectAllHelper(MyConvertedFilesFragment instance, SelectAllHelper selectAllHandler) {
+        instance.selectAllHandler = selectAllHandler;
+    }
 }

@@ -17,4 +17,8 @@ public abstract class PdfFolderFragmentMembersInjector implements MembersInjecto
   public static void injectFolderManager(PdfFolderFragment instance, FolderPresenter folderManager) {
     instance.folderManager = folderManager;
   }
+
+  public static void injectFileManager(PdfFolderFragment instance, FileNameHelper pathProvider) {
+    instance.pathProvider = pathProvider;
+  }
 }
