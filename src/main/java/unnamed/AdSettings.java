@@ -29,8 +29,4 @@ public class AdSettings {
     public void setDebugging(boolean debugging) {
         prefs.putBooleanPref("isDebuggingE", debugging);
     }
-
-    public boolean isDebugging() {
-        return prefs.getBooleanPref("isDebuggingE", true);
-    }
 }

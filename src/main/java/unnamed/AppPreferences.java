@@ -300,10 +300,8 @@ public class AppPreferences {
         putBooleanPref(key, value);
     }
 
-    /** The text stored under the key, or "" when none is (a value of another type counts as none). */
     public String getString(String key) {
-        Object value = getPreferences().getAll().get(key);
-        return value instanceof String ? (String) value : "";
+        return getStringPref(key, "");
     }
 
     /** The index of the promoted app the exit dialog showed last. */

@@ -196,7 +196,7 @@ public class MoreAppsPromoManager {
         OtherAppsConfig otherApps = (OtherAppsConfig) gsonUtil.fromJson(otherAppsJson, OtherAppsConfig.class);
         if (otherApps != null) {
             int version = otherApps.getVersion();
-            prefs.putInt("otherApps", version);
+            prefs.putVersionAppFile(otherAppsFilePath, version);
         }
         return listOtherApps = otherApps.getListOtherApp();
     }
