@@ -9,7 +9,9 @@
 // is asked about, and owns no purchase, so the app stays unpaid. Launching a purchase flow buys
 // nothing: the flow reports that the user cancelled. Only a test adds a purchase, through
 // addPurchaseForTest; such purchases are signed with a key pair made at run time, whose public half
-// getSigningKeyForTest returns. Every answer arrives on the main thread after the call returns.
+// getSigningKeyForTest returns. A test can also take the billing service away with
+// setServiceAvailableForTest(false): connection attempts then end as BILLING_UNAVAILABLE.
+// Every answer arrives on the main thread after the call returns.
 package unnamed;
 
 import android.app.Activity;
@@ -47,6 +49,7 @@ public class BillingClient {
     public static final int SERVICE_DISCONNECTED = -1;
     public static final int OK = 0;
     public static final int USER_CANCELED = 1;
+    public static final int BILLING_UNAVAILABLE = 3;
     public static final int ITEM_NOT_OWNED = 8;
 
     private static final Object LOCK = new Object();
@@ -54,6 +57,7 @@ public class BillingClient {
     private static final Map<String, List<Purchase>> OWNED = new HashMap<>();
     private static final List<WeakReference<BillingClient>> CLIENTS = new ArrayList<>();
     private static KeyPair signingKeys;
+    private static boolean serviceAvailable = true;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final BillingEventListener purchasesListener;
@@ -82,6 +86,11 @@ public class BillingClient {
     public void i(BillingClientStateListener listener) {
         if (connectionState == CONNECTED) {
             mainHandler.post(() -> listener.onBillingSetupFinished2(result(OK, "")));
+            return;
+        }
+        if (!isServiceAvailable()) {
+            connectionState = DISCONNECTED;
+            mainHandler.post(() -> listener.onBillingSetupFinished2(result(BILLING_UNAVAILABLE, "Billing service unavailable on device.")));
             return;
         }
         connectionState = CONNECTING;
@@ -217,6 +226,35 @@ public class BillingClient {
     public static void clearPurchasesForTest() {
         synchronized (LOCK) {
             OWNED.clear();
+        }
+    }
+
+    /**
+     * For tests only: whether the billing service can be reached. While it cannot, every connection
+     * attempt fails with BILLING_UNAVAILABLE and the client stays disconnected; clients already
+     * connected stay connected.
+     */
+    public static void setServiceAvailableForTest(boolean available) {
+        synchronized (LOCK) {
+            serviceAvailable = available;
+        }
+    }
+
+    /**
+     * For tests only: a fresh device. It owns nothing, the service can be reached, and clients made
+     * before (by an earlier test's application) are no longer told about purchases.
+     */
+    public static void resetForTest() {
+        synchronized (LOCK) {
+            OWNED.clear();
+            CLIENTS.clear();
+            serviceAvailable = true;
+        }
+    }
+
+    private static boolean isServiceAvailable() {
+        synchronized (LOCK) {
+            return serviceAvailable;
         }
     }
 

@@ -25,7 +25,7 @@ public class SelectAllHelper {
 
     /**
      * The toggle is decided by size alone. Equal sizes clear the selection. Otherwise every item
-     * is appended, so with 2 of 5 selected the list ends with 7 entries.
+     * is selected: the selection is replaced by all items, each once.
      */
     public void selectAll(GridRecyclerWrapper gridRecyclerWrapper, BaseActivity activity, List selectedItems,
                    String tag) {
@@ -45,6 +45,7 @@ public class SelectAllHelper {
                 if (selectedItems.size() == itemsList.size()) {
                     selectedItems.clear();
                 } else {
+                    selectedItems.clear();
                     selectedItems.addAll(itemsList);
                     Toast.makeText(appClass, R.string.allFilesSelected, Toast.LENGTH_LONG)
                             .show();

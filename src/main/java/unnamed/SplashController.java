@@ -32,6 +32,8 @@ public class SplashController {
         }
     };
     private boolean finished;
+    /** The wait start() uses: the longer one once showSplash has asked for it. */
+    private long timeoutMs = SPLASH_TIMEOUT_MS;
 
     /** The activity is told when the content is first about to draw (its onPreDraw calls start()). */
     public SplashController(SplashActivity activity, LinearLayout content, ImageView splashImage, Intent launchIntent) {
@@ -48,14 +50,18 @@ public class SplashController {
 
     public void start() {
         handler.removeCallbacks(openNextTask);
-        handler.postDelayed(openNextTask, SPLASH_TIMEOUT_MS);
+        handler.postDelayed(openNextTask, timeoutMs);
     }
 
-    /** Keeps the splash up longer, while the app-open ad loads. */
+    /**
+     * Keeps the splash up longer, while the app-open ad loads. The app-open ad manager may ask
+     * before the first draw (on the process start), so start() then waits the longer time too.
+     */
     public void showSplash() {
         if (finished) {
             return;
         }
+        timeoutMs = INC_SPLASH_TIMEOUT_MS;
         if (splashImage != null) {
             splashImage.setVisibility(View.VISIBLE);
         }

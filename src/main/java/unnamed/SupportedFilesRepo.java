@@ -6,10 +6,6 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,7 +31,7 @@ public class SupportedFilesRepo {
         Context context = PathHelper.context();
         List<SupportedFileModel> files = parse(new AppPreferences(context).getFileJsonFromServer(FILE_NAME));
         if (files.isEmpty()) {
-            files = parse(readAsset(context));
+            files = parse(new GsonUtil().readAssetJson(FILE_NAME));
         }
         return files;
     }
@@ -58,20 +54,5 @@ public class SupportedFilesRepo {
             Logger.e(TAG, "supported files JSON not readable", e);
         }
         return files;
-    }
-
-    private static String readAsset(Context context) {
-        try (InputStream in = context.getAssets().open(FILE_NAME)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            Logger.e(TAG, "asset " + FILE_NAME + " not readable", e);
-            return "";
-        }
     }
 }

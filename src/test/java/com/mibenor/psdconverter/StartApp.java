@@ -15,6 +15,7 @@ import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -40,6 +41,9 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        // Android creates the manifest's providers at process start and Robolectric does not: this
+        // one drives the process lifecycle that the app-open ad manager and the billing wrapper follow.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String open = System.getProperty("open", "");
         if (!open.isEmpty()) {

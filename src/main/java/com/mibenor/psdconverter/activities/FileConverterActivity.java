@@ -25,6 +25,7 @@ public class FileConverterActivity extends BaseActivity {
     public void initViews2(View rootView) {
         AppClass.getComponent().inject(this);
         Bundle extras =  getIntent().getExtras();
+        fromLayers = extras != null && extras.getBoolean("isFromLayers", false);
         // Cleared every time this screen opens.
         prefs.putBooleanPref("openFileChooserUsed",false);
         hideToolbar();

@@ -5,8 +5,11 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.mibenor.psdconverter.R;
 import com.mibenor.psdconverter.common.AppClass;
+import com.mibenor.psdconverter.fragments.BaseFragment;
 import com.mibenor.psdconverter.fragments.MatchingFilesFragment;
 
 import java.io.Serializable;
@@ -68,6 +71,20 @@ public class MatchingFilesActivity extends BaseActivity {
                     " : initViews() : fileExtension is empty/null"));
         }
         Logger.log(TAG, "end");
+    }
+
+    /**
+     * The file list starts the system picker on this activity (request code 1299), so its result
+     * is passed on to the fragments, as the main screen does.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BaseFragment) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

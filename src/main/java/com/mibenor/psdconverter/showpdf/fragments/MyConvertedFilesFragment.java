@@ -301,10 +301,10 @@ public class MyConvertedFilesFragment extends BaseFragment
 
     public final void copyFilesToPublicStorage(List<File> listFiles) {
         final ProgressDialog progressDialog = adsManager.showProgressDialog(activity, getString(R.string.plsWait), false);
-        // This local folderName hides the field and is taken from the first selected file. The
+        // This local folderName hides the field and is the extension of the first selected file. The
         // list must not be empty, because get(0) would throw. copySelectedFilesToStorage only gets
         // here with a non-empty selection.
-        String folderName = fileNameHelper.getName(listFiles.get(0));
+        String folderName = fileNameHelper.getExtension(fileNameHelper.getName(listFiles.get(0)));
         fileCopier.saveImagesAsync(listFiles, new Observer() {
 
             private String folderPath = "";
