@@ -8,20 +8,15 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The app's three executors: one thread for disk work, a small pool for network work, and the
+ * The app's executors: one thread for disk work, and the
  * main thread.
  */
 public class AppExecutors {
     private final ExecutorService diskIO = Executors.newSingleThreadExecutor();
-    private final ExecutorService networkIO = Executors.newFixedThreadPool(3);
     private final Executor mainThread = new MainThreadExecutor();
 
     public Executor diskIO() {
         return diskIO;
-    }
-
-    public Executor networkIO() {
-        return networkIO;
     }
 
     public Executor mainThread() {

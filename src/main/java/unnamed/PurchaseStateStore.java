@@ -29,16 +29,8 @@ public class PurchaseStateStore {
         this.billingConnected = connected;
     }
 
-    public synchronized boolean isBillingConnected() {
-        return billingConnected;
-    }
-
     public synchronized void setPurchaseFlowLaunched(boolean launched) {
         this.purchaseFlowLaunched = launched;
-    }
-
-    public synchronized boolean isPurchaseFlowLaunched() {
-        return purchaseFlowLaunched;
     }
 
     /**
