@@ -53,14 +53,6 @@ public final class BillingFlowParams {
             return new Builder();
         }
 
-        ProductDetails getProductDetails() {
-            return productDetails;
-        }
-
-        String getOfferToken() {
-            return offerToken;
-        }
-
         public static final class Builder {
             private ProductDetails productDetails;
             private String offerToken;

@@ -37,16 +37,8 @@ public class AdView extends View {
         this.adSize = adSize;
     }
 
-    public AdSize getAdSize() {
-        return adSize;
-    }
-
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
@@ -71,10 +63,6 @@ public class AdView extends View {
 
     public void resume() {
         paused = false;
-    }
-
-    public boolean isPaused() {
-        return paused;
     }
 
     /**
