@@ -25,6 +25,10 @@ public class AppLinkOpener {
             AnalyticsEvents.logEventName(event);
         }
         Logger.d(TAG, "open " + appName + " : " + link);
+        // Coming back to the main screen, checkInstall tells whether the app of this link got installed.
+        AppPreferences prefs = new AppPreferences(activity);
+        prefs.putBooleanPref("installAltAppBtnUsed", true);
+        prefs.putStringPref(DialogHelper.ALT_APP_PACKAGE_KEY, Uri.parse(link).getQueryParameter("id"));
         openUri(activity, link);
     }
 

@@ -108,10 +108,10 @@ public class FileSearchMode {
         setupSearch(searchView, hint, items, grid, mode.toType(), noResultLayout);
     }
 
-    /** The share bar shows while the search has results. */
+    /** The share bar shows while the list (and then the search) has results. */
     public void setShareLayout(LinearLayout shareLayout) {
         this.shareLayout = shareLayout;
-        setVisible(shareLayout, true);
+        setVisible(shareLayout, allItems != null && !allItems.isEmpty());
     }
 
     public void show(LinearLayout shareLayout) {

@@ -29,6 +29,7 @@ import com.mibenor.psdconverter.fragments.PreviewGlideSupFilesFragment;
 import com.mibenor.psdconverter.helpers.views.TouchImageView;
 import com.mibenor.psdconverter.layers.PsdLayersActivity;
 import com.mibenor.psdconverter.showpdf.activities.ConvertedFilesWithinFolderActivity;
+import com.mibenor.psdconverter.showpdf.activities.PdfContentViewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -185,6 +187,15 @@ public class ConvertJobsTest {
         assertEquals(PreviewGlideSupFilesActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(out, preview.getSerializableExtra("file"));
         waitFor(() -> texts(folder.getWindow().getDecorView()).contains("art.png"));
+
+        // A PDF output (the conversion to PDF cannot run here) opens in the PDF viewer.
+        File pdf = new File(FileNameHelper.ROOT_PATH, "pdf/art.pdf");
+        pdf.getParentFile().mkdirs();
+        Files.write(pdf.toPath(), new byte[0]);
+        Intent viewer = next(start(ConvertedFilesWithinFolderActivity.class, intent.putExtra("confile", pdf).putExtra("file", pdf.getParentFile())));
+        assertEquals(PdfContentViewActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(pdf, viewer.getSerializableExtra("file"));
+        assertTrue(viewer.getBooleanExtra("isComingFromFileConvertFrag", false));
     }
 
     @Test

@@ -22,6 +22,8 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -30,11 +32,13 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.android.gms.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
 import com.mibenor.psdconverter.activities.ConvertedFilesActivity;
 import com.mibenor.psdconverter.activities.BaseActivity;
@@ -64,6 +68,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -132,6 +137,12 @@ public class DrawerAndServicesTest {
         assertEquals("ko", activity.prefs.getLocale());
         // the screen is built again in the new language
         assertTrue(activity.isDestroyed());
+        MainActivity korean = main();
+        assertEquals("최근", ((TabLayout) korean.findViewById(R.id.ui_main_tabs)).getTabAt(1).getText().toString());
+        drawer(korean, R.id.action_change_lang);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        idle();
+        assertEquals("Recent", ((TabLayout) main().findViewById(R.id.ui_main_tabs)).getTabAt(1).getText().toString());
     }
 
     @Test
@@ -222,14 +233,30 @@ public class DrawerAndServicesTest {
     @Test
     public void j18ShowsTheOtherAppsStrip() {
         MainActivity activity = main();
-        View strip = activity.findViewById(R.id.linOtherApps);
-        assertEquals(View.VISIBLE, strip.getVisibility());
-        RecyclerView icons = find(strip, RecyclerView.class);
-        View icon = icons.findViewHolderForAdapterPosition(0).itemView;
-        icon.performLongClick();
-        assertEquals("EPS Viewer", ShadowToast.getTextOfLatestToast());
-        icon.performClick();
-        assertEquals(Uri.parse(MoreAppsPromoManager.EPS_STORE_LINK), next(activity).getData());
+        drawer(activity, R.id.action_my_pdfs);
+        for (BaseActivity screen : new BaseActivity[]{activity, open(next(activity))}) {
+            View strip = screen.findViewById(R.id.linOtherApps);
+            assertEquals(View.VISIBLE, strip.getVisibility());
+            RecyclerView icons = find(strip, RecyclerView.class);
+            View icon = icons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgOtherApp);
+            touch(icon, 1000);
+            assertEquals("EPS Viewer", ShadowToast.getTextOfLatestToast());
+            touch(icon, 0);
+            assertEquals(Uri.parse(MoreAppsPromoManager.EPS_STORE_LINK), shadowOf(screen).getNextStartedActivity().getData());
+        }
+    }
+
+    /** A finger on the middle of view, lifted after holdMillis. */
+    private static void touch(View view, long holdMillis) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     @Test
@@ -355,8 +382,15 @@ public class DrawerAndServicesTest {
     }
 
     @Test
-    public void j56EveryScreenGetsABannerAndAnInterstitialThatFindsNoFill() {
+    public void j56EveryScreenGetsABannerAndAnInterstitialThatFindsNoFill() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        MainActivity main = FindFilesTest.recent("alpha.png");
+        FindFilesTest.cell(main.getWindow().getDecorView(), R.id.txtFileExtensionName, "alpha.png").findViewById(R.id.img_info).performClick();
+        idle();
+        assertTrue(ReflectionHelpers.getField(main.bannerAdView, "paused"));
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("FileInfo")).dismiss();
+        idle();
+        assertFalse(ReflectionHelpers.getField(main.bannerAdView, "paused"));
         Class<?>[] screens = {MainActivity.class, SettingsActivity.class, DebugSettingsActivity.class, TestGif.class,
                 CopiedExtActivity.class, WebViewActivity.class, ConvertedFilesActivity.class, FileChooserActivity.class};
         BaseActivity activity = null;
@@ -376,6 +410,7 @@ public class DrawerAndServicesTest {
         EventBus.getDefault().post(new RefreshEvent("hideAdsSubPurchased"));
         idle();
         assertEquals(View.GONE, activity.findViewById(R.id.linBannerAd).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.linBannerAd).getVisibility());
     }
 
     @Test

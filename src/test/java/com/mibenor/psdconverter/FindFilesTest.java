@@ -36,6 +36,7 @@ import com.mibenor.psdconverter.activities.MainActivity;
 import com.mibenor.psdconverter.activities.MatchingFilesActivity;
 import com.mibenor.psdconverter.activities.SplashActivity;
 import com.mibenor.psdconverter.common.copiedfiles.CopiedExtActivity;
+import com.mibenor.psdconverter.fragments.MatchingFilesFragment;
 import com.mibenor.psdconverter.fragments.RecentFragment;
 import com.mibenor.psdconverter.helpers.views.ViewerBottomSheet;
 import com.mibenor.psdconverter.internalstorage.FileChooserActivity;
@@ -505,6 +506,17 @@ public class FindFilesTest {
     public void j24FileInfoSheetShowsAndDeletes() throws Exception {
         MainActivity activity = recent("alpha.png", "beta.png");
         until(() -> texts(root(activity), R.id.txtFileExtensionName).size() == 2);
+        // The last imported PSD deleted from its sheet: the PSD list shows its empty message, the Recent tab keeps its files.
+        MatchingFilesActivity psds = imported("art.psd");
+        cell(root(psds), R.id.txtFileName, "art.psd").findViewById(R.id.img_info).performClick();
+        idle();
+        ((ViewerBottomSheet) psds.getSupportFragmentManager().findFragmentByTag("FileInfo")).contentView.findViewById(R.id.img_delete).performClick();
+        idle();
+        press(AlertDialog.BUTTON_POSITIVE);
+        until(() -> texts(root(psds), R.id.txtNoFileMessage).contains(string(R.string.cantAutoListFiles)));
+        assertTrue(psds.findViewById(R.id.txt_add_files).isShown());
+        assertTrue(recentTab(activity).searchView.isShown());
+        assertEquals(2, texts(root(activity), R.id.txtFileExtensionName).size());
         for (String name : new String[]{"alpha.png", "beta.png"}) {
             File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "ConvertedFiles/png/" + name);
             assertTrue(file.setLastModified(1_600_000_000_000L));
@@ -547,6 +559,19 @@ public class FindFilesTest {
         idle();
         assertFalse(tab.noSearchResultLayout.isShown());
         assertEquals(2, texts(root(activity), R.id.txtFileExtensionName).size());
+
+        MatchingFilesActivity list = imported("one.psd");
+        pick(list, Docs.add(psd("Download/two.psd"), PSD_TYPE));
+        until(() -> texts(root(list), R.id.txtFileName).size() == 2);
+        MatchingFilesFragment psds = (MatchingFilesFragment) list.getSupportFragmentManager().findFragmentByTag(MatchingFilesFragment.TAG);
+        psds.searchLayout.setVisibility(View.VISIBLE);
+        psds.searchView.setQuery("TWO", false);
+        idle();
+        assertTrue(psds.searchLayout.isShown());
+        assertEquals(java.util.Collections.singletonList("two.psd"), texts(root(list), R.id.txtFileName));
+        psds.searchView.setQuery("gamma", false);
+        idle();
+        assertTrue(texts(root(list), 0).contains(string(R.string.no_search_result)));
     }
 
     /** J26: the storage browser: folders first, then files with sizes; down, up; open or refuse a file. */
@@ -611,6 +636,7 @@ public class FindFilesTest {
     public void j27ListsRecentConversions() throws Exception {
         MainActivity activity = recent();
         until(() -> texts(root(activity), R.id.txtNoFileMessage).contains(string(R.string.noRecentFileFound)));
+        assertFalse(recentTab(activity).shareLayout.isShown());
 
         File art = psd("Download/art.psd");
         Intent convert = new Intent(activity, FileConverterActivity.class).putExtra("file", art)
@@ -619,6 +645,7 @@ public class FindFilesTest {
         until(() -> converter.findViewById(R.id.idBtnLocate).isShown());
         until(() -> texts(root(activity), R.id.txtFileExtensionName).contains("art.png"));
         assertTrue(texts(root(activity), R.id.txtNoFileMessage).isEmpty());
+        assertTrue(recentTab(activity).shareLayout.isShown());
     }
 
     /** J28: the converted-files shortcuts open the converted list of single images or of layers. */

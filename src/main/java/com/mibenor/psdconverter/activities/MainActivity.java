@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -11,6 +12,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -228,6 +231,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         intentHandler.handleIntent(this,getIntent());
         intentHandler.setScreenName("ViewerApplication");
         deepLinkHelper.processIntent(getIntent(), this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this,
+                Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1001);
+        }
     }
 
     @Override
@@ -301,6 +308,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEvent(RefreshEvent event) {
+        super.onEvent(event);
         Logger.log(TAG," MainAck onEvent start");
         if (event != null) {
             String type = event.getType();

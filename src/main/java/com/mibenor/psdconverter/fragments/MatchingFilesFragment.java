@@ -480,6 +480,6 @@ public class MatchingFilesFragment extends BaseFragment {
     }
 
     public void showGrid(GridRecyclerWrapper wrapper, List list, FileSearchMode.Type mode) {
-        searchHelper.setupSearch(searchInput, getString(R.string.typeFileName), list, wrapper, mode, searchLayout);
+        searchHelper.setupSearch(searchInput, getString(R.string.typeFileName), list, wrapper, mode, noSearchResultLayout);
     }
 }

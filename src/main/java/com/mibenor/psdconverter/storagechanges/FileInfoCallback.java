@@ -44,9 +44,9 @@ public class FileInfoCallback implements ViewerBottomSheet.SheetListener {
         int count = recycler.getItemCount();
         Logger.log(MatchingFilesAppDocGridRecycler.TAG, "count : " + count);
         // Because the promo cell is counted only when items exist, a count of 0 means no documents
-        // are left.
+        // are left: the list reloads, as after the trash icon, and shows its empty message.
         if (count == 0) {
-            EventBus.getDefault().post(new RefreshEvent("CountZeroAfterDel"));
+            EventBus.getDefault().post(new RefreshEvent("reloadGridFiles"));
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.mibenor.psdconverter.activities;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -64,7 +65,6 @@ import io.reactivex.observers.TestObserver;
 import unnamed.AppPreferences;
 import unnamed.BillingClient;
 import unnamed.CacheManager;
-import unnamed.DialogHelper;
 import unnamed.SignatureVerifier;
 import unnamed.TestPsd;
 import unnamed.XmlFileStore;
@@ -135,6 +135,8 @@ public class StartJobsTest {
     public void j02_paidUserSkipsSplashAfterMaxShowsAndLosesPurchaseItems() {
         SignatureVerifier.setPublicKey(BillingClient.getSigningKeyForTest());
         BillingClient.addPurchaseForTest("subs", "subyearly");
+        // granted, so the main screen asks for nothing and the splash's next screen is the first started
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         idle(2000);
         assertTrue(prefs.isPaidVersion());
@@ -237,6 +239,8 @@ public class StartJobsTest {
         assertEquals("ko", screen.getBaseContext().getResources().getConfiguration().locale.getLanguage());
         assertTrue(prefs.getBooleanPref("isLangAckShownOnStart", false));
         assertNextScreen(screen, MainActivity.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("언어 변경", main.navigationView.getMenu().findItem(R.id.action_change_lang).getTitle().toString());
     }
 
     /** With no locale stored the app falls back to English: the splash applies it and Get Started keeps it. */
@@ -321,6 +325,10 @@ public class StartJobsTest {
     public void j09_notificationPermissionResult() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         String[] notifications = {Manifest.permission.POST_NOTIFICATIONS};
+        assertEquals(1001, shadowOf(main).getLastRequestedPermission().requestCode);
+        assertArrayEquals(notifications, shadowOf(main).getLastRequestedPermission().requestedPermissions);
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        assertNull(shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getLastRequestedPermission());
         main.onRequestPermissionsResult(1001, notifications, new int[]{PackageManager.PERMISSION_GRANTED});
         assertNull(ShadowDialog.getLatestDialog());
         main.onRequestPermissionsResult(1001, notifications, new int[]{PackageManager.PERMISSION_DENIED});
@@ -335,22 +343,24 @@ public class StartJobsTest {
 
     @Test
     public void j10_altAppInstallCheckOnResume() {
-        prefs.putStringPref(DialogHelper.ALT_APP_PACKAGE_KEY, "com.example.alt");
-        prefs.putBooleanPref("installAltAppBtnUsed", true);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().onBackPressed();
+        AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
+        exit.findViewById(R.id.btn_install).performClick();
+        main.pause().resume();
         assertFalse(prefs.getBooleanPref("installAltAppBtnUsed", true));
-        assertNull(ShadowDialog.getLatestDialog());
+        assertSame(exit, ShadowDialog.getLatestDialog());
 
         PackageInfo alt = new PackageInfo();
-        alt.packageName = "com.example.alt";
+        alt.packageName = "com.viewer.eps";
+        exit.findViewById(R.id.btn_install).performClick();
         shadowOf(app.getPackageManager()).installPackage(alt);
-        main.pause().resume();
-        assertNull(ShadowDialog.getLatestDialog());
-        prefs.putBooleanPref("installAltAppBtnUsed", true);
         main.pause().resume();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.ui_alt_app_installed_title), title(dialog));
         assertFalse(prefs.getBooleanPref("installAltAppBtnUsed", true));
+        main.pause().resume();
+        assertSame(dialog, ShadowDialog.getLatestDialog());
     }
 
     private ActivityController<SplashActivity> launch() {

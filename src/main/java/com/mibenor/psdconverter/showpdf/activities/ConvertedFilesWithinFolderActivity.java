@@ -73,7 +73,9 @@ public class ConvertedFilesWithinFolderActivity extends BaseActivity {
             Bundle bundle2 = new Bundle();
             bundle2.putSerializable("file", file);
             bundle2.putBoolean("isComingFromLocate", isComingFromLocate);
-            activityLauncher.launch(ConvertedFilesWithinFolderActivity.this, PreviewGlideSupFilesActivity.class, bundle2);
+            boolean isPdf = file != null && file.getName().toLowerCase().endsWith(".pdf");
+            bundle2.putBoolean("isComingFromFileConvertFrag", isPdf);
+            activityLauncher.launch(ConvertedFilesWithinFolderActivity.this, isPdf ? PdfContentViewActivity.class : PreviewGlideSupFilesActivity.class, bundle2);
         }
 
         Logger.debug(TAG, "end");
