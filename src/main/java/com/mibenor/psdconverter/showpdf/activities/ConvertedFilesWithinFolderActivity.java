@@ -16,6 +16,7 @@ import java.io.Serializable;
 
 import unnamed.AnalyticsEvents;
 import unnamed.CrashReporter2;
+import unnamed.FileUtils;
 import unnamed.Logger;
 
 public class ConvertedFilesWithinFolderActivity extends BaseActivity {
@@ -73,7 +74,7 @@ public class ConvertedFilesWithinFolderActivity extends BaseActivity {
             Bundle bundle2 = new Bundle();
             bundle2.putSerializable("file", file);
             bundle2.putBoolean("isComingFromLocate", isComingFromLocate);
-            boolean isPdf = file != null && file.getName().toLowerCase().endsWith(".pdf");
+            boolean isPdf = file != null && "PDF".equalsIgnoreCase(FileUtils.extensionOf(file.getName()));
             bundle2.putBoolean("isComingFromFileConvertFrag", isPdf);
             activityLauncher.launch(ConvertedFilesWithinFolderActivity.this, isPdf ? PdfContentViewActivity.class : PreviewGlideSupFilesActivity.class, bundle2);
         }
