@@ -124,6 +124,8 @@ public class MatchingFilesController {
         if (matchingFiles == null) {
             matchingFiles = new ArrayList<>();
         }
+        // An earlier load still emitting would append to the cleared list too.
+        pauseLoading();
         matchingFiles.clear();
         // Kept so pauseLoading can cancel this load.
         loadSubscription = fileUtils.loadAppDocuments(appClass).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -156,7 +158,7 @@ public class MatchingFilesController {
 
                 gridRecycler.setItems(matchingFiles);
                 gridRecycler.setAdapter(AppRecycler.LayoutType.GRID);
-                addFilesText.setVisibility(View.VISIBLE);
+                updateAddButton();
                 fragment.gridContentLayout.setVisibility(View.VISIBLE);
             } else {
                 showEmptyState();
@@ -393,7 +395,7 @@ public class MatchingFilesController {
         if (matchingFiles != null && !matchingFiles.isEmpty()) {
             fragment.showSearchLayout();
         }
-        addFilesText.setVisibility(View.VISIBLE);
+        updateAddButton();
         fragment.showResults(1);
     }
 

@@ -13,6 +13,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -21,6 +22,7 @@ import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -49,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,6 +60,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -68,6 +72,8 @@ import java.util.function.BooleanSupplier;
 import unnamed.AppPreferences;
 import unnamed.CacheManager;
 import unnamed.EventTracker;
+import unnamed.FileHelper;
+import unnamed.PathHelper;
 import unnamed.RefreshEvent;
 import unnamed.SupportedFileModel;
 import unnamed.SupportedFilesRepo;
@@ -304,7 +310,13 @@ public class FindFilesTest {
 
     /** The main screen showing its Recent tab, after converted files named names were recorded as a conversion records them. */
     static MainActivity recent(String... names) throws Exception {
-        MainActivity activity = main(null);
+        return recentScreen(names).get();
+    }
+
+    static ActivityController<MainActivity> recentScreen(String... names) throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = screen.get();
+        idle();
         for (String name : names) {
             File out = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "ConvertedFiles/png/" + name);
             out.getParentFile().mkdirs();
@@ -313,7 +325,31 @@ public class FindFilesTest {
         }
         ((ViewPager) activity.findViewById(R.id.ui_main_pager)).setCurrentItem(1);
         idle();
-        return activity;
+        return screen;
+    }
+
+    /** Gives the document source the thumbnail that the thumbnail cache would hold for it. */
+    static void thumbnail(File source) throws Exception {
+        String key = ReflectionHelpers.callStaticMethod(FileHelper.class, "cacheKey", ReflectionHelpers.ClassParameter.from(File.class, source));
+        File thumbnail = new File(PathHelper.thumbnailsDir(), key + ".jpg");
+        thumbnail.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(thumbnail)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The thumbnail views of a grid's cells, in their order. */
+    static List<ImageView> thumbnails(ViewGroup grid) {
+        View view = grid;
+        while (!(view instanceof RecyclerView)) {
+            view = ((ViewGroup) view).getChildAt(0);
+        }
+        RecyclerView cells = (RecyclerView) view;
+        List<ImageView> out = new ArrayList<>();
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            out.add(cells.getChildAt(i).findViewById(R.id.imgDoc));
+        }
+        return out;
     }
 
     static RecentFragment recentTab(FragmentActivity activity) {
@@ -370,6 +406,7 @@ public class FindFilesTest {
                         + "{\"extensionName\":\"AI\",\"fileType\":\"Illustrator\",\"imageName\":\"ai\",\"addedInAppVersion\":22}]}");
         MainActivity activity = main(null);
         until(() -> find(root(activity), R.id.linSupportedFile, "Illustrator") != null);
+        assertEquals(java.util.Collections.singletonList("PSD"), texts(find(root(activity), R.id.linSupportedFile, "Photoshop"), R.id.txtExtName));
 
         find(root(activity), R.id.linSupportedFile, "Photoshop").performClick();
         Intent open = next(activity);
@@ -405,6 +442,12 @@ public class FindFilesTest {
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             MatchingFilesActivity none = matching();
             until(() -> texts(root(none), R.id.txtNoFileMessage).contains(string(R.string.fileNotPresent, "PSD")));
+            // A cancelled picker on this loader offers Retry too, which has no picker to reopen.
+            shadowOf(none).callOnActivityResult(1299, Activity.RESULT_CANCELED, null);
+            idle();
+            assertEquals(string(R.string.noFileSelFileChooser), dialogMessage());
+            press(AlertDialog.BUTTON_POSITIVE);
+            assertEquals(null, shadowOf(none).getNextStartedActivityForResult());
 
             psd("Download/one.psd");
             psd("DCIM/deep/two.PSD");
@@ -416,6 +459,18 @@ public class FindFilesTest {
             cell(root(found), R.id.txtFileName, "one.psd").performClick();
             idle();
             assertEquals("one.psd", ((TextView) dialog().findViewById(R.id.core_txt_file_name)).getText().toString());
+            dialog().dismiss();
+
+            // J25 on this grid: the first cell, rebound by a search to a file without a thumbnail, shows none.
+            MatchingFilesFragment list = (MatchingFilesFragment) found.getSupportFragmentManager().findFragmentByTag(MatchingFilesFragment.TAG);
+            boolean oneFirst = texts(list.gridContent, R.id.txtFileName).get(0).equals("one.psd");
+            thumbnail(oneFirst ? storage("Download/one.psd") : storage("DCIM/deep/two.PSD"));
+            EventBus.getDefault().post(new RefreshEvent("refresh_match_file_recycler"));
+            until(() -> thumbnails(list.gridContent).get(0).getDrawable() != null);
+            list.searchView.setQuery(oneFirst ? "two" : "one", false);
+            idle();
+            assertEquals(1, thumbnails(list.gridContent).size());
+            assertEquals(null, thumbnails(list.gridContent).get(0).getDrawable());
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
@@ -572,6 +627,23 @@ public class FindFilesTest {
         psds.searchView.setQuery("gamma", false);
         idle();
         assertTrue(texts(root(list), 0).contains(string(R.string.no_search_result)));
+
+        // A search rebinds the first cell to a document whose copy is gone: no thumbnail, no sheet of the earlier one.
+        psds.searchView.setQuery("", false);
+        idle();
+        String first = texts(psds.gridContentLayout, R.id.txtFileName).get(0);
+        String second = first.equals("one.psd") ? "two.psd" : "one.psd";
+        thumbnail(copied(first));
+        assertTrue(copied(second).delete());
+        EventBus.getDefault().post(new RefreshEvent("refresh_match_file_recycler"));
+        until(() -> thumbnails(psds.gridContentLayout).get(0).getDrawable() != null);
+        psds.searchView.setQuery(second.substring(0, 3), false);
+        idle();
+        assertEquals(java.util.Collections.singletonList(second), texts(root(list), R.id.txtFileName));
+        assertEquals(null, thumbnails(psds.gridContentLayout).get(0).getDrawable());
+        cell(root(list), R.id.txtFileName, second).findViewById(R.id.img_info).performClick();
+        idle();
+        assertEquals(null, list.getSupportFragmentManager().findFragmentByTag("FileInfo"));
     }
 
     /** J26: the storage browser: folders first, then files with sizes; down, up; open or refuse a file. */
@@ -593,7 +665,7 @@ public class FindFilesTest {
         FileChooserActivity activity = Robolectric.buildActivity(FileChooserActivity.class, intent).setup().get();
         ListView list = activity.findViewById(R.id.listFiles);
         until(() -> list.getAdapter() != null);
-        assertEquals(java.util.Arrays.asList("Download|2 " + string(R.string.items), "Pictures|0 " + string(R.string.item),
+        assertEquals(java.util.Arrays.asList("Download|2 " + string(R.string.items), "Pictures|0 " + string(R.string.items),
                 "big.psd|3.0 " + string(R.string.MB)), rows(list));
 
         row(list, "Download").performClick();
@@ -646,6 +718,41 @@ public class FindFilesTest {
         until(() -> texts(root(activity), R.id.txtFileExtensionName).contains("art.png"));
         assertTrue(texts(root(activity), R.id.txtNoFileMessage).isEmpty());
         assertTrue(recentTab(activity).shareLayout.isShown());
+    }
+
+    /** J27: a search cut short when the screen pauses lets the next refresh load the tab again. */
+    @Test
+    public void j27RecentReloadsAfterAPausedSearch() throws Exception {
+        ActivityController<MainActivity> screen = recentScreen("alpha.png");
+        RecentFragment tab = recentTab(screen.get());
+        until(() -> texts(root(screen.get()), R.id.txtFileExtensionName).contains("alpha.png"));
+        // The load starts; the screen pauses before its search delivers anything.
+        Object done = tab.searchTask;
+        EventBus.getDefault().post(new RefreshEvent("RefreshRecent"));
+        while (tab.searchTask == done) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        screen.pause().resume();
+        File beta = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "ConvertedFiles/png/beta.png");
+        Files.write(beta.toPath(), new byte[3]);
+        new EventTracker().addRecent("beta.png", beta.getPath());
+        EventBus.getDefault().post(new RefreshEvent("RefreshRecent"));
+        until(() -> texts(root(screen.get()), R.id.txtFileExtensionName).contains("beta.png"));
+        assertFalse(tab.loadingLayout.isShown());
+    }
+
+    /** J24: an info sheet whose screen is recreated (a rotation) closes instead of failing. */
+    @Test
+    public void j24InfoSheetClosesWhenItsScreenIsRecreated() throws Exception {
+        ActivityController<MainActivity> screen = recentScreen("alpha.png");
+        until(() -> texts(root(screen.get()), R.id.txtFileExtensionName).contains("alpha.png"));
+        cell(root(screen.get()), R.id.txtFileExtensionName, "alpha.png").findViewById(R.id.img_info).performClick();
+        idle();
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("FileInfo"));
+        screen.recreate();
+        idle();
+        assertEquals(null, screen.get().getSupportFragmentManager().findFragmentByTag("FileInfo"));
+        assertTrue(screen.get().findViewById(R.id.ui_main_pager).isShown());
     }
 
     /** J28: the converted-files shortcuts open the converted list of single images or of layers. */

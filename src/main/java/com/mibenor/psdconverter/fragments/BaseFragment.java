@@ -154,7 +154,7 @@ public abstract class BaseFragment extends Fragment {
             showSearchLayout();
         } else if (itemCount == 0) {
             if (noFilesLayout != null) noFilesLayout.setVisibility(View.VISIBLE);
-            gridContent.setVisibility(View.GONE);
+            if (gridContent != null) gridContent.setVisibility(View.GONE);
         }
     }
 

@@ -153,7 +153,7 @@ public class FileChooserFragment extends BaseFragment {
                         itemCount = String.valueOf(fileCount);
                     }
 
-                    if(fileCount == 0){
+                    if(fileCount == 1){
                         itemCount += " "+ getString(R.string.item);
                     }else{
                         itemCount += " "+ getString(R.string.items);
@@ -174,9 +174,8 @@ public class FileChooserFragment extends BaseFragment {
                         resId = R.drawable.file_icon;
                     }
 
-                    // Long division by 1,048,576 gives whole mebibytes before the value becomes a
-                    // double. For example, 3,500,000 bytes shows as 3.0.
-                    double fileInMB = file.length() / (1024 * 1024);
+                    // Mebibytes rounded to one decimal. For example, 3,500,000 bytes shows as 3.3.
+                    double fileInMB = Math.round(file.length() * 10.0 / (1024 * 1024)) / 10.0;
                     fls.add(new FileItem(file.getName(), fileInMB +" "+getString(R.string.MB), dateTime, file.getAbsolutePath(), resId));
                 }
             }

@@ -284,16 +284,20 @@ public class MatchingFilesFragment extends BaseFragment {
                                     Logger.log(simpleName, "already contain");
                                 }
 
-                                // add the layout at only once
-                                if (gridRecycler.getParent() == null) {
+                                // add the layout once per view; a recycler kept from an
+                                // earlier view leaves that view's layout first
+                                if (gridRecycler.getParent() != gridContent) {
+                                    if (gridRecycler.getParent() != null) {
+                                        ((ViewGroup) gridRecycler.getParent()).removeView(gridRecycler);
+                                    }
                                     gridContent.addView(gridRecycler, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
                                     // set the item
                                     gridRecycler.setItems(matchingFiles);
                                 }
 
-                                if (atomicInteger.incrementAndGet() < matchingFiles.size()) {
-                                    gridRecycler.notifyDataChangedAtPosition(atomicInteger.get());
+                                if (atomicInteger.incrementAndGet() <= matchingFiles.size()) {
+                                    gridRecycler.notifyDataChangedAtPosition(atomicInteger.get() - 1);
                                 }
                             }
 
@@ -414,7 +418,10 @@ public class MatchingFilesFragment extends BaseFragment {
                 AnalyticsEvents.logEventName("onAckResNoFileSel");
 
                 adsManager.showConfirmDialog(activity, R.string.information, R.string.noFileSelFileChooser, R.string.retry, () -> retryFileChooser(), R.string.cancel, () -> doNothing());
-                filesController.logInvalidSelection(true);
+                // The controller exists only on the new-loader path, once it has been built.
+                if (filesController != null) {
+                    filesController.logInvalidSelection(true);
+                }
             }
         }
     }
@@ -470,7 +477,9 @@ public class MatchingFilesFragment extends BaseFragment {
     }
 
     private void retryFileChooser() {
-        filesController.openFileChooser();
+        if (filesController != null) {
+            filesController.openFileChooser();
+        }
     }
 
     /**

@@ -83,9 +83,10 @@ public class RecentFragment extends BaseFragment {
     @Override
     public void onPause() {
         // Disposing the running search stops further addFile calls once the fragment is no longer
-        // in the foreground.
+        // in the foreground. Its onComplete never comes, so a later load may start again.
         if (searchTask != null && !searchTask.isDisposed()) {
             searchTask.dispose();
+            isSearching = false;
         }
         super.onPause();
     }
@@ -178,7 +179,7 @@ public class RecentFragment extends BaseFragment {
 
     /**
      * The loading indicator is shown even on the early return. isSearching is set here and cleared
-     * only in onComplete, so a second call is ignored until the running search completes. The list
+     * when the search ends, is cancelled on pause or cannot run, so a second call is ignored until the running search completes. The list
      * and grid are reused across loads.
      */
     public final void loadMatchingFiles() {
@@ -246,12 +247,12 @@ public class RecentFragment extends BaseFragment {
                                 gridRecycler.setItems(matchingFiles);
                             }
                             // The counter counts every file that gets this far, duplicates
-                            // included. A position is refreshed only while the count is below the
-                            // list size; for example, a count of 2 with 3 listed files refreshes
-                            // position 2.
+                            // included. The position before the count is refreshed while the count
+                            // is within the list size; for example, a count of 2 with 3 listed
+                            // files refreshes position 1.
                             int size = i.incrementAndGet();
-                            if (size < matchingFiles.size()) {
-                                gridRecycler.notifyDataChangedAtPosition(i.get());
+                            if (size <= matchingFiles.size()) {
+                                gridRecycler.notifyDataChangedAtPosition(i.get() - 1);
                             }
                         }
 
@@ -267,6 +268,8 @@ public class RecentFragment extends BaseFragment {
 
                         @Override
                         public void onError(Throwable throwable) {
+                            // A failed search ends too, so later loads are not blocked.
+                            isSearching = false;
                             Logger.e(className, "onError", throwable);
                             CrashReporter2.report(throwable);
                         }
@@ -314,6 +317,9 @@ public class RecentFragment extends BaseFragment {
                     }, false);
 
 
+                } else {
+                    // Detached before the load ran: nothing is searching.
+                    isSearching = false;
                 }
             }
         };

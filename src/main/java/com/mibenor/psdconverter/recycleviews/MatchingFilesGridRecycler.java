@@ -218,12 +218,15 @@ public class MatchingFilesGridRecycler extends GridRecyclerWrapper<File> {
             Logger.debug(TAG, "setData() start ");
             fileNameView.setText(file.getName());
             File thumbFile = fileHelper.getThumbnailFile(file.getAbsolutePath());
-            // No image is loaded when no thumbnail file is found. Glide is tied to the application
-            // context, so loads are not bound to the activity lifecycle.
+            // With no thumbnail file found, the cell is emptied of any earlier file's image. Glide is
+            // tied to the application context, so loads are not bound to the activity lifecycle.
             if (thumbFile != null) {
                 Glide.with(AppClass.getInstance())
                         .load(thumbFile)
                         .into(thumbnailView);
+            } else {
+                Glide.with(AppClass.getInstance()).clear(thumbnailView);
+                thumbnailView.setImageDrawable(null);
             }
 
             // The listener is set on every bind because holders are recycled for different files.

@@ -114,12 +114,14 @@ public class SupportedFilesGridRecycler extends GridRecyclerWrapper<SupportedFil
 
             Logger.log("drawableResourceName", "SupFilesGridRecycler :  resourceImageId :" + resourceImageId, false);
 
-            // On 0 the image view is left unchanged, so it keeps whatever image it last showed.
+            // On 0 the image view shows the layout's default file icon.
             if (resourceImageId != 0) {
                 imageView.setImageResource(resourceImageId);
             } else {
                 Logger.log("drawableResourceName", "SupFilesGridRecycler : ", false);
+                imageView.setImageResource(R.drawable.file_icon);
             }
+            extNameView.setText(data2.getExtensionName());
             fileTypeView.setText(data2.getFileType());
 
             // The listener is set again on every bind, so a reused holder always acts on the item

@@ -200,18 +200,24 @@ public class MatchingFilesAppDocGridRecycler extends GridRecyclerWrapper<DocItem
             } else {
                  file = null;
             }
-            // A thumbnail is loaded only when a cached copy exists; otherwise docImage is left as
-            // it is.
+            // A thumbnail is loaded only when a cached copy exists; otherwise docImage is emptied
+            // of an earlier document's image.
             if (cachedFile != null) {
                 com.bumptech.glide.Glide.with(AppClass.getInstance()).load(cachedFile).into(docImage);
+            } else {
+                com.bumptech.glide.Glide.with(AppClass.getInstance()).clear(docImage);
+                docImage.setImageDrawable(null);
             }
             deleteButton.setOnClickListener(view -> confirmDelete(cachedFile, file, item, view));
-            // The info button gets a listener only when the original file is still on disk.
+            // The info button gets a listener only when the original file is still on disk;
+            // otherwise an earlier document's listener is dropped.
             if (file!=null && file.exists()) {
 
                 infoButton.setOnClickListener(view -> {
                     showFileInfo(file, item, view);
                 });
+            } else {
+                infoButton.setOnClickListener(null);
             }
             Logger.log(TAG, "setData() " + "end ");
         }

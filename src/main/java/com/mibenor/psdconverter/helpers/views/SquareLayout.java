@@ -38,7 +38,7 @@ public class SquareLayout extends LinearLayout {
         ViewParent parentView = getParent();
         if (parentView != null && parentView instanceof ViewGroup) {
             ViewGroup parentGroup = (ViewGroup) parentView;
-            if (finalWidth < parentGroup.getWidth() || finalHeight < parentGroup.getHeight()) {
+            if (originalWidth < parentGroup.getWidth() || originalHeight < parentGroup.getHeight()) {
                 finalWidth = MeasureSpec.makeMeasureSpec(parentGroup.getWidth(), MeasureSpec.EXACTLY);
                 finalHeight = MeasureSpec.makeMeasureSpec(parentGroup.getHeight(), MeasureSpec.EXACTLY);
             }

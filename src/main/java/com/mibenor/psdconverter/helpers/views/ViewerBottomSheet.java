@@ -90,6 +90,12 @@ public class ViewerBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated by the system (rotation, process restore), the sheet has no content view to
+        // show, so it closes without building its dialog.
+        if (contentView == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
     }
 
     /**
