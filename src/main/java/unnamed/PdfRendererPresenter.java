@@ -169,6 +169,13 @@ public class PdfRendererPresenter implements RendererHandler {
             e.printStackTrace();
             CrashReporter2.logException(e);
             throw new FileNotAvailableException();
+        } finally {
+            try {
+                if (in != null) in.close();
+                if (out != null) out.close();
+            } catch (IOException e) {
+                CrashReporter2.logException(e);
+            }
         }
 
         return Boolean.TRUE;
@@ -329,6 +336,11 @@ public class PdfRendererPresenter implements RendererHandler {
                         });
 
                 break;
+
+            default:
+                // SAVE_PAGES_AS_PNG has no handler here, so its caller is told instead of waiting.
+                callback.onError(requestType, new UnsupportedOperationException("Request not served: " + requestType));
+                break;
         }
     }
 
@@ -381,6 +393,7 @@ public class PdfRendererPresenter implements RendererHandler {
                 pagePaths = new HashMap();
             } catch (IOException e) {
                 AnalyticsEvents.logEventName("PdfRendererIoExcWhileCreating");
+                if (fileDescriptor != null) fileDescriptor.close();
                 // Fallback: retry from a copy in the app cache directory, if the setting allows
                 // it.
                 if (renderSettings.isCacheCopyEnabled()) {
@@ -415,6 +428,8 @@ public class PdfRendererPresenter implements RendererHandler {
             // TRUE is also returned when opening failed and no copy was tried or made. renderer
             // then stays null until a later render opens it.
             return Boolean.TRUE;
+        } else if (TextUtils.isEmpty(cachedPaths)) {
+            return Boolean.TRUE;
         } else {
             // return the cached map of page paths
             return functionUtils.parseIndexedPathMap(cachedPaths);
@@ -434,17 +449,14 @@ public class PdfRendererPresenter implements RendererHandler {
 
                 // A cache file with the same name is reused as is, without comparing contents.
                 if (!copiedFile.exists()) {
-                    try {
-                        InputStream in = new FileInputStream(modelModel);
-                        OutputStream out = new FileOutputStream(copiedFile);
+                    try (InputStream in = new FileInputStream(modelModel);
+                         OutputStream out = new FileOutputStream(copiedFile)) {
 
                         byte[] buf = new byte[1024];
                         int len;
                         while ((len = in.read(buf)) != -1) {
                             out.write(buf, 0, len);
                         }
-                        in.close();
-                        out.close();
 
                         AnalyticsEvents.logEventName("PdfRendererFileCopiedInCacheIoExc");
                     } catch (FileNotFoundException e) {
@@ -493,8 +505,10 @@ public class PdfRendererPresenter implements RendererHandler {
         }
     }
 
-    private Bitmap decodeBitmap(File file) throws FileNotFoundException {
-        return BitmapFactory.decodeStream(appClass.getContentResolver().openInputStream(Uri.fromFile(file)));
+    private Bitmap decodeBitmap(File file) throws IOException {
+        try (InputStream in = appClass.getContentResolver().openInputStream(Uri.fromFile(file))) {
+            return BitmapFactory.decodeStream(in);
+        }
     }
 
     private Bitmap renderPage(File file, int pageNumber) throws IOException {
@@ -681,7 +695,7 @@ public class PdfRendererPresenter implements RendererHandler {
                     @Override
                     public void run() {
                         Logger.verbose(TAG, "done");
-                        isDone();
+                        done = true;
                     }
                 });
     }

@@ -444,17 +444,7 @@ public class ConvertedFilesTest {
         PdfRendererPresenter presenter = new PdfRendererPresenter();
         presenter.handleInitRequest(PdfRendererPresenter.InitRequestType.GET_INITIAL_DATA, (h, r) -> { });
         AtomicReference<Object> outcome = new AtomicReference<>();
-        RendererHandler.ResultCallback callback = new RendererHandler.ResultCallback() {
-            @Override
-            public void onResult(RendererHandler handler, Request request) {
-                outcome.set(request);
-            }
-
-            @Override
-            public void onError(Request request, Throwable error) {
-                outcome.set(error);
-            }
-        };
+        RendererHandler.ResultCallback callback = record(outcome);
         Bundle args = new Bundle();
         args.putSerializable("file", doc);
         args.putInt("index", 0);
@@ -468,6 +458,32 @@ public class ConvertedFilesTest {
         presenter.handleRequest(PdfRendererPresenter.RequestType.SAVE_DOCUMENT_AS_PDF, args, callback);
         waitFor(() -> outcome.get() != null);
         assertEquals("FileAlreadyExistsException", outcome.get().getClass().getSimpleName());
+    }
+
+    @Test
+    public void j37_pageServedFromItsSavedImageLeavesNoFileOpen() throws Exception {
+        File doc = pdf("doc.pdf");
+        File p0 = png(PathHelper.imagesDir(), "p0.png");
+        CacheManager.getInstance().getBitmapsStore().put(doc.getAbsolutePath(), "{\"0\":\"" + p0.getAbsolutePath() + "\"}");
+        CacheManager.getInstance().getPageCountStore().put(doc.getAbsolutePath(), "1");
+        PdfRendererPresenter presenter = new PdfRendererPresenter();
+        presenter.handleInitRequest(PdfRendererPresenter.InitRequestType.GET_INITIAL_DATA, (h, r) -> { });
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        Bundle args = new Bundle();
+        args.putSerializable("file", doc);
+        presenter.handleRequest(PdfRendererPresenter.RequestType.INIT_RENDERER, args, record(outcome));
+        waitFor(() -> outcome.get() != null);
+        outcome.set(null);
+        args.putInt("index", 0);
+        presenter.handleRequest(PdfRendererPresenter.RequestType.GET_PAGE, args, record(outcome));
+        waitFor(() -> outcome.get() != null);
+        assertEquals(PdfRendererPresenter.RequestType.GET_PAGE, outcome.get());
+        assertEquals(0, presenter.getLastResult().first);
+        assertEquals(8, ((Bitmap) presenter.getLastResult().second).getWidth());
+        // the page image was read through a stream of its own, which must be closed again
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertFalse("page image left open", p0.getCanonicalPath().equals(fd.getCanonicalPath()));
+        }
     }
 
     @Test
@@ -661,6 +677,21 @@ public class ConvertedFilesTest {
         File file = new File(dir, name);
         Files.write(file.toPath(), "%PDF-1.4\n%%EOF\n".getBytes());
         return file;
+    }
+
+    /** A renderer callback that keeps the request it answered, or the error it failed with. */
+    private static RendererHandler.ResultCallback record(AtomicReference<Object> outcome) {
+        return new RendererHandler.ResultCallback() {
+            @Override
+            public void onResult(RendererHandler handler, Request request) {
+                outcome.set(request);
+            }
+
+            @Override
+            public void onError(Request request, Throwable error) {
+                outcome.set(error);
+            }
+        };
     }
 
     /** An app that takes shares, so the share sheet can open. */

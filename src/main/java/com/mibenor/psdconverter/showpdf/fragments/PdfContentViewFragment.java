@@ -431,6 +431,8 @@ public class PdfContentViewFragment extends BaseFragment implements RenderView {
 		switch (request) {
 			case INIT_RENDERER:
 				Logger.error(TAG, "error");
+				// The document could not be opened: tell the user and close the screen on confirmation.
+				adsManager.showErrorDialog(activity, R.string.operationFailed, R.string.unableToProcessFile, () -> activity.finish());
 				break;
 		}
 	}

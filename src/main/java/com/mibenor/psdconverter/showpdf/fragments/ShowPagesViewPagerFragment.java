@@ -153,7 +153,6 @@ public class ShowPagesViewPagerFragment extends Fragment {
             final int pos = (int) event.getData();
             Logger.info(ShowPagesViewPagerFragment.class.getSimpleName(),"From Pos Argument : " + position);
             if(position!= pos){
-                hideProgress();
                 return;
             }
             Logger.info(ShowPagesViewPagerFragment.class.getSimpleName(),"Page Parsed from event: " + pos);

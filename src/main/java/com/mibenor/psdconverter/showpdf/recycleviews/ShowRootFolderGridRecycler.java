@@ -144,10 +144,12 @@ public class ShowRootFolderGridRecycler extends GridRecyclerWrapper<File> {
                     // Icon drawable is looked up as "c" + lower-cased folder name
                     String folder_slug = "c" + folderName.toLowerCase();
                     // For example, a folder "PDF" looks up "cpdf". A result of 0 means no
-                    // drawable, and the layout's default icon stays.
+                    // drawable, and the cell shows the layouts' default folder icon.
                     int res = functionUtils.getDrawableId(folder_slug);
                     if (res != 0) {
                         icon.setImageResource(res);
+                    } else {
+                        icon.setImageResource(R.drawable.int_storage_img_folder);
                     }
                 }
             }
