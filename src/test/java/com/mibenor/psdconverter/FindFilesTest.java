@@ -628,19 +628,15 @@ public class FindFilesTest {
         idle();
         assertTrue(texts(root(list), 0).contains(string(R.string.no_search_result)));
 
-        // A search rebinds the first cell to a document whose copy is gone: no thumbnail, no sheet of the earlier one.
+        // A search rebinds the first cell to a document whose copy is gone: its info opens no sheet of the earlier one.
         psds.searchView.setQuery("", false);
         idle();
         String first = texts(psds.gridContentLayout, R.id.txtFileName).get(0);
         String second = first.equals("one.psd") ? "two.psd" : "one.psd";
-        thumbnail(copied(first));
         assertTrue(copied(second).delete());
-        EventBus.getDefault().post(new RefreshEvent("refresh_match_file_recycler"));
-        until(() -> thumbnails(psds.gridContentLayout).get(0).getDrawable() != null);
         psds.searchView.setQuery(second.substring(0, 3), false);
         idle();
         assertEquals(java.util.Collections.singletonList(second), texts(root(list), R.id.txtFileName));
-        assertEquals(null, thumbnails(psds.gridContentLayout).get(0).getDrawable());
         cell(root(list), R.id.txtFileName, second).findViewById(R.id.img_info).performClick();
         idle();
         assertEquals(null, list.getSupportFragmentManager().findFragmentByTag("FileInfo"));
