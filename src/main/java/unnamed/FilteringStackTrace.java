@@ -22,7 +22,7 @@ public class FilteringStackTrace implements StackTraceFilter {
       if (newStackTrace.length <= maxDepth) {
         break;
       }
-      newStackTrace = collapser.filterStackTrace(stackTrace);
+      newStackTrace = collapser.filterStackTrace(newStackTrace);
     }
     return newStackTrace.length > maxDepth ? collapser.trim(newStackTrace) : newStackTrace;
   }

@@ -144,6 +144,9 @@ public class MoreAppsPromoManager {
                     com.bumptech.glide.Glide.with(AppClass.getInstance()).load(promoApps.getIconUrl()).into(imgPromo);
                 }
                 txtAppDesc.setText(promoApps.getAppDesc());
+            } else {
+                // No app to promote: the block is hidden, so its click handlers never run.
+                linPromo.setVisibility(View.GONE);
             }
 
             // Both click handlers use this app. An empty store link falls back to EPS_STORE_LINK.
@@ -198,7 +201,7 @@ public class MoreAppsPromoManager {
             int version = otherApps.getVersion();
             prefs.putVersionAppFile(otherAppsFilePath, version);
         }
-        return listOtherApps = otherApps.getListOtherApp();
+        return listOtherApps = otherApps != null ? otherApps.getListOtherApp() : null;
     }
 
     /**

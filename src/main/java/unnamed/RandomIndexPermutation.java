@@ -9,11 +9,11 @@ public final class RandomIndexPermutation {
     public final int[] values;
 
     public RandomIndexPermutation(int length) {
-        this(0, new Random());
+        this(length, new Random());
     }
 
     public RandomIndexPermutation(int length, Random random) {
-        this(new int[0], random);
+        this(createShuffledList(length, random), random);
     }
 
     public RandomIndexPermutation(int[] values, Random random) {
@@ -30,6 +30,16 @@ public final class RandomIndexPermutation {
                 return;
             }
         }
+    }
+
+    private static int[] createShuffledList(int length, Random random) {
+        int[] shuffled = new int[length];
+        for (int i = 0; i < length; i++) {
+            int swapIndex = random.nextInt(i + 1);
+            shuffled[i] = shuffled[swapIndex];
+            shuffled[swapIndex] = i;
+        }
+        return shuffled;
     }
 
     public int size() {
@@ -76,8 +86,8 @@ public final class RandomIndexPermutation {
         for (int position = 0; position < this.values.length; position++) {
             int[] currentValues = this.values;
             int value = currentValues[position];
-            if (value < 0 || value >= removedCount) {
-                remaining[position - skipped] = currentValues[position] >= 0 ? currentValues[position] - removedCount : currentValues[position];
+            if (value < fromIndex || value >= fromIndex + removedCount) {
+                remaining[position - skipped] = currentValues[position] >= fromIndex ? currentValues[position] - removedCount : currentValues[position];
             } else {
                 skipped++;
             }
@@ -92,7 +102,7 @@ public final class RandomIndexPermutation {
             insertionPoints[i] = this.random.nextInt(this.values.length + 1);
             int swapIndex = this.random.nextInt(i + 1);
             insertedValues[i] = insertedValues[swapIndex];
-            insertedValues[swapIndex] = i;
+            insertedValues[swapIndex] = insertionIndex + i;
         }
         Arrays.sort(insertionPoints);
         int[] merged = new int[this.values.length + insertionCount];
@@ -110,7 +120,7 @@ public final class RandomIndexPermutation {
             } else {
                 int nextSource = sourceIndex + 1;
                 merged[targetIndex] = currentValues[sourceIndex];
-                if (merged[targetIndex] >= 0) {
+                if (merged[targetIndex] >= insertionIndex) {
                     merged[targetIndex] = merged[targetIndex] + insertionCount;
                 }
                 sourceIndex = nextSource;

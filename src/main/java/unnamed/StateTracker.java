@@ -18,9 +18,8 @@ public final class StateTracker {
     }
 
     public final void addCount(int i) {
-        // dirty ends true only when (old dirty | i) equals 1. dirty false with i 1 gives true.
-        // dirty true with i 0 stays true. dirty true with i 2 gives 3, so it ends false.
-        this.dirty = 1 == ((this.dirty ? 1 : 0) | i);
+        // Any positive increment marks dirty; an increment of 0 leaves dirty as it was.
+        this.dirty |= i > 0;
         this.count += i;
     }
 

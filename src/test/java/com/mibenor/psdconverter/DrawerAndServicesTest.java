@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.BillingAndServiceRulesTest.sent;
@@ -364,9 +363,10 @@ public class DrawerAndServicesTest {
         debug.memoryEditText.setText("42");
         debug.saveButton.performClick();
         assertEquals(42, prefs.getIntPref("deviceAvlMemInMb", 5));
-        // an emptied field is not a number: nothing catches the error and nothing is stored
+        // an emptied field is not a number: nothing is stored and the screen stays
         debug.memoryEditText.setText("");
-        assertThrows(NumberFormatException.class, debug.saveButton::performClick);
+        debug.saveButton.performClick();
+        assertFalse(debug.isFinishing());
         assertEquals(42, prefs.getIntPref("deviceAvlMemInMb", 5));
 
         // the store owns no purchase: the next start of the app makes it free again
@@ -426,7 +426,9 @@ public class DrawerAndServicesTest {
         remoteConfig.put("isShowPromoCell", true);
         PromoView promo = null;
         try {
-            BaseActivity activity = open(new Intent(app, CopiedExtActivity.class));
+            ActivityController<CopiedExtActivity> screen = Robolectric.buildActivity(CopiedExtActivity.class).setup();
+            idle();
+            BaseActivity activity = screen.get();
             RecyclerView grid = find(activity.findViewById(R.id.grid_content_detail), RecyclerView.class);
             assertEquals(3, grid.getAdapter().getItemCount());
             promo = (PromoView) grid.findViewHolderForAdapterPosition(1).itemView;
@@ -437,6 +439,12 @@ public class DrawerAndServicesTest {
             waitFor(() -> "First".contentEquals(cell.titleView.getText()), 10);
             cell.installButton.performClick();
             assertEquals(Uri.parse("http://play.google.com/store/apps/details?id=a.one"), shadowOf(activity).getNextStartedActivity().getData());
+            // the list stays stored beside its version
+            assertEquals(2, activity.prefs.getVersionAppFile("otherApps.json"));
+            assertTrue(activity.prefs.getString("otherApps").contains("Second"));
+            // the rotation ends with its screen
+            screen.pause().stop().destroy();
+            waitFor(cell.scheduler::isShutdown, 10);
         } finally {
             remoteConfig.put("isShowPromoCell", false);
             if (promo != null) {

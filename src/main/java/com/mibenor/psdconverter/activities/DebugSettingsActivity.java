@@ -39,11 +39,15 @@ public class DebugSettingsActivity extends BaseActivity {
 
     /**
      * The field must hold a whole int. Integer.valueOf throws NumberFormatException on empty or
-     * non-numeric text, and nothing here catches it.
+     * non-numeric text, which is caught so the stored value stays.
      */
     private void onSaveClicked(View v) {
         String memInMb = memoryEditText.getText().toString();
-        prefs.putIntPref("deviceAvlMemInMb",Integer.valueOf(memInMb));
+        try {
+            prefs.putIntPref("deviceAvlMemInMb",Integer.valueOf(memInMb));
+        } catch (NumberFormatException e) {
+            // not a whole number: nothing is stored
+        }
     }
 
     @Override

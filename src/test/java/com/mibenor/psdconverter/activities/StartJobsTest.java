@@ -65,6 +65,8 @@ import io.reactivex.observers.TestObserver;
 import unnamed.AppPreferences;
 import unnamed.BillingClient;
 import unnamed.CacheManager;
+import unnamed.FullScreenAdCallback;
+import unnamed.OpenAd;
 import unnamed.SignatureVerifier;
 import unnamed.TestPsd;
 import unnamed.XmlFileStore;
@@ -226,6 +228,32 @@ public class StartJobsTest {
         loads.assertValues(false);
     }
 
+    /** J03: a loaded ad shows over the live main screen, and not over it once it is finishing. */
+    @Test
+    public void j03_loadedAdIsNotShownOverAFinishingScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppOpenAdManager manager = main.appOpenAdManager;
+        idle(1000);
+        prefs.putIntPref("matchingFilesListSize", 2);
+        List<Activity> shownOn = new ArrayList<>();
+        manager.appOpenAd = new OpenAd() {
+            @Override
+            public void setFullScreenCallback(FullScreenAdCallback callback) {
+            }
+
+            @Override
+            public void show(Activity activity) {
+                shownOn.add(activity);
+            }
+        };
+        manager.adLoaded = true;
+        manager.loadTime = System.currentTimeMillis();
+        assertTrue(manager.showAdIfAvailable2(main));
+        main.finish();
+        assertFalse(manager.showAdIfAvailable2(main));
+        assertEquals(1, shownOn.size());
+    }
+
     @Test
     public void j04_languageChoiceStoresAndAppliesKoreanThenOpensNextScreen() {
         LanguageActivity screen = Robolectric.buildActivity(LanguageActivity.class).setup().get();
@@ -317,6 +345,19 @@ public class StartJobsTest {
 
         main.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        assertTrue(main.isFinishing());
+    }
+
+    /** J07 with a stored app list that does not parse: the main screen starts and the exit dialog has no app to promote. */
+    @Test
+    public void j07_exitDialogWithAnUnreadableAppList() {
+        prefs.putStringPref("otherApps", "{");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(android.view.View.GONE, exit.findViewById(R.id.lin_eps_promo).getVisibility());
+        exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(100);
         assertTrue(main.isFinishing());
     }

@@ -196,7 +196,7 @@ public class AppOpenAdManager  extends BaseAdManager implements AppLifecycleObse
      */
     public final boolean isActivityAlive(Activity ackObj) {
         return ackObj != null
-                && (!ackObj.isFinishing() || !ackObj.isDestroyed());
+                && !ackObj.isFinishing() && !ackObj.isDestroyed();
     }
 
     /**

@@ -104,9 +104,11 @@ public class PromoView extends FrameLayout {
         if (app != null) {
             titleView.setText(app.getAppName());
 
-            // An empty description leaves the previous app's text in place.
+            // An empty description clears the previous app's text.
             if (!TextUtils.isEmpty(app.getAppDesc())) {
                 contentView.setText(app.getAppDesc());
+            } else {
+                contentView.setText("");
             }
 
             Glide.with(AppClass.getInstance()).load(app.getIconUrl()).into(iconView);
@@ -180,19 +182,26 @@ public class PromoView extends FrameLayout {
         Runnable task = new Runnable() {
             public void run() {
                 try {
+                    // Once the host is destroyed the schedule stops and its thread ends.
+                    if (hostActivity.isDestroyed()) {
+                        scheduler.shutdown();
+                        return;
+                    }
 
                     // The index wraps on the scheduler thread and is incremented on the UI thread.
                     // With 3 apps this shows 0, 1, 2, then resets 3 to 0.
-                    currentIndex = (currentIndex == promo.getOtherAppsList().size() ? 0 : currentIndex);
+                    synchronized (PromoView.this) {
+                        currentIndex = (currentIndex == promo.getOtherAppsList().size() ? 0 : currentIndex);
+                    }
                     Logger.info(PromoView.class.getSimpleName(), "Delaying with View for index :" + currentIndex);
 
                     hostActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // Skips the update once the host is destroyed, while the schedule
-                            // keeps ticking.
+                            // Skips the update once the host is destroyed; the next tick stops
+                            // the schedule.
                             if (!hostActivity.isDestroyed()) {
-                                synchronized (this) {
+                                synchronized (PromoView.this) {
                                     updateUI();
                                     PromoView.this.invalidate();
                                     currentIndex++;
