@@ -172,8 +172,8 @@ public class ItemActionHandler {
 
 
     /**
-     * Returns null only when the zip folder cannot be made. Exceptions while writing are recorded
-     * and swallowed, and the path set in destDir is still returned.
+     * Returns null when the zip folder cannot be made or writing fails. Exceptions while writing
+     * are recorded, and the incomplete archive is deleted.
      */
     public final File zipFiles(String folderName, List<File> selectedFiles) {
         int BUFFER = 4096;
@@ -232,6 +232,11 @@ public class ItemActionHandler {
                 CrashReporter2.recordException(e2);
             }
             e.printStackTrace();
+            // The archive is incomplete; null makes the caller report the failure.
+            if (destDir != null) {
+                destDir.delete();
+            }
+            destDir = null;
         }
         Logger.log(TAG,"end");
         return destDir;

@@ -19,7 +19,6 @@ import com.mibenor.psdconverter.utils.FunctionUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -141,23 +140,29 @@ public class PsdFileExporter {
         InputStream inputStream = context.getContentResolver().openInputStream(uri);
 
         String savedPath = "";
-        if (!TextUtils.isEmpty(lastExt)) {
-            if (lastExt.equalsIgnoreCase("pdf")) {
-                savedPath = insertPdfToDownloads(context, fileName, mime, inputStream);
-            } else {
-                Bitmap.CompressFormat compressFormat = functionUtils.toCompressFormat(lastExt);
-                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                savedPath = insertImageToMediaStore(context, fileName, mime, bitmap, compressFormat, lastExt);
+        try {
+            if (!TextUtils.isEmpty(lastExt)) {
+                if (lastExt.equalsIgnoreCase("pdf")) {
+                    savedPath = insertPdfToDownloads(context, fileName, mime, inputStream);
+                } else {
+                    Bitmap.CompressFormat compressFormat = functionUtils.toCompressFormat(lastExt);
+                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    savedPath = insertImageToMediaStore(context, fileName, mime, bitmap, compressFormat, lastExt);
+                }
+
+
             }
-
-
+        } finally {
+            if (inputStream != null) {
+                inputStream.close();
+            }
         }
         return savedPath;
     }
 
     /**
-     * Returns false only for a null or empty list. Otherwise it returns true even when sources are
-     * missing or single copies fail, because copyFileToExternal catches and logs its own errors.
+     * Returns false for a null or empty list, or when a file could not be copied. Missing sources
+     * are only logged; copyFileToExternal catches and logs its own errors and returns false.
      */
     private Boolean copyFilesToExternalStorage2(List<String> listSrcFilePathToCopy) {
         Log2.e(TAG, "copyFilesToExternalStorage() fromCallable() start");
@@ -172,6 +177,7 @@ public class PsdFileExporter {
         boolean isRootAppFolderExist = rootAppFolder.exists();
         if (!isRootAppFolderExist) isRootAppFolderExist = rootAppFolder.mkdirs();
         Log2.e(TAG, "isRootAppFolderExist:" + isRootAppFolderExist);
+        boolean copied = true;
 
         for (String srcFilePath : listSrcFilePathToCopy) {
 
@@ -195,13 +201,13 @@ public class PsdFileExporter {
                         Log2.e(TAG, "listFiles size:" + size);
                         if (size > 0) {
                             for (File file : listFiles) {
-                                copyFileToExternal(file);
+                                copied &= copyFileToExternal(file);
                             }
                         }
                     }
 
                 } else {
-                    copyFileToExternal(srFile);
+                    copied &= copyFileToExternal(srFile);
                 }
 
             } else {
@@ -209,7 +215,7 @@ public class PsdFileExporter {
             }
         }
 
-        return true;
+        return copied;
     }
 
     /**
@@ -263,7 +269,7 @@ public class PsdFileExporter {
      * constant is joined directly to subFolderName, so any separator between them must already be
      * in one of the two. A null subFolderName or folderName becomes the text "null" in the path.
      */
-    public final void copyFileToExternal(File srcFile) {
+    public final boolean copyFileToExternal(File srcFile) {
 
         Log2.e(TAG, "fucCopyFileToExternal() start");
 
@@ -310,6 +316,7 @@ public class PsdFileExporter {
                         Log2.e(TAG, "Exception while copying files");
                         Log2.e(TAG, "Copy exception:" + e.getMessage());
                         Log2.e(TAG, "file not copied:" + srcFile.getAbsolutePath());
+                        return false;
                     }
                 }
 
@@ -320,6 +327,7 @@ public class PsdFileExporter {
 
 
         Log2.e(TAG, "fucCopyFileToExternal() end");
+        return true;
     }
 
     /**
@@ -333,7 +341,7 @@ public class PsdFileExporter {
             String mimeType,
             Bitmap bitmap,
             Bitmap.CompressFormat compressFormat,
-            String path) throws FileNotFoundException {
+            String path) throws IOException {
 
         String relativeLocation = PICTURES_DIRECTORY + File.separator + "PsdConverter" + File.separator + "Single" + File.separator + path;
         if (layeredOutput) {
@@ -355,7 +363,9 @@ public class PsdFileExporter {
                 contentValues);
 
         // Quality 100 is the highest setting; PNG ignores it.
-        bitmap.compress(compressFormat, 100, context.getContentResolver().openOutputStream(uri));
+        try (OutputStream outputStream = context.getContentResolver().openOutputStream(uri)) {
+            bitmap.compress(compressFormat, 100, outputStream);
+        }
 
         contentValues.clear();
         contentValues.put(MediaStore.Video.Media.IS_PENDING, 0);
@@ -411,21 +421,19 @@ public class PsdFileExporter {
             Uri contentUri = MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
             uri = resolver.insert(contentUri, contentValues);
 
-            // Errors while copying bytes are only printed; the entry is still published below.
-            try {
-                ParcelFileDescriptor descriptor = resolver.openFileDescriptor(uri, "w");
-
-                FileOutputStream outputStream = new FileOutputStream(descriptor.getFileDescriptor());
+            // Errors while copying bytes are printed and rethrown, so the entry is removed below
+            // and never published. The descriptor and its stream close even when the copy fails.
+            try (ParcelFileDescriptor descriptor = resolver.openFileDescriptor(uri, "w");
+                 FileOutputStream outputStream = new FileOutputStream(descriptor.getFileDescriptor())) {
 
                 byte[] buffer = new byte[4096];
                 int n;
                 while ((n = inputStream.read(buffer)) > 0) outputStream.write(buffer, 0, n);
 
-                outputStream.close();
                 inputStream.close();
-                descriptor.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
 
             contentValues.clear();

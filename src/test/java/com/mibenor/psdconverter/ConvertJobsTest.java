@@ -37,8 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -293,6 +297,24 @@ public class ConvertJobsTest {
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(bad.isFinishing());
+    }
+
+    @Test
+    public void j33LeavingWhileTheLayersLoadDropsTheResult() throws Exception {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("AppPref", 0);
+        TestScheduler io = new TestScheduler(); // the parse runs only when the test lets it
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            ActivityController<PsdLayersActivity> screen = Robolectric.buildActivity(PsdLayersActivity.class, layers(layered(dir), "png")).setup();
+            Dialog before = ShadowDialog.getLatestDialog();
+            screen.pause().stop().destroy();
+            io.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, prefs.getInt("dialogCountInfoConAllLayer", 0));
+            assertEquals(before, ShadowDialog.getLatestDialog());
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -55,6 +56,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -341,6 +343,29 @@ public class ConvertedFilesTest {
                 resolver.getInsertStatements().get(1).getContentValues().getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
     }
 
+    @Test
+    public void paidCopyBeforeAndroid10GoesToTheAppFolder() throws Exception {
+        buy();
+        File cat = png(new File(root, "png"), "cat.png");
+        Activity act = open("png");
+        check(act, "cat.png");
+        shadowOf(act).clickMenuItem(R.id.action_copy_to_ext);
+        // Below Android 10 the app writes the files itself, with the storage permission granted.
+        shadowOf(app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            press(dialog(act), str(R.string.yes));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        File copy = new File(StoragePaths.singleOutputFolder + "png", "cat.png");
+        String done = String.format(str(R.string.fileSucCopied), copy.getParentFile().getAbsolutePath());
+        waitFor(() -> done.equals(message(dialog(act))));
+        assertEquals(cat.length(), copy.length());
+    }
+
     // ---- J48, J49 --------------------------------------------------------------------------
 
     @Test
@@ -393,6 +418,24 @@ public class ConvertedFilesTest {
             assertNotNull(zip.getEntry("a.png"));
             assertNotNull(zip.getEntry("b.png"));
         }
+    }
+
+    @Test
+    public void zipWithAFileGoneFailsAndSharesNothing() throws Exception {
+        shareTarget();
+        png(new File(root, "png"), "a.png");
+        File b = png(new File(root, "png"), "b.png");
+        Activity act = open("png");
+        check(act, "a.png");
+        check(act, "b.png");
+        assertTrue(b.delete());
+        act.findViewById(R.id.btnCompressShare).performClick();
+        Dialog ask = dialog(act);
+        ((EditText) ask.findViewById(R.id.edt_input)).setText("gone");
+        press(ask, str(R.string.create));
+        waitFor(() -> str(R.string.failedToShareFile).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(act).peekNextStartedActivityForResult());
+        assertFalse(new File(Constants.zipDirPath, "gone.zip").exists());
     }
 
     @Test

@@ -18,6 +18,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -26,6 +28,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -70,6 +73,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -303,6 +307,30 @@ public class DrawerAndServicesTest {
                 message.getText().toString());
         CopiedFilesFragment list = (CopiedFilesFragment) empty.getSupportFragmentManager().findFragmentByTag(CopiedFilesFragment.TAG);
         assertFalse(list.optionsMenu.findItem(R.id.action_delete).isVisible());
+    }
+
+    @Test
+    public void j50ACellShowingAFileWithoutThumbnailDropsThePreviousOne() throws Exception {
+        clearCopied();
+        Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(new File(PathHelper.ensureDir(PathHelper.copiedFilesDir()), "cat.png"))) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        copied("dog.psd");
+        BaseActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), CopiedExtActivity.class));
+        CopiedFilesFragment list = (CopiedFilesFragment) activity.getSupportFragmentManager().findFragmentByTag(CopiedFilesFragment.TAG);
+        RecyclerView grid = find(activity.findViewById(R.id.grid_content_detail), RecyclerView.class);
+        list.searchView2.setQuery("cat", false);
+        idle();
+        ImageView image = cellFor(grid, "cat.png").findViewById(R.id.imgDoc);
+        waitFor(() -> image.getDrawable() != null);
+        // the same cell now shows the file that has no thumbnail
+        list.searchView2.setQuery("dog", false);
+        idle();
+        assertSame(image, cellFor(grid, "dog.psd").findViewById(R.id.imgDoc));
+        assertNull(image.getDrawable());
+        clearCopied();
     }
 
     @Test

@@ -154,13 +154,13 @@ public class ConvertedLayersFragment extends BaseFragment {
         // Folders are created only when isReady and the isCreateParentFolders argument are both
         // true.
         if (isReady && createParentFolders) createExtensionFolders();
-        utils2.getDelayMillis(TAG, settings.getDelayForScreen(simpleName));
+        long delay = utils2.getDelayMillis(TAG, settings.getDelayForScreen(simpleName));
         if (isAdded) {
             boolean listFoldersOnly = listFolders;
         }
 
-        // Posted with no delay, so this runs on a later handler turn and is dropped if onDestroy clears
-        // the handler first.
+        // Posted after the configured delay, so this runs on a later handler turn and is dropped if
+        // onDestroy clears the handler first.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -168,7 +168,7 @@ public class ConvertedLayersFragment extends BaseFragment {
                 loadFolders();
                 showFolders();
             }
-        }, 0L);
+        }, delay);
     }
 
     public final void loadData() {

@@ -166,11 +166,12 @@ public class ConvertedSingleFragment extends BaseFragment {
     }
 
     /**
-     * Folders are created only when isReady. Loading is posted with zero delay, so it runs on a
-     * later turn of the handler's looper, not inside this call.
+     * Folders are created only when isReady and shouldCreateFolders are both true. Loading is
+     * posted with zero delay, so it runs on a later turn of the handler's looper, not inside this
+     * call.
      */
     public final void reloadFolders(final boolean shouldCreateFolders) {
-        if(isReady) {
+        if(isReady && shouldCreateFolders) {
             createFolders();
         }
 

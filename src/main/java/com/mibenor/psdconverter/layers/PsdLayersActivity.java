@@ -49,6 +49,7 @@ import unnamed.RewardListener;
 import unnamed.RewardedAdLoader;
 import unnamed.ShareHelper;
 import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Lists the layers of one PSD file in a two-column grid. A tapped layer opens the converter, and
@@ -93,6 +94,7 @@ public class PsdLayersActivity extends BaseActivity implements RewardListener {
     public String fileName = "";
     public static Bitmap previewBitmap;
     public androidx.appcompat.app.AlertDialog settingsDialog;
+    public Disposable layersSubscription;
 
     @Override
     public void initViews2(final View mainView) {
@@ -380,7 +382,7 @@ public class PsdLayersActivity extends BaseActivity implements RewardListener {
         loadingTextView.setText(R.string.loadingPlsWaitLayers);
         hideToolbar();
         // Parse the PSD off the main thread and deliver its layers on the main thread
-        Single.fromCallable(this::openPsdFile).subscribeOn(Schedulers.io())
+        layersSubscription = Single.fromCallable(this::openPsdFile).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(this::loadLayers).map(PsdLayersActivity::validateLayers).doOnSuccess(this::onLayersLoaded).doOnError(this::onLayersLoadError).subscribe(this::showLayers, PsdLayersActivity::logError);
     }
@@ -420,8 +422,11 @@ public class PsdLayersActivity extends BaseActivity implements RewardListener {
     @Override
     public void onDestroy() {
         // Clears the static bitmap so it does not outlive this screen. Also drops the pending hide
-        // runnable so it cannot touch views after destroy.
+        // runnable and a layer load still running, so neither can touch views after destroy.
         previewBitmap = null;
+        if (layersSubscription != null) {
+            layersSubscription.dispose();
+        }
         if (mainHandler != null) {
             mainHandler.removeCallbacksAndMessages(null);
         }

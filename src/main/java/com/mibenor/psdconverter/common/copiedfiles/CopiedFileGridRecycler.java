@@ -16,7 +16,6 @@ import com.mibenor.psdconverter.common.AppClass;
 import com.mibenor.psdconverter.helpers.views.FileInfoView;
 import com.mibenor.psdconverter.helpers.views.PromoView;
 import com.mibenor.psdconverter.helpers.views.ViewerBottomSheet;
-import com.mibenor.psdconverter.recycleviews.MatchingFilesGridRecycler;
 import com.mibenor.psdconverter.utils.FunctionUtils;
 import com.mibenor.psdconverter.widget.AppRecycler;
 import com.mibenor.psdconverter.widget.GridRecyclerWrapper;
@@ -42,7 +41,7 @@ import unnamed.ThumbnailProvider;
  */
 public class CopiedFileGridRecycler extends GridRecyclerWrapper<File> {
 
-    public static final String TAG = MatchingFilesGridRecycler.class.getName();
+    public static final String TAG = CopiedFileGridRecycler.class.getName();
     @Inject
     AppClass appClass;
     @Inject
@@ -213,6 +212,9 @@ public class CopiedFileGridRecycler extends GridRecyclerWrapper<File> {
                 Glide.with(AppClass.getInstance())
                         .load(pic)
                         .into(docImage);
+            } else {
+                // A recycled cell must not keep the previous file's thumbnail.
+                Glide.with(AppClass.getInstance()).clear(docImage);
             }
             // The checkbox state is kept in selectedFiles, the same list that getListSelectedFiles
             // returns.

@@ -287,9 +287,8 @@ public class MyConvertedFilesFragment extends BaseFragment
         // Ad-free users copy through the async public-storage export, which runs only on Android
         // 10 (Q) and later. Everyone else goes through the exporter with absolute paths and the
         // field folderName.
-        if (adManager.isAdFree()) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-                copyFilesToPublicStorage(listFiles);
+        if (adManager.isAdFree() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            copyFilesToPublicStorage(listFiles);
         } else {
             List<String> filesPaths = new ArrayList<>();
             for (File file : listFiles) {
