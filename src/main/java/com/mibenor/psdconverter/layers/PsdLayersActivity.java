@@ -381,8 +381,9 @@ public class PsdLayersActivity extends BaseActivity implements RewardListener {
         loadingLayout.setVisibility(View.VISIBLE);
         loadingTextView.setText(R.string.loadingPlsWaitLayers);
         hideToolbar();
-        // Parse the PSD off the main thread and deliver its layers on the main thread
-        layersSubscription = Single.fromCallable(this::openPsdFile).subscribeOn(Schedulers.io())
+        // Parse the PSD off the main thread and deliver its layers on the main thread. Deferred, a
+        // parse that fails after onDestroy has disposed the load is dropped with it.
+        layersSubscription = Single.defer(() -> Single.just(openPsdFile())).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(this::loadLayers).map(PsdLayersActivity::validateLayers).doOnSuccess(this::onLayersLoaded).doOnError(this::onLayersLoadError).subscribe(this::showLayers, PsdLayersActivity::logError);
     }
