@@ -118,7 +118,7 @@ public class MatchingFilesController {
      * The same list instance is reused across loads. Clearing it before subscribing keeps a reload
      * from appending to the previous result.
      */
-    public void loadFiles2() {
+    public void loadFiles() {
         Logger.d(TAG, " loadFiles() start");
 
         if (matchingFiles == null) {
@@ -183,7 +183,7 @@ public class MatchingFilesController {
     public void refresh() {
         boolean isEmptyStateVisible = emptyStateLayout.getVisibility() == View.VISIBLE;
         if (isEmptyStateVisible) {
-            loadFiles2();
+            loadFiles();
         } else if (gridRecycler != null) {
             gridRecycler.refreshView();
         }
@@ -307,7 +307,7 @@ public class MatchingFilesController {
 
         hideLoading();
         Logger.v("AllDocsFragment", "Intent file saved at : " + file.getAbsolutePath());
-        loadFiles2();
+        loadFiles();
     }
 
     private void openCopiedFiles() {

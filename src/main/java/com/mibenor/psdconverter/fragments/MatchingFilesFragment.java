@@ -205,7 +205,7 @@ public class MatchingFilesFragment extends BaseFragment {
                 } else if ("reloadGridFiles".equalsIgnoreCase(type)) {
                     Logger.log(TAG, "reload grid Fies");
                     if (filesController != null) {
-                        filesController.loadFiles2();
+                        filesController.loadFiles();
                     }
                 }
             }
@@ -226,7 +226,7 @@ public class MatchingFilesFragment extends BaseFragment {
         if (useNewFileLoader) {
             filesController = new MatchingFilesController();
             filesController.init(rootView2, MatchingFilesFragment.this, activity, null);
-            filesController.loadFiles2();
+            filesController.loadFiles();
         } else {
             // The list and recycler are reused across reloads. The list is cleared in place, so a
             // recycler that already holds it starts empty again.
