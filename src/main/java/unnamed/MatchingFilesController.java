@@ -67,7 +67,7 @@ public class MatchingFilesController {
     @Inject FunctionUtils functionUtils;
     @Inject Resources resources;
     @Inject AppPreferences userSettings;
-    @Inject FileNameHelper featureFlags;
+    @Inject FileNameHelper fileNameHelper;
     @Inject ChooserTracker chooserTracker;
     @Inject Preferences preferences;
     public List matchingFiles;

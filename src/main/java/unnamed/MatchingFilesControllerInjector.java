@@ -40,8 +40,8 @@ public abstract class MatchingFilesControllerInjector implements MembersInjector
         instance.userSettings = userSettings;
     }
 
-    public static void injectFileManager(MatchingFilesController instance, FileNameHelper featureFlags) {
-        instance.featureFlags = featureFlags;
+    public static void injectFileManager(MatchingFilesController instance, FileNameHelper fileNameHelper) {
+        instance.fileNameHelper = fileNameHelper;
     }
 
     public static void injectAppConfig(MatchingFilesController instance, ChooserTracker chooserTracker) {
