@@ -221,10 +221,10 @@ public class MatchingFilesController {
             Resources res = FunctionUtils.createLocalizedResources(new Locale(appLocale));
             String message = res.getString(R.string.cantAutoListFiles);
             SpannableString spannableString = new SpannableString(message);
-            ForegroundColorSpan fcsRed = new ForegroundColorSpan(resources.getColor(R.color.blue_400));
+            ForegroundColorSpan highlightSpan = new ForegroundColorSpan(resources.getColor(R.color.blue_400));
             int startIndex = message.indexOf("\"");
             int endIndex = message.lastIndexOf("\"");
-            spannableString.setSpan(fcsRed, startIndex, endIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(highlightSpan, startIndex, endIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new StyleSpan(Typeface.BOLD), startIndex, endIndex + 1,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(spannableString);
