@@ -361,11 +361,6 @@ public class MatchingFilesController {
         }
     }
 
-    /** pauseLoading under the name MatchingFilesFragment calls when it goes away. */
-    public void release() {
-        pauseLoading();
-    }
-
     /**
      * The result arrives in the activity under request code 1299, and its handler must check that
      * same code. The preference is set only when the chooser actually started without

@@ -132,7 +132,7 @@ public class MatchingFilesFragment extends BaseFragment {
         }
 
         if (filesController != null) {
-            filesController.release();
+            filesController.pauseLoading();
         }
 
         super.onDestroy();
