@@ -26,8 +26,4 @@ public final class NetworkUtils {
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
-
-    public static boolean isOnline() {
-        return isConnected();
-    }
 }

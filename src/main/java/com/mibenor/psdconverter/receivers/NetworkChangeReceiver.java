@@ -18,7 +18,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 	public void onReceive(final Context context, final Intent intent) {
 		// The state comes from NetworkUtils, not from the incoming intent, so every delivery
 		// reports the current connectivity.
-		boolean isConnected = NetworkUtils.isOnline();
+		boolean isConnected = NetworkUtils.isConnected();
 		Intent netIntent = new Intent("internetStatusChange");
 		netIntent.putExtra("internetStatus", isConnected);
 		LocalBroadcastManager.getInstance(context).sendBroadcast(netIntent);
