@@ -19,8 +19,4 @@ public class Navigator {
         }
         activity.startActivity(intent);
     }
-
-    public void navigateTo(Activity activity, Class<?> screen, Bundle extras) {
-        openActivity(activity, screen, extras);
-    }
 }

@@ -26,13 +26,13 @@ public class ConFilesFragment extends BaseFragment {
     private void openConvertedPsd(Bundle bundle, View v) {
         AnalyticsEvents.logBtnClicked("ConSinglePsd");
         bundle.putBoolean("isFromLayers", false);
-        navigator.navigateTo(activity, ConvertedFilesActivity.class, bundle);
+        navigator.openActivity(activity, ConvertedFilesActivity.class, bundle);
     }
 
     private void openConvertedLayers(Bundle bundle, View v) {
         AnalyticsEvents.logBtnClicked("ConLayers");
         bundle.putBoolean("isFromLayers", true);
-        navigator.navigateTo(activity, ConvertedFilesActivity.class, bundle);
+        navigator.openActivity(activity, ConvertedFilesActivity.class, bundle);
     }
 
     @Override
