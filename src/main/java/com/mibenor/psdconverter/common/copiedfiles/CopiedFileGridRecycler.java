@@ -207,7 +207,7 @@ public class CopiedFileGridRecycler extends GridRecyclerWrapper<File> {
         public void bindData(File item) {
             Logger.e(TAG, "setData() start ");
             fileNameText.setText(item.getName());
-            File pic = fileResolver.getThumbnail(item.getAbsolutePath());
+            File pic = fileResolver.getThumbnailFile(item.getAbsolutePath());
             if (pic != null) {
                 Glide.with(AppClass.getInstance())
                         .load(pic)
