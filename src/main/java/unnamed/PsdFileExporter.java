@@ -237,7 +237,7 @@ public class PsdFileExporter {
         this.subFolderName = subFolderName;
 
         Runnable runnable = () -> startCopy(activity, listSrcFilePathToCopy);
-        taskExecutor.execute(runnable, activity);
+        taskExecutor.requestPermissions(runnable, activity);
     }
 
     /**

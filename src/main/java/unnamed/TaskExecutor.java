@@ -45,14 +45,6 @@ public class TaskExecutor {
         return true;
     }
 
-    public boolean hasPermission(Activity activity) {
-        return hasPermissions(activity);
-    }
-
-    public boolean isReadyFor(Activity activity) {
-        return hasPermissions(activity);
-    }
-
     /**
      * Runs onGranted at once when the permissions are held; otherwise keeps it and asks the user,
      * and onRequestPermissionsResult runs it after a grant.
@@ -66,26 +58,6 @@ public class TaskExecutor {
             pendingTasks.add(onGranted);
         }
         ActivityCompat.requestPermissions(activity, getRequiredPermissions(), REQUEST_CODE);
-    }
-
-    public void requestPermission(Runnable onGranted, Activity activity) {
-        requestPermissions(onGranted, activity);
-    }
-
-    public void runWhenReady(Runnable task, Activity activity) {
-        requestPermissions(task, activity);
-    }
-
-    public void runAfterPermission(Runnable task, Activity activity) {
-        requestPermissions(task, activity);
-    }
-
-    public void post(Runnable task, Activity activity) {
-        requestPermissions(task, activity);
-    }
-
-    public void execute(Runnable task, Activity activity) {
-        requestPermissions(task, activity);
     }
 
     /**
@@ -113,10 +85,6 @@ public class TaskExecutor {
                 Toast.makeText(activity, R.string.ui_storage_permission_needed, Toast.LENGTH_LONG).show();
             }
         }
-    }
-
-    public void handlePermissionResult(int requestCode, String[] permissions, int[] grantResults, Activity activity) {
-        onRequestPermissionsResult(requestCode, permissions, grantResults, activity);
     }
 
     /** Keeps the ad-consent state read on the splash screen (AdManager.getConsentInfo()). */

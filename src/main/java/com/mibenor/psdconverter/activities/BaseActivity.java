@@ -258,7 +258,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-        permissionManager.handlePermissionResult(requestCode, permissions, grantResults, this);
+        permissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 

@@ -82,7 +82,7 @@ public abstract class BaseFragment extends Fragment {
             activity = (BaseActivity) getActivity();
             activity.setCurrentFragment(this);
             loader = activity.getPermissionManager();
-            isReady = loader.isReadyFor(activity);
+            isReady = loader.hasPermissions(activity);
             // Inflated without a parent; the returned view is attached by the caller.
             rootView = inflater.inflate(getLayoutId(), null);
             loadingLayout = rootView.findViewById(R.id.linPlsWait);

@@ -172,9 +172,9 @@ public class ConvertedLayersFragment extends BaseFragment {
     }
 
     public final void loadData() {
-        // Until the loader reports ready, the refresh is deferred to runWhenReady.
+        // Until the loader reports ready, the refresh is deferred to requestPermissions.
         if (!isReady) {
-            loader.runWhenReady(new Runnable() {
+            loader.requestPermissions(new Runnable() {
                 @Override
                 public void run() {
                     refreshFolders(true);

@@ -192,7 +192,7 @@ public class ConvertedSingleFragment extends BaseFragment {
      */
     public final void startLoading() {
         if (!isReady) {
-            loader.runWhenReady(new Runnable() {
+            loader.requestPermissions(new Runnable() {
                 @Override
                 public void run() {
                     reloadFolders(true);

@@ -99,7 +99,7 @@ public class FileChooserFragment extends BaseFragment {
             @Override
             public void run() {
                 if (!isReady) {
-                    loader.runWhenReady(new Runnable() {
+                    loader.requestPermissions(new Runnable() {
                         @Override
                         public void run() {
                             showDirectory(currentDir);

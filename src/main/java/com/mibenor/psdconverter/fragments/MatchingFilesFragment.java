@@ -174,7 +174,7 @@ public class MatchingFilesFragment extends BaseFragment {
             // Without permission yet, loading waits for the permission callback instead of running
             // now.
             if (!isReady) {
-                loader.runAfterPermission(new Runnable() {
+                loader.requestPermissions(new Runnable() {
                     @Override
                     public void run() {
                         Logger.log(TAG, "load files after getting permission");

@@ -342,9 +342,9 @@ public class RecentFragment extends BaseFragment {
 
         // Without permission, the load runs from the request callback instead. The return prevents
         // a second load before permission is granted.
-        isReady = loader.hasPermission(activity);
+        isReady = loader.hasPermissions(activity);
         if (!isReady) {
-            loader.requestPermission(new Runnable() {
+            loader.requestPermissions(new Runnable() {
                 @Override
                 public void run() {
                     Logger.d(className, "load files after getting permission");

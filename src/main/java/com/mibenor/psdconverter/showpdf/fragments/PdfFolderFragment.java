@@ -151,7 +151,7 @@ public class PdfFolderFragment extends BaseFragment {
 private void loadIfNeeded(){
 	// Until the base fragment is ready, the load is queued through loader.
 	if (!isReady) {
-		this.loader.post(new Runnable() {
+		this.loader.requestPermissions(new Runnable() {
 			@Override
 			public void run() {
 				scheduleLoad(true);
