@@ -70,10 +70,6 @@ public class Repository {
         }
     }
 
-    public void open(BaseActivity activity, File file) {
-        openFile(activity, file);
-    }
-
     /**
      * Records a file the user has just imported into app storage as an app document. A copy made
      * from a picked document already has its source key; any other file is its own source.

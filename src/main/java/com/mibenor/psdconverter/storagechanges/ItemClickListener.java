@@ -58,7 +58,7 @@ public class ItemClickListener implements AppRecycler.IRecyclerItemClicked {
 
     private void openFile(File file) {
         owner.dismissProgress();
-        owner.fileOpener.open(owner.activity, file);
+        owner.fileOpener.openFile(owner.activity, file);
     }
 
     private void onLoadError(String path, String fileKey, Throwable throwable) {
