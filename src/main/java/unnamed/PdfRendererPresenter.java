@@ -99,7 +99,7 @@ public class PdfRendererPresenter implements RendererHandler {
         }
     }
 
-    public int getPageCount2() {
+    public int getPageCount() {
         return this.pageCount;
     }
 

@@ -397,7 +397,7 @@ public class PdfContentViewFragment extends BaseFragment implements RenderView {
 		switch (event) {
 			case INIT_RENDERER:
 				// Now we have the page count, so set up the pager
-				this.pageCount = sender.getPageCount2();
+				this.pageCount = sender.getPageCount();
 				setupPager();
 				break;
 
