@@ -54,7 +54,7 @@ public class PdfRendererPresenter implements RendererHandler {
     public static final String TAG = "dc2";
 
     @Inject
-    AppPreferences pdfHelper;
+    AppPreferences prefs;
     @Inject
     FileNameHelper fileStorage;
     @Inject

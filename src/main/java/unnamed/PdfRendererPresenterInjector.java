@@ -27,7 +27,7 @@ public abstract class PdfRendererPresenterInjector implements MembersInjector<Pd
         instance.fileStorage = fileStorage;
     }
 
-    public static void injectPrefs(PdfRendererPresenter instance, AppPreferences pdfHelper) {
-        instance.pdfHelper = pdfHelper;
+    public static void injectPrefs(PdfRendererPresenter instance, AppPreferences prefs) {
+        instance.prefs = prefs;
     }
 }
