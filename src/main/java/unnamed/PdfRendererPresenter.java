@@ -132,8 +132,8 @@ public class PdfRendererPresenter implements RendererHandler {
     /**
      * Copies on the copy scheduler and delivers the result on the main thread.
      */
-    public final Single copyDocumentAsync(File modelModelAtPosition) {
-        Single taskPdf = Single.fromCallable(() -> copyDocument(modelModelAtPosition));
+    public final Single copyDocumentAsync(File document) {
+        Single taskPdf = Single.fromCallable(() -> copyDocument(document));
         taskPdf = taskPdf
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -145,17 +145,17 @@ public class PdfRendererPresenter implements RendererHandler {
      * Never overwrites: an existing export target fails with FileAlreadyExistsException before
      * anything is opened.
      */
-    private Boolean copyDocument(File modelModelAtPosition) {
-        File to = FileNameHelper.getExportFile(modelModelAtPosition);
+    private Boolean copyDocument(File document) {
+        File to = FileNameHelper.getExportFile(document);
 
-        if (modelModelAtPosition == null || to == null) throw new NoDataException();
+        if (document == null || to == null) throw new NoDataException();
 
         if (to.exists()) throw new FileAlreadyExistsException();
 
         InputStream in = null;
         OutputStream out = null;
         try {
-            in = new FileInputStream(modelModelAtPosition);
+            in = new FileInputStream(document);
             // Append is false, so the target is written from the start.
             out = new FileOutputStream(to, false);
             byte[] buf = new byte[1024];
@@ -307,13 +307,13 @@ public class PdfRendererPresenter implements RendererHandler {
                     break;
                 }
 
-                int modelModelAtPosition = extras.getInt("index");
-                File modelModel = (File) extras.getSerializable("file");
-                if (modelModel == null || modelModelAtPosition < 0) {
+                int index = extras.getInt("index");
+                File document = (File) extras.getSerializable("file");
+                if (document == null || index < 0) {
                     callback.onError(requestType, new ArgsRequiredException());
                     break;
                 }
-                copyDocumentAsync(modelModel)
+                copyDocumentAsync(document)
                         .subscribe(new SingleObserver() {
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -382,13 +382,13 @@ public class PdfRendererPresenter implements RendererHandler {
         return o;
     }
 
-    private Object openRenderer(File modelModel) throws IOException {
-        String cachedPaths = functionUtils.getCachedPath(modelModel);
+    private Object openRenderer(File document) throws IOException {
+        String cachedPaths = functionUtils.getCachedPath(document);
         // A fresh renderer is opened only when there is no cached map and none is open yet; an
         // open renderer is reused and TRUE is returned.
         if (TextUtils.isEmpty(cachedPaths) && renderer == null) {
             try {
-                fileDescriptor = ParcelFileDescriptor.open(modelModel, ParcelFileDescriptor.MODE_READ_ONLY);
+                fileDescriptor = ParcelFileDescriptor.open(document, ParcelFileDescriptor.MODE_READ_ONLY);
                 renderer = new PdfRenderer(fileDescriptor);
                 pagePaths = new HashMap();
             } catch (IOException e) {
@@ -397,7 +397,7 @@ public class PdfRendererPresenter implements RendererHandler {
                 // Fallback: retry from a copy in the app cache directory, if the setting allows
                 // it.
                 if (renderSettings.isCacheCopyEnabled()) {
-                    copiedFile = copyToCache(modelModel);
+                    copiedFile = copyToCache(document);
                     if (copiedFile != null) {
                         if (copiedFile.exists()) {
                             try {
@@ -440,16 +440,16 @@ public class PdfRendererPresenter implements RendererHandler {
      * Returns the cache target even when the copy failed part way, so callers check exists()
      * before use. Null is returned only for a null file or an empty name.
      */
-    public final File copyToCache(File modelModel) {
+    public final File copyToCache(File document) {
         File copiedFile = null;
-        if (modelModel != null) {
-            String modelName = modelModel.getName();
-            if (!TextUtils.isEmpty(modelName)) {
-                copiedFile = new File(AppClass.getInstance().getCacheDir(), modelName);
+        if (document != null) {
+            String documentName = document.getName();
+            if (!TextUtils.isEmpty(documentName)) {
+                copiedFile = new File(AppClass.getInstance().getCacheDir(), documentName);
 
                 // A cache file with the same name is reused as is, without comparing contents.
                 if (!copiedFile.exists()) {
-                    try (InputStream in = new FileInputStream(modelModel);
+                    try (InputStream in = new FileInputStream(document);
                          OutputStream out = new FileOutputStream(copiedFile)) {
 
                         byte[] buf = new byte[1024];
