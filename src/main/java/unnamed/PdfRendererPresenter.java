@@ -79,7 +79,7 @@ public class PdfRendererPresenter implements RendererHandler {
     public boolean done = false;
     public Pair lastResult;
     public File copiedFile;
-    public CompositeDisposable model;
+    public CompositeDisposable disposables;
     public int screenWidth;
     public int screenHeight;
     public double scale;
@@ -183,10 +183,10 @@ public class PdfRendererPresenter implements RendererHandler {
 
     public void handleInitialData(InitRequestType requestType, RendererHandler.InitCallback callback) {
         if (requestType == InitRequestType.GET_INITIAL_DATA) {
-            // The model is replaced on every init, so subscriptions added to the previous model
+            // The set is replaced on every init, so subscriptions added to the previous set
             // are no longer held by this presenter.
             AppClass.getComponent().inject(this);
-            model = new CompositeDisposable();
+            disposables = new CompositeDisposable();
             callback.onInit(this, requestType);
         }
     }
@@ -250,7 +250,7 @@ public class PdfRendererPresenter implements RendererHandler {
                             }
 
                             @Override
-                            public void onSubscribe(Disposable disposable2) {
+                            public void onSubscribe(Disposable d) {
                             }
                         });
 
@@ -275,7 +275,7 @@ public class PdfRendererPresenter implements RendererHandler {
 
                             @Override
                             public void onSubscribe(Disposable d) {
-                                model.add(d);
+                                disposables.add(d);
                             }
 
                             @Override
@@ -317,7 +317,7 @@ public class PdfRendererPresenter implements RendererHandler {
                         .subscribe(new SingleObserver() {
                             @Override
                             public void onSubscribe(Disposable d) {
-                                model.add(d);
+                                disposables.add(d);
                             }
 
                             @Override
@@ -561,7 +561,7 @@ public class PdfRendererPresenter implements RendererHandler {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
-                        model.add(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -638,7 +638,7 @@ public class PdfRendererPresenter implements RendererHandler {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        model.add(d);
+                        disposables.add(d);
                     }
 
                     @Override
