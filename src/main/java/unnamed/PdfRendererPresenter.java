@@ -133,12 +133,9 @@ public class PdfRendererPresenter implements RendererHandler {
      * Copies on the copy scheduler and delivers the result on the main thread.
      */
     public final Single copyDocumentAsync(File document) {
-        Single taskPdf = Single.fromCallable(() -> copyDocument(document));
-        taskPdf = taskPdf
+        return Single.fromCallable(() -> copyDocument(document))
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return taskPdf;
     }
 
     /**
@@ -586,22 +583,16 @@ public class PdfRendererPresenter implements RendererHandler {
      * delivered.
      */
     public final Single createRenderTask(File file, int pageNumber) {
-        Single singleTask;
-
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
 
-        singleTask = Single.fromCallable(() -> renderPage(file, pageNumber));
-        return singleTask;
+        return Single.fromCallable(() -> renderPage(file, pageNumber));
     }
 
     public final Single createPageFileTask(File file, final int pageNumber) {
-        Single singleTask;
-
         // The file argument is not used; the lookup goes only by page index in pagePaths.
-        singleTask = Single.fromCallable(() -> getPageFile(pageNumber));
-        return singleTask;
+        return Single.fromCallable(() -> getPageFile(pageNumber));
     }
 
     private Bitmap cacheBitmap(File file, int pageNumber, Bitmap bitmap) {
