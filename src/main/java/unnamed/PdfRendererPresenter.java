@@ -536,7 +536,7 @@ public class PdfRendererPresenter implements RendererHandler {
 
         // Null clip and transform stretch the page over the whole bitmap; mode 1 is display
         // rendering.
-        currentPage.render(bitmap, null, null, 1);
+        currentPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
 
         return bitmap;
     }
@@ -764,7 +764,7 @@ public class PdfRendererPresenter implements RendererHandler {
 
         Bitmap bitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
 
-        currentPage.render(bitmap, null, null, 1);
+        currentPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
 
         Logger.debug(TAG, "Observable.range -> map : Got Bitmap ? : " + Boolean.toString(bitmap != null)
                 + " For index : " + index);
