@@ -164,7 +164,7 @@ public class PsdFileExporter {
      * Returns false for a null or empty list, or when a file could not be copied. Missing sources
      * are only logged; copyFileToExternal catches and logs its own errors and returns false.
      */
-    private Boolean copyFilesToExternalStorage2(List<String> listSrcFilePathToCopy) {
+    private Boolean copyFilesToExternalStorage(List<String> listSrcFilePathToCopy) {
         Log2.e(TAG, "copyFilesToExternalStorage() fromCallable() start");
 
         if (listSrcFilePathToCopy == null || listSrcFilePathToCopy.size() == 0) {
@@ -462,13 +462,13 @@ public class PsdFileExporter {
     }
 
     /**
-     * Runs copyFilesToExternalStorage2 and turns a false result into an error through
+     * Runs copyFilesToExternalStorage and turns a false result into an error through
      * booleanToResult.
      */
     public Completable buildCopyTask(List<String> listSrcFilePathToCopy) {
         Log2.e(TAG, "copyFilesToExternalStorage() start");
 
-        return Single.fromCallable(() -> copyFilesToExternalStorage2(listSrcFilePathToCopy))
+        return Single.fromCallable(() -> copyFilesToExternalStorage(listSrcFilePathToCopy))
                 .flatMapCompletable(PsdFileExporter::booleanToResult)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
