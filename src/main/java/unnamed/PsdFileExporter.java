@@ -357,9 +357,7 @@ public class PsdFileExporter {
         contentValues.put(MediaStore.Images.ImageColumns.IS_PENDING, 1);
 
         ContentResolver resolver = context.getContentResolver();
-        Uri uri = null;
-
-        uri = resolver.insert(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY),
+        Uri uri = resolver.insert(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY),
                 contentValues);
 
         // Quality 100 is the highest setting; PNG ignores it.
