@@ -366,7 +366,7 @@ public class PsdFileExporter {
         }
 
         contentValues.clear();
-        contentValues.put(MediaStore.Video.Media.IS_PENDING, 0);
+        contentValues.put(MediaStore.Images.ImageColumns.IS_PENDING, 0);
         resolver.update(uri, contentValues, null, null);
 
         return relativeLocation;
