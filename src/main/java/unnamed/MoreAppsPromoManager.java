@@ -153,13 +153,13 @@ public class MoreAppsPromoManager {
             final PromoApp promoApp = promoApps;
             linPromo.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view6) {
+                public void onClick(View view) {
                     navBarHelper.openStoreLink(TextUtils.isEmpty(promoApp.getPlayStoreLink()) ? MoreAppsPromoManager.EPS_STORE_LINK : promoApp.getPlayStoreLink(), "OtherAppClkdFromExitDialog", promoApp.getAppName());
                 }
             });
             btnInstall.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view6) {
+                public void onClick(View view) {
                     navBarHelper.openStoreLink(TextUtils.isEmpty(promoApp.getPlayStoreLink()) ? MoreAppsPromoManager.EPS_STORE_LINK : promoApp.getPlayStoreLink(), "OtherAppClkdFromExitDialog", promoApp.getAppName());
                 }
             });
