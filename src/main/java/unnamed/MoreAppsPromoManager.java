@@ -57,7 +57,7 @@ public class MoreAppsPromoManager {
      * unchanged.
      */
     private PromoApp calculatePromoObjectToShow(Maybe promo) {
-        PromoApp promoApps = null;
+        PromoApp nextApp = null;
         if (promo != null) {
             List<PromoApp> appList = promo.getApps();
             if (appList != null) {
@@ -70,7 +70,7 @@ public class MoreAppsPromoManager {
                     if (nextIndex >= appListSize || nextIndex < 0) {
                         nextIndex = 0;
                     }
-                    promoApps = appList.get(nextIndex);
+                    nextApp = appList.get(nextIndex);
                     // The index is saved only after get succeeds.
                     prefs.setPromoIndex(nextIndex);
                 } catch (Exception e) {
@@ -78,7 +78,7 @@ public class MoreAppsPromoManager {
                 }
             }
         }
-        return promoApps;
+        return nextApp;
     }
 
     /**
@@ -133,24 +133,24 @@ public class MoreAppsPromoManager {
 
             // The rotated app is preferred. The promo's own app is the fallback when rotation
             // yields null.
-            PromoApp promoApps = calculatePromoObjectToShow(mPromo);
-            if (promoApps == null) {
-                promoApps = mPromo.getPromoApp();
+            PromoApp shownApp = calculatePromoObjectToShow(mPromo);
+            if (shownApp == null) {
+                shownApp = mPromo.getPromoApp();
             }
 
-            if (promoApps != null) {
-                txtAppName.setText(promoApps.getAppName());
-                if (!TextUtils.isEmpty(promoApps.getIconUrl())) {
-                    com.bumptech.glide.Glide.with(AppClass.getInstance()).load(promoApps.getIconUrl()).into(imgPromo);
+            if (shownApp != null) {
+                txtAppName.setText(shownApp.getAppName());
+                if (!TextUtils.isEmpty(shownApp.getIconUrl())) {
+                    com.bumptech.glide.Glide.with(AppClass.getInstance()).load(shownApp.getIconUrl()).into(imgPromo);
                 }
-                txtAppDesc.setText(promoApps.getAppDesc());
+                txtAppDesc.setText(shownApp.getAppDesc());
             } else {
                 // No app to promote: the block is hidden, so its click handlers never run.
                 linPromo.setVisibility(View.GONE);
             }
 
             // Both click handlers use this app. An empty store link falls back to EPS_STORE_LINK.
-            final PromoApp promoApp = promoApps;
+            final PromoApp promoApp = shownApp;
             linPromo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
