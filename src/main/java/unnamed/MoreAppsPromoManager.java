@@ -93,10 +93,10 @@ public class MoreAppsPromoManager {
         LayoutInflater layoutInflater = mainActivity.getLayoutInflater();
         View dialogView = layoutInflater.inflate(R.layout.layout_exit, null);
         LinearLayout linExit = dialogView.findViewById(R.id.lin_eps_promo);
-        TextView txtProgress = dialogView.findViewById(R.id.txt_content);
+        TextView txtPrompt = dialogView.findViewById(R.id.txt_content);
         linExit.setVisibility(setPromoVisible ? View.VISIBLE : View.GONE);
-        txtProgress.setVisibility(setPromoVisible ? View.VISIBLE : View.GONE);
-        txtProgress.setText(resources.getString(R.string.exit_prompt));
+        txtPrompt.setVisibility(setPromoVisible ? View.VISIBLE : View.GONE);
+        txtPrompt.setText(resources.getString(R.string.exit_prompt));
         return dialogView;
     }
 
