@@ -193,8 +193,8 @@ public class MoreAppsPromoManager {
         }
 
         String otherAppsFilePath = "otherApps.json";
-        String internalPath = prefs.getString("otherApps");
-        String otherAppsJson = !TextUtils.isEmpty(internalPath) ? internalPath : gsonUtil.readAssetJson(otherAppsFilePath);
+        String storedJson = prefs.getString("otherApps");
+        String otherAppsJson = !TextUtils.isEmpty(storedJson) ? storedJson : gsonUtil.readAssetJson(otherAppsFilePath);
 
         OtherAppsConfig otherApps = (OtherAppsConfig) gsonUtil.fromJson(otherAppsJson, OtherAppsConfig.class);
         if (otherApps != null) {
