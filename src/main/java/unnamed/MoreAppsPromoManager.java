@@ -277,7 +277,7 @@ public class MoreAppsPromoManager {
         gridWrapper.setItems(listOtherApps);
         LinearLayout linContent = view.findViewById(R.id.lin_recycler_wrapper);
         // The wait placeholder is hidden because the list is already loaded at this point.
-        LinearLayout linPlsWait = (LinearLayout) view.findViewById(R.id.linPlsWait);
+        LinearLayout linPlsWait = view.findViewById(R.id.linPlsWait);
         if (linPlsWait != null) {
             linPlsWait.setVisibility(View.GONE);
         }
