@@ -99,14 +99,13 @@ public class NavigationManager {
     }
 
     private Serializable findModel(String extension) {
-        List models = new SupportedFilesRepo().getSupportedFiles();
+        List<SupportedFileModel> models = new SupportedFilesRepo().getSupportedFiles();
         if (models == null) {
             return null;
         }
-        for (Object model : models) {
-            if (model instanceof SupportedFileModel && model instanceof Serializable
-                    && extension.equalsIgnoreCase(((SupportedFileModel) model).getExtensionName())) {
-                return (Serializable) model;
+        for (SupportedFileModel model : models) {
+            if (model != null && extension.equalsIgnoreCase(model.getExtensionName())) {
+                return model;
             }
         }
         return null;
