@@ -709,7 +709,7 @@ public class PdfRendererPresenter implements RendererHandler {
         String imagePath = FileNameHelper.saveBitmap((Bitmap) pair.first, dummyFile.getName(), dummyFile.getParentFile().getAbsolutePath());
 
         if (!TextUtils.isEmpty(imagePath)) {
-            pagePaths.put((Integer) pair.second, imagePath);
+            pagePaths.put(pair.second, imagePath);
             functionUtils.storeJsonForFile(file, pagePaths);
         }
 
