@@ -29,7 +29,7 @@ public class RewardedAdLoader extends AdLoaderBase {
                 AnalyticsEvents.logRewardInt("Loaded");
                 Logger.log(TAG, "Ad was loaded.");
                 RewardedAdLoader.this.rewardedAd = ad;
-                RewardedAdLoader.showLoadedAd(RewardedAdLoader.this);
+                RewardedAdLoader.this.showAd();
             }
 
             @Override
@@ -49,10 +49,6 @@ public class RewardedAdLoader extends AdLoaderBase {
         }
         this.rewardedAd.show(psdLayersActivity, psdLayersActivity);
         return true;
-    }
-
-    public static void showLoadedAd(RewardedAdLoader rewardedAdLoader) {
-        rewardedAdLoader.showAd();
     }
 
     public final void showAd() {
