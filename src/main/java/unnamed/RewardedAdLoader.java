@@ -29,7 +29,7 @@ public class RewardedAdLoader extends AdLoaderBase {
                 AnalyticsEvents.logRewardInt("Loaded");
                 Logger.log(TAG, "Ad was loaded.");
                 RewardedAdLoader.this.rewardedAd = ad;
-                RewardedAdLoader.this.showAd();
+                RewardedAdLoader.this.attachFullScreenCallback();
             }
 
             @Override
@@ -51,7 +51,7 @@ public class RewardedAdLoader extends AdLoaderBase {
         return true;
     }
 
-    public final void showAd() {
+    public final void attachFullScreenCallback() {
         this.rewardedAd.setFullScreenContentCallback(new FullScreenAdCallback() {
             @Override
             public void onAdClicked() {
