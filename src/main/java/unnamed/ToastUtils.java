@@ -27,7 +27,7 @@ public class ToastUtils {
         if (toast != null) {
             toast.cancel();
         }
-        currentToast = Toast.makeText(context, message, longDuration ? 1 : 0);
+        currentToast = Toast.makeText(context, message, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
         currentToast.show();
     }
 
