@@ -77,8 +77,7 @@ public class ShareHelper {
   /** Shares a single file through a send intent. */
   public void shareFile(String filename, File file, String resMsg, Activity activity, ViewerBottomSheet.SheetListener sheetListener) {
 
-    String mimeType;
-    mimeType = mimeResolver.getMimeType(file);
+    String mimeType = mimeResolver.getMimeType(file);
 
     if (TextUtils.isEmpty(mimeType)) {
       // Track Error in mimeType.
