@@ -169,7 +169,6 @@ public final class UiInjector implements AppInjector {
   public Provider fileExtensionProviderProvider;
   public Provider conversionRecorderProvider;
   public Provider converterHelperProvider;
-  public final UiInjector self = this;
 
   public final MatchingFilesAppDocGridRecycler injectMatchingFilesAppDocGridRecycler(
       MatchingFilesAppDocGridRecycler recycler) {
