@@ -632,7 +632,7 @@ public final class UiInjector implements AppInjector {
     return repository;
   }
 
-  public final RewardedAdLoader injectFileHelper(RewardedAdLoader helper) {
+  public final RewardedAdLoader injectRewardedAdLoader(RewardedAdLoader helper) {
     BaseAdManagerInjector.injectAdRequestBuilder(helper, (AdRequestBuilder) adRequestBuilderProvider.get());
     BaseAdManagerInjector.injectConfigStore(helper, (ConfigStore) configStoreProvider.get());
     BaseAdManagerInjector.injectPrefs(helper, (Prefs) prefsProvider.get());
@@ -1401,7 +1401,7 @@ public final class UiInjector implements AppInjector {
 
   @Override
   public void inject(RewardedAdLoader helper) {
-    injectFileHelper(helper);
+    injectRewardedAdLoader(helper);
   }
 
   @Override
