@@ -984,12 +984,12 @@ public final class UiInjector implements AppInjector {
     return utils;
   }
 
-  public final ItemActionHandler injectTaskExecutor(ItemActionHandler executor) {
-    ItemActionHandlerInjector.injectResources(executor, (Resources) resourcesProvider.get());
-    ItemActionHandlerInjector.injectFunctionUtils(executor, (FunctionUtils) functionUtilsProvider.get());
-    ItemActionHandlerInjector.injectDialogUtils(executor, (DialogUtils) dialogUtilsProvider.get());
-    ItemActionHandlerInjector.injectShareHelper(executor, (ShareHelper) shareHelperProvider.get());
-    return executor;
+  public final ItemActionHandler injectItemActionHandler(ItemActionHandler actionHandler) {
+    ItemActionHandlerInjector.injectResources(actionHandler, (Resources) resourcesProvider.get());
+    ItemActionHandlerInjector.injectFunctionUtils(actionHandler, (FunctionUtils) functionUtilsProvider.get());
+    ItemActionHandlerInjector.injectDialogUtils(actionHandler, (DialogUtils) dialogUtilsProvider.get());
+    ItemActionHandlerInjector.injectShareHelper(actionHandler, (ShareHelper) shareHelperProvider.get());
+    return actionHandler;
   }
 
   public final GsonUtil injectGsonUtil(GsonUtil gsonUtil) {
@@ -1258,8 +1258,8 @@ public final class UiInjector implements AppInjector {
   }
 
   @Override
-  public void inject(ItemActionHandler executor) {
-    injectTaskExecutor(executor);
+  public void inject(ItemActionHandler actionHandler) {
+    injectItemActionHandler(actionHandler);
   }
 
   @Override
