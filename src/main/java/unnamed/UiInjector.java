@@ -98,7 +98,7 @@ public final class UiInjector implements AppInjector {
   public Provider adRequestBuilderProvider;
   public Provider adSettingsProvider;
   public Provider recentFilesManagerProvider;
-  public Provider fileHelperProvider;
+  public Provider rewardedAdLoaderProvider;
   public Provider fileListSourceProvider;
   public Provider gsonUtilProvider;
   public Provider repositoryProvider;
@@ -209,7 +209,7 @@ public final class UiInjector implements AppInjector {
     MatchingFilesFragmentInjector.injectPathHelper(fragment, (CacheCleaner) cacheCleanerProvider.get());
     MatchingFilesFragmentInjector.injectAdapter(fragment, (StateCleaner) stateCleanerProvider.get());
     MatchingFilesFragmentInjector.injectAdManager(fragment, (AdManager) adManagerProvider.get());
-    MatchingFilesFragmentInjector.injectPermissionHelper(fragment, (RewardedAdLoader) fileHelperProvider.get());
+    MatchingFilesFragmentInjector.injectPermissionHelper(fragment, (RewardedAdLoader) rewardedAdLoaderProvider.get());
     return fragment;
   }
 
@@ -311,7 +311,7 @@ public final class UiInjector implements AppInjector {
     adRequestBuilderProvider = DoubleCheck.provider(ProvideAdRequestBuilderFactory.create(module, adNetworkProvider));
     adSettingsProvider = DoubleCheck.provider(ProvideAdSettingsFactory.create(module));
     recentFilesManagerProvider = DoubleCheck.provider(ProvideRecentFilesManagerFactory.create(module));
-    fileHelperProvider = DoubleCheck.provider(ProvideFileHelperFactory.create(module));
+    rewardedAdLoaderProvider = DoubleCheck.provider(ProvideFileHelperFactory.create(module));
     fileListSourceProvider = DoubleCheck.provider(ProvideFileListSourceFactory.create(module));
     gsonUtilProvider = DoubleCheck.provider(ProvideGsonUtilFactory.create(module));
     repositoryProvider = DoubleCheck.provider(ProvideRepositoryFactory.create(module));
@@ -536,7 +536,7 @@ public final class UiInjector implements AppInjector {
     PsdLayersActivityMembersInjector.injectAnalyticsTracker(activity, (AnalyticsTracker) analyticsTrackerProvider.get());
     PsdLayersActivityMembersInjector.injectShareHelper(activity, (ShareHelper) shareHelperProvider.get());
     PsdLayersActivityMembersInjector.injectRepository(activity, (Repository) repositoryProvider.get());
-    PsdLayersActivityMembersInjector.injectInterstitialAds(activity, (RewardedAdLoader) fileHelperProvider.get());
+    PsdLayersActivityMembersInjector.injectInterstitialAds(activity, (RewardedAdLoader) rewardedAdLoaderProvider.get());
     PsdLayersActivityMembersInjector.injectAppConfig(activity, (AppConfig) appConfigProvider.get());
     return activity;
   }
