@@ -104,7 +104,7 @@ public final class UiInjector implements AppInjector {
   public Provider repositoryProvider;
   public Provider billingClientWrapperProvider;
   public Provider remoteConfigProvider;
-  public Provider taskExecutorProvider;
+  public Provider itemActionHandlerProvider;
   public Provider converterConfigProvider;
   public Provider apkManagerProvider;
   public Provider feedbackHelperProvider;
@@ -245,7 +245,7 @@ public final class UiInjector implements AppInjector {
     BaseFragmentInjector.injectPrefs(fragment, (Prefs) prefsProvider.get());
     BaseFragmentInjector.injectDialogUtils(fragment, (DialogUtils) dialogUtilsProvider.get());
     MyConvertedFilesFragmentInjector.injectFileManager(fragment, (FileManager) fileManagerProvider.get());
-    MyConvertedFilesFragmentInjector.injectClock(fragment, (ItemActionHandler) taskExecutorProvider.get());
+    MyConvertedFilesFragmentInjector.injectClock(fragment, (ItemActionHandler) itemActionHandlerProvider.get());
     MyConvertedFilesFragmentInjector.injectAdManager(fragment, (AdManager) adManagerProvider.get());
     MyConvertedFilesFragmentInjector.injectPsdFileExporter(fragment, (PsdFileExporter) psdFileExporterProvider.get());
     MyConvertedFilesFragmentInjector.injectSelectAllHelper(fragment, (SelectAllHelper) selectAllHelperProvider.get());
@@ -317,7 +317,7 @@ public final class UiInjector implements AppInjector {
     repositoryProvider = DoubleCheck.provider(ProvideRepositoryFactory.create(module));
     billingClientWrapperProvider = DoubleCheck.provider(ProvideBillingClientWrapperFactory.create(module));
     remoteConfigProvider = DoubleCheck.provider(ProvideRemoteConfigFactory.create(module));
-    taskExecutorProvider = DoubleCheck.provider(ProvideTaskExecutorFactory.create(module));
+    itemActionHandlerProvider = DoubleCheck.provider(ProvideTaskExecutorFactory.create(module));
     converterConfigProvider = DoubleCheck.provider(ProvideConverterConfigFactory.create(module));
     apkManagerProvider = DoubleCheck.provider(ProvideApkManagerFactory.create(module));
     feedbackHelperProvider = DoubleCheck.provider(ProvideFeedbackHelperFactory.create(module));
@@ -559,7 +559,7 @@ public final class UiInjector implements AppInjector {
     RecentFragmentInjector.injectPrefs(fragment, (Prefs) prefsProvider.get());
     RecentFragmentInjector.injectFunctionUtils(fragment, (FunctionUtils) functionUtilsProvider.get());
     RecentFragmentInjector.injectConfigStore(fragment, (ConfigStore) configStoreProvider.get());
-    RecentFragmentInjector.injectShareHelper(fragment, (ItemActionHandler) taskExecutorProvider.get());
+    RecentFragmentInjector.injectShareHelper(fragment, (ItemActionHandler) itemActionHandlerProvider.get());
     RecentFragmentInjector.injectFileListHelper(fragment, (ShareHelper) shareHelperProvider.get());
     return fragment;
   }
