@@ -294,21 +294,21 @@ public class MoreAppsPromoManager {
         private ImageView img_app_icon;
         private TextView txt_app_name;
 
-        public AppViewHolder(View iconImgView) {
-            super(iconImgView);
-            img_app_icon = iconImgView.findViewById(R.id.img_app_icon);
-            txt_app_name = iconImgView.findViewById(R.id.txt_app_name);
+        public AppViewHolder(View itemView) {
+            super(itemView);
+            img_app_icon = itemView.findViewById(R.id.img_app_icon);
+            txt_app_name = itemView.findViewById(R.id.txt_app_name);
         }
 
-        public void setData(PromoApp objFile) {
+        public void setData(PromoApp app) {
             // Items without an app name are logged and left unbound, so a recycled holder keeps
             // its previous content.
-            if (objFile == null || TextUtils.isEmpty(objFile.getAppName())) {
+            if (app == null || TextUtils.isEmpty(app.getAppName())) {
                 CrashReporter2.logException(new Exception("Main activity: setData :either data, appname , palystore link is null"));
                 return;
             }
-            txt_app_name.setText(objFile.getAppName());
-            com.bumptech.glide.Glide.with(AppClass.getInstance()).load(objFile.getIconUrl()).into(img_app_icon);
+            txt_app_name.setText(app.getAppName());
+            com.bumptech.glide.Glide.with(AppClass.getInstance()).load(app.getIconUrl()).into(img_app_icon);
         }
     }
 }
