@@ -154,8 +154,8 @@ public class ShareHelper {
       AnalyticsEvents.logZipShare("MultiFileShared");
     }
 
-    File check = filelist.get(0);
-    String resultantMimeType = mimeResolver.getMimeType(check);
+    File firstFile = filelist.get(0);
+    String resultantMimeType = mimeResolver.getMimeType(firstFile);
     if (TextUtils.isEmpty(resultantMimeType)) {
       resultantMimeType = "application/pdf";
     }
