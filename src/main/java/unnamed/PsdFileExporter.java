@@ -182,19 +182,19 @@ public class PsdFileExporter {
         for (String srcFilePath : listSrcFilePathToCopy) {
 
 
-            File srFile = new File(srcFilePath);
+            File srcFile = new File(srcFilePath);
 
-            boolean isFileExist = srFile.exists();
+            boolean isFileExist = srcFile.exists();
             Log2.e(TAG, "isFileExist:" + isFileExist);
             if (isFileExist) {
 
 
-                Log2.e(TAG, "file abs path:" + srFile.getAbsolutePath());
+                Log2.e(TAG, "file abs path:" + srcFile.getAbsolutePath());
 
                 // Only the direct children of a directory are passed on; subdirectories are not
                 // walked.
-                if (srFile.isDirectory()) {
-                    File[] listFiles = srFile.listFiles();
+                if (srcFile.isDirectory()) {
+                    File[] listFiles = srcFile.listFiles();
                     if (listFiles != null) {
                         Log2.e(TAG, "listFiles not null");
                         int size = listFiles.length;
@@ -207,7 +207,7 @@ public class PsdFileExporter {
                     }
 
                 } else {
-                    copied &= copyFileToExternal(srFile);
+                    copied &= copyFileToExternal(srcFile);
                 }
 
             } else {
