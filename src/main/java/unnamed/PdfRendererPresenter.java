@@ -705,8 +705,8 @@ public class PdfRendererPresenter implements RendererHandler {
             return "";
         }
 
-        File dummyFile = fileStorage.createFile("png");
-        String imagePath = FileNameHelper.saveBitmap((Bitmap) pair.first, dummyFile.getName(), dummyFile.getParentFile().getAbsolutePath());
+        File pngFile = fileStorage.createFile("png");
+        String imagePath = FileNameHelper.saveBitmap((Bitmap) pair.first, pngFile.getName(), pngFile.getParentFile().getAbsolutePath());
 
         if (!TextUtils.isEmpty(imagePath)) {
             pagePaths.put(pair.second, imagePath);
