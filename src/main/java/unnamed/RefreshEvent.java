@@ -2,13 +2,13 @@ package unnamed;
 
 /**
  * The event-bus message the screens exchange. The type names what happened (for example
- * "pauseBannerAd" or "refresh_ai_page"); data and data2 carry an optional payload, such as a page
+ * "pauseBannerAd" or "refresh_ai_page"); data and extraData carry an optional payload, such as a page
  * index and its bitmap.
  */
 public class RefreshEvent {
     private final String type;
     private Object data;
-    private Object data2;
+    private Object extraData;
 
     public RefreshEvent(String type) {
         this.type = type;
@@ -26,11 +26,11 @@ public class RefreshEvent {
         this.data = data;
     }
 
-    public Object getData2() {
-        return data2;
+    public Object getExtraData() {
+        return extraData;
     }
 
-    public void setData2(Object data2) {
-        this.data2 = data2;
+    public void setExtraData(Object extraData) {
+        this.extraData = extraData;
     }
 }

@@ -414,7 +414,7 @@ public class PdfContentViewFragment extends BaseFragment implements RenderView {
 				else {
 					RefreshEvent bus = new RefreshEvent("refresh_ai_page");
 					bus.setData(pair.first);
-					bus.setData2(pair.second);
+					bus.setExtraData(pair.second);
 					EventBus.getDefault().post(bus);
 				}
 				break;

@@ -149,14 +149,14 @@ public class ShowPagesViewPagerFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEvent(RefreshEvent event) {
         if (event != null && event.getType().equals("refresh_ai_page")) {
-            // getData must be the page index, unboxed from an Integer, and getData2 the Bitmap.
+            // getData must be the page index, unboxed from an Integer, and getExtraData the Bitmap.
             final int pos = (int) event.getData();
             Logger.info(ShowPagesViewPagerFragment.class.getSimpleName(),"From Pos Argument : " + position);
             if(position!= pos){
                 return;
             }
             Logger.info(ShowPagesViewPagerFragment.class.getSimpleName(),"Page Parsed from event: " + pos);
-            pageBitmap = (Bitmap) event.getData2();
+            pageBitmap = (Bitmap) event.getExtraData();
             // A null bitmap leaves the spinner showing.
             if (pageBitmap != null) {
                  hideProgress();
