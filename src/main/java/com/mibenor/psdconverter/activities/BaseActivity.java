@@ -122,7 +122,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public ActivityLauncher activityLauncher = new ActivityLauncher();
     public final String TAG = getClass().getSimpleName();
     /**
-     * Flags a subclass clears in initViews2 to keep the interstitial from showing when the
+     * Flags a subclass clears in initViews to keep the interstitial from showing when the
      * screen opens (see showAckDialogOnOpen). showInterstitial starts as the free-version state
      * and gates PsdLayersActivity's rewarded ad.
      */
@@ -195,10 +195,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         framelayout.addView(contentView);
         bannerContainer = findViewById(R.id.linBannerAd);
         // bannerContainer must be found before this call, which clears it when a banner exists.
-        // initViews2 runs after it, once contentView and toolbar are set.
+        // initViews runs after it, once contentView and toolbar are set.
         reloadBannerAds();
-        initViews2(contentView);
-        // Looked up after initViews2. If the layout has no top container, attachTopBanner falls
+        initViews(contentView);
+        // Looked up after initViews. If the layout has no top container, attachTopBanner falls
         // back to the current fragment's root view.
         topBannerContainer = contentView.findViewById(R.id.linBanTop);
         topBannerEnabled = prefs.getBooleanPref("topBanE", true);
@@ -371,7 +371,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         return toolbar;
     }
 
-    public abstract void initViews2(View root);
+    public abstract void initViews(View root);
 
     public String getActivityName() {
         return getClass().getSimpleName();

@@ -33,7 +33,7 @@ public class ConvertedFilesActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews2(final View fragmentView) {
+    public void initViews(final View fragmentView) {
         AppClass.getComponent().injectConvertedFilesActivity(this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {

@@ -14,7 +14,7 @@ public class ConvertedLayersFoldersActivity extends BaseActivity {
         return R.layout.layout_frame;
     }
     @Override
-    public void initViews2(View root) {
+    public void initViews(View root) {
         // Set before BaseActivity.onCreate calls showAckDialogOnOpen, so the ack dialog never
         // appears here.
         allowInterstitial = false;

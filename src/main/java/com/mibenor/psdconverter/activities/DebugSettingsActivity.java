@@ -51,7 +51,7 @@ public class DebugSettingsActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews2(View rootView) {
+    public void initViews(View rootView) {
         AppClass.getComponent().inject(this);
         versionText = findViewById(R.id.txtAppVersion);
         versionText.setText("App Version : 21");

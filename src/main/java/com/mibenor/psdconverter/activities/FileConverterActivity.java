@@ -22,7 +22,7 @@ public class FileConverterActivity extends BaseActivity {
 
 
     @Override
-    public void initViews2(View rootView) {
+    public void initViews(View rootView) {
         AppClass.getComponent().inject(this);
         Bundle extras =  getIntent().getExtras();
         fromLayers = extras != null && extras.getBoolean("isFromLayers", false);

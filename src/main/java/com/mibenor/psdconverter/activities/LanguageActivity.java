@@ -106,7 +106,7 @@ public class LanguageActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews2(View rootView) {
+    public void initViews(View rootView) {
         AppClass.getComponent().inject(this);
         showAdOnStart = false;
         selectedLanguage = prefs.getLocale();

@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
 
     @Override
-    public void initViews2(View rootView) {
+    public void initViews(View rootView) {
 
         AppClass.getComponent().inject(this);
         showAdOnStart = false;

@@ -36,7 +36,7 @@ public class MatchingFilesActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews2(View rootView) {
+    public void initViews(View rootView) {
         AppClass.getComponent().inject(this);
         matchingHelper.init();
         Intent intent = getIntent();

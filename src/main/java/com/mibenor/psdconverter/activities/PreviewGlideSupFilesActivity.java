@@ -15,7 +15,7 @@ public class PreviewGlideSupFilesActivity extends BaseActivity {
     public PreviewGlideSupFilesFragment previewFragment;
 
     @Override
-    public void initViews2(View rootLayout) {
+    public void initViews(View rootLayout) {
         // Set up the toolbar.
         initToolbar(fileNameHelper.getTitle(getIntent().getExtras()));
 

@@ -15,7 +15,7 @@ public class SettingsActivity extends BaseActivity {
     public SettingsFragment settingsFragment;
 
     @Override
-    public void initViews2(View rootLayout) {
+    public void initViews(View rootLayout) {
         AppClass.getComponent().inject(this);
         initToolbar(getString(R.string.settings));
         settingsFragment = new SettingsFragment();

@@ -10,7 +10,7 @@ public class TestGif extends BaseActivity {
 
     public ImageView gifView;
     @Override
-    public void initViews2(View rootLayout) {
+    public void initViews(View rootLayout) {
         // Get the ImageView reference
         gifView = findViewById(R.id.imgGif);
 

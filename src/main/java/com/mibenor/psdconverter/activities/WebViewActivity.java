@@ -26,7 +26,7 @@ public class WebViewActivity extends BaseActivity {
     DialogHelper dialogManager;
 
     @Override
-    public void initViews2(View rootLayout) {
+    public void initViews(View rootLayout) {
         initToolbar(getString(R.string.policy));
         // Injection follows initToolbar but precedes the only use of dialogManager, in the offline
         // branch below.

@@ -7,7 +7,7 @@ import unnamed.DialogHelper;
 public abstract class WebViewActivityInjector implements MembersInjector<WebViewActivity> {
 
     /**
-     * dialogManager is read only on the offline branch of initViews2.
+     * dialogManager is read only on the offline branch of initViews.
      */
     public static void injectDialogManager(WebViewActivity instance, DialogHelper dialogManager) {
         instance.dialogManager = dialogManager;

@@ -17,7 +17,7 @@ public class FileChooserActivity extends BaseActivity {
     public FileChooserFragment fileChooserFragment;
 
     @Override
-    public void initViews2(View mainView) {
+    public void initViews(View mainView) {
         AppClass.getComponent().injectFileChooserActivity(this);
         // The storage open count goes up by one each time this screen builds its views.
         int count = prefs.getIntStorageOpenCount();

@@ -97,7 +97,7 @@ public class PsdLayersActivity extends BaseActivity implements RewardListener {
     public Disposable layersSubscription;
 
     @Override
-    public void initViews2(final View mainView) {
+    public void initViews(final View mainView) {
         AppClass.getComponent().injectPsdLayersActivity(this);
         // When the flag is set, interstitials are turned off for this screen.
         if (prefs.getBooleanPref("isIntShownFromConOptionUtil", false)) {
@@ -360,7 +360,7 @@ public class PsdLayersActivity extends BaseActivity implements RewardListener {
             } else {
                 String layerName = layer.getLayer().getName();
                 Bundle args = new Bundle();
-                // The keys match those read in initViews2.
+                // The keys match those read in initViews.
                 args.putSerializable("file", psdFile);
                 args.putString("extToConvertIn", extToConvertIn);
                 args.putBoolean("isFromLayers", true);

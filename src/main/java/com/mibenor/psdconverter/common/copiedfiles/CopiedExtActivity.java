@@ -16,7 +16,7 @@ public class CopiedExtActivity extends BaseActivity {
     public FragmentTransactor fragmentTransactor;
 
     @Override
-    public void initViews2(View rootView) {
+    public void initViews(View rootView) {
         initToolbar(getString(R.string.copiedFiles));
         fragmentTransactor = new FragmentTransactor(this);
         CopiedFilesFragment fragment = new CopiedFilesFragment();

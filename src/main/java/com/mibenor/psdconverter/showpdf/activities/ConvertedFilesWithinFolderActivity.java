@@ -26,7 +26,7 @@ public class ConvertedFilesWithinFolderActivity extends BaseActivity {
     public Bundle extras;
 
     @Override
-    public void initViews2(View view) {
+    public void initViews(View view) {
         // get intent data
         boolean isComingFromLocate = false;
         Intent intent = getIntent();

@@ -24,7 +24,7 @@ public class MyPdfFolderActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews2(View view) {
+    public void initViews(View view) {
         folderNavigator = new FragmentNavigator(this);
 
         pdfFolderFragment = new PdfFolderFragment();

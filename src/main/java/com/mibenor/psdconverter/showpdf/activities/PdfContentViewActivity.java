@@ -25,7 +25,7 @@ public class PdfContentViewActivity extends BaseActivity {
     ResourceCleaner cleaner;
 
     @Override
-    public void initViews2(View view) {
+    public void initViews(View view) {
         // The cleaner is injected only here, and onDestroy depends on it.
         AppClass.getComponent().inject(this);
 
