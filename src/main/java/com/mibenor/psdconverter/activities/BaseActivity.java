@@ -110,14 +110,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     public ConfigStore screenSecurity;
     public BaseFragment currentFragment;
 
-    /** prefs under the name subclasses read. */
-    public AppPreferences preferences;
-    /** handler under the name subclasses read. */
-    public Handler mainHandler;
-    /** fragmentNavigator under the names subclasses use. */
-    public FragmentNavigator fragmentHost;
-    public FragmentNavigator fragmentTransactor;
-    public FragmentNavigator fragmentHelper;
     public Navigator navigator = new Navigator();
     public ActivityLauncher activityLauncher = new ActivityLauncher();
     public final String TAG = getClass().getSimpleName();
@@ -132,10 +124,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     public boolean shouldShowAckDialog = true;
     public boolean skipInterstitial;
     public boolean showInterstitial;
-    /** The injected banner helpers under the names MainActivity releases in onDestroy. */
-    public BannerAdManager adsManager;
-    public BannerHelper bannerAds;
-    public EventHelper refreshEvents;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -155,10 +143,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate and before any injected field is read below.
         AppClass.getComponent().injectBaseActivity(this);
-        preferences = prefs;
-        adsManager = adManager;
-        bannerAds = bannerHelper;
-        refreshEvents = eventHelper;
         super.onCreate(savedInstanceState);
         // The guard keeps this activity from being registered twice.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -173,7 +157,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         applyLocale();
         setContentView(R.layout.activity_base);
         handler = new Handler();
-        mainHandler = handler;
         activityTag = getClass().getSimpleName();
         AnalyticsEvents.logActivityLaunched(activityTag);
         // Counts how many times each activity class has been created.
@@ -185,9 +168,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         adsDisabled = !isPurchased;
         showInterstitial = isPurchased;
         fragmentNavigator = new FragmentNavigator(this);
-        fragmentHost = fragmentNavigator;
-        fragmentTransactor = fragmentNavigator;
-        fragmentHelper = fragmentNavigator;
         permissionsGranted = permissionManager.hasPermissions(this);
         FrameLayout framelayout = findViewById(R.id.content_detail);
         contentView = getLayoutInflater().inflate(getLayoutId(), null);

@@ -69,7 +69,7 @@ public abstract class BaseActivityInjector implements MembersInjector<BaseActivi
      * read and write.
      */
     public static void injectPreferences(BaseActivity instance, AppPreferences preferences) {
-        instance.preferences = preferences;
+        instance.prefs = preferences;
     }
 
     public static void injectAppConfig(BaseActivity instance, ConfigStore appConfig) {

@@ -298,9 +298,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         if (moreAppsHelper != null) {
             moreAppsHelper.setListOtherAppToNullOnExit();
         }
-        adsManager.release();
-        bannerAds.release();
-        refreshEvents.release();
+        adManager.release();
+        bannerHelper.release();
+        eventHelper.release();
         inAppHelper.release();
         super.onDestroy();
     }

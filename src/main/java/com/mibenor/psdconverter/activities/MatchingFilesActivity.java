@@ -65,7 +65,7 @@ public class MatchingFilesActivity extends BaseActivity {
             // The fragment receives both the bare extension and the full model.
             bundle.putSerializable("extraSupFilesModel",supportedFilesModel);
             matchingFilesFragment.setArguments(bundle);
-            fragmentTransactor.replace(R.id.content_layout, matchingFilesFragment,MatchingFilesFragment.TAG,false);
+            fragmentNavigator.replace(R.id.content_layout, matchingFilesFragment,MatchingFilesFragment.TAG,false);
         } else {
             CrashReporter2.recordException(new Exception("SevereException :MatchingFilesActivity" +
                     " : initViews() : fileExtension is empty/null"));

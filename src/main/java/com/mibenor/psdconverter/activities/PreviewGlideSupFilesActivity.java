@@ -25,15 +25,15 @@ public class PreviewGlideSupFilesActivity extends BaseActivity {
             adsEnabled = false;
         } else {
             // Handle ad logic based on open count
-            int openCount = preferences.getIntPref("previewGlideOpenCount", 0);
+            int openCount = prefs.getIntPref("previewGlideOpenCount", 0);
             // The counter cycles 0, 1, 2. A stored 0 becomes 1 and a stored 1 becomes 2, both with
             // ads off. A stored 2 resets to 0 and leaves adsEnabled as it was, so every third open
             // can show the ad.
             if (openCount == 2) {
                 AnalyticsEvents.logIntAd("ShownPrevGlide");
-                preferences.putIntPref("previewGlideOpenCount", 0);
+                prefs.putIntPref("previewGlideOpenCount", 0);
             } else {
-                preferences.putIntPref("previewGlideOpenCount", ++openCount);
+                prefs.putIntPref("previewGlideOpenCount", ++openCount);
                 AnalyticsEvents.logIntAd("ReturnPrevGlide");
                 adsEnabled = false;
             }
@@ -45,7 +45,7 @@ public class PreviewGlideSupFilesActivity extends BaseActivity {
         previewFragment.setArguments(getIntent().getExtras());
 
         // Show the fragment in the content layout
-        fragmentHost.addFragment(R.id.content_layout, previewFragment, TAG, false);
+        fragmentNavigator.addFragment(R.id.content_layout, previewFragment, TAG, false);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class SettingsActivity extends BaseActivity {
         initToolbar(getString(R.string.settings));
         settingsFragment = new SettingsFragment();
         // content_layout must exist in layout_frame, the layout returned by getLayoutId.
-        fragmentHost.addFragment(R.id.content_layout, settingsFragment, TAG, false);
+        fragmentNavigator.addFragment(R.id.content_layout, settingsFragment, TAG, false);
     }
 
     @Override

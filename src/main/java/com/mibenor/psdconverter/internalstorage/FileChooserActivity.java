@@ -27,7 +27,7 @@ public class FileChooserActivity extends BaseActivity {
         fileChooserFragment = new FileChooserFragment();
         // The intent extras go to the fragment unchanged and may be null.
         fileChooserFragment.setArguments(extras);
-        fragmentHelper.addFragment(R.id.content_layout, fileChooserFragment, FileConverterFragment.TAG, false);
+        fragmentNavigator.addFragment(R.id.content_layout, fileChooserFragment, FileConverterFragment.TAG, false);
     }
 
     public void onClick(View view) {

@@ -190,7 +190,7 @@ public class PsdLayersActivity extends BaseActivity implements RewardListener {
             contentContainer.setVisibility(View.GONE);
         } else {
             messageLayout.setVisibility(View.VISIBLE);
-            mainHandler.postDelayed(new HidePanelRunnable(this), 3000);
+            handler.postDelayed(new HidePanelRunnable(this), 3000);
             emptyLayout.setVisibility(View.GONE);
             contentContainer.setVisibility(View.VISIBLE);
         }
@@ -428,8 +428,8 @@ public class PsdLayersActivity extends BaseActivity implements RewardListener {
         if (layersSubscription != null) {
             layersSubscription.dispose();
         }
-        if (mainHandler != null) {
-            mainHandler.removeCallbacksAndMessages(null);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
         }
         super.onDestroy();
     }

@@ -114,7 +114,6 @@ public class StartJobsTest {
         assertInjected(app);
         LanguageActivity screen = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         assertInjected(screen);
-        assertSame(screen.prefs, screen.preferences);
     }
 
     @Test
