@@ -53,9 +53,6 @@ public abstract class BaseFragment extends Fragment {
     public TextView noFilesText;
     public LinearLayout adLoadingLayout;
     public FileSearchMode recyclerHelper;
-    /** recyclerHelper and searchView under the names MatchingFilesFragment and RecentFragment use. */
-    public FileSearchMode searchHelper;
-    public SearchView searchInput;
     public boolean isPremium;
     public boolean isTrial;
     @Inject
@@ -99,8 +96,6 @@ public abstract class BaseFragment extends Fragment {
                 noFilesText = noFilesLayout.findViewById(R.id.txtNoFileWithinFolder);
             }
             recyclerHelper = new FileSearchMode(gridContent);
-            searchHelper = recyclerHelper;
-            searchInput = searchView;
 
             // Subclasses run only after every shared view above has been looked up.
             initViews(rootView);
@@ -214,13 +209,5 @@ public abstract class BaseFragment extends Fragment {
 
     public boolean isFragmentAdded() {
         return isAdded();
-    }
-
-    public void showEmptyMessage(String message) {
-        showNoFilesMessage(message);
-    }
-
-    public boolean isViewReady() {
-        return isActivityReady();
     }
 }

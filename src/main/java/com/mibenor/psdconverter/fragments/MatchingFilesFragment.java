@@ -489,6 +489,6 @@ public class MatchingFilesFragment extends BaseFragment {
     }
 
     public void showGrid(GridRecyclerWrapper wrapper, List list, FileSearchMode.Type mode) {
-        searchHelper.setupSearch(searchInput, getString(R.string.typeFileName), list, wrapper, mode, noSearchResultLayout);
+        recyclerHelper.setupSearch(searchView, getString(R.string.typeFileName), list, wrapper, mode, noSearchResultLayout);
     }
 }

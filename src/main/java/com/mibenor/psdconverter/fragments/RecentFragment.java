@@ -233,7 +233,7 @@ public class RecentFragment extends BaseFragment {
                             Logger.i(className, "File : " + file.getAbsolutePath());
                             // Files that arrive after the view is gone are dropped, but they still
                             // count as handled.
-                            if (!isViewReady()) {
+                            if (!isActivityReady()) {
                                 return;
                             }
                             // A file delivered twice is listed once.
@@ -298,8 +298,8 @@ public class RecentFragment extends BaseFragment {
 
                                 }
 
-                                searchHelper.setupSearch(searchView, getString(R.string.typeFileName), matchingFiles, gridRecycler, FileSearchMode.SearchType.MATCHING_FILES, noSearchResultLayout);
-                                searchHelper.show(shareLayout);
+                                recyclerHelper.setupSearch(searchView, getString(R.string.typeFileName), matchingFiles, gridRecycler, FileSearchMode.SearchType.MATCHING_FILES, noSearchResultLayout);
+                                recyclerHelper.show(shareLayout);
                                 showResults(size);
 
                             } else {

@@ -442,7 +442,7 @@ public class MyConvertedFilesFragment extends BaseFragment
                         // The share bar and the menu items are hidden together, so no actions are
                         // offered on an empty list.
                         shareLayout.setVisibility(View.GONE);
-                        showEmptyMessage(String.format(getString(R.string.noFileConvertedMsg), getString(R.string.file), title.toUpperCase(), title.toUpperCase()));
+                        showNoFilesMessage(String.format(getString(R.string.noFileConvertedMsg), getString(R.string.file), title.toUpperCase(), title.toUpperCase()));
                         shareLayout.setVisibility(View.GONE);
                         utils.setMenuItemsVisible(false, optionsMenu);
                     }
