@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -150,7 +151,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         if (!screenSecurity.isScreenCaptureAllowed()) {
             // FLAG_SECURE: blocks screenshots and screen recording
-            getWindow().setFlags(8192, 8192);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         // The locale is applied before setContentView so the inflated layout uses the chosen
         // language.

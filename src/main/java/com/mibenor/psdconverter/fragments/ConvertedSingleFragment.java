@@ -3,6 +3,7 @@ package com.mibenor.psdconverter.fragments;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.mibenor.psdconverter.R;
 import com.mibenor.psdconverter.common.AppClass;
@@ -137,7 +138,7 @@ public class ConvertedSingleFragment extends BaseFragment {
             folderGrid = new ShowRootFolderGridRecycler(activity);
         }
         gridContent.removeAllViews();
-        gridContent.addView(folderGrid, -1,  -1 );
+        gridContent.addView(folderGrid, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         folderGrid.setItems(folders);
 
         recyclerHelper.setupSearch(searchView,getString(R.string.typeFileExtension ), folders, folderGrid, FileSearchMode.SearchType.MATCHING_FILES, noSearchResultLayout);

@@ -3,6 +3,7 @@ package com.mibenor.psdconverter.fragments;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -240,10 +241,9 @@ public class RecentFragment extends BaseFragment {
                             if (!matchingFiles.contains(file)) {
                                 matchingFiles.add(file);
                             }
-                            // The grid is attached when the first file arrives. Width and height
-                            // of -1 are MATCH_PARENT.
+                            // The grid is attached when the first file arrives.
                             if (gridRecycler.getParent() == null) {
-                                gridContent.addView(gridRecycler, -1, -1);
+                                gridContent.addView(gridRecycler, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                 gridRecycler.setItems(matchingFiles);
                             }
                             // The counter counts every file that gets this far, duplicates

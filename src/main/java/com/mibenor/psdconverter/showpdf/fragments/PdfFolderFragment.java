@@ -3,6 +3,7 @@ package com.mibenor.psdconverter.showpdf.fragments;
 import android.os.BaseBundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.mibenor.psdconverter.R;
 import com.mibenor.psdconverter.common.AppClass;
@@ -114,8 +115,7 @@ public class PdfFolderFragment extends BaseFragment {
 				this.folderRecycler = new ShowRootFolderGridRecycler(this.activity);
 			}
 			this.gridContent.removeAllViews();
-			// -1 is MATCH_PARENT for both width and height.
-			this.gridContent.addView(this.folderRecycler, -1, -1);
+			this.gridContent.addView(this.folderRecycler, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			this.folderRecycler.setItems(folders);
 
 			this.recyclerHelper.setup(searchView, getString(R.string.typeFileExtension), folders, this.folderRecycler, FileSearchMode.Mode.MATCHING_FILES, this.noSearchResultLayout);

@@ -101,7 +101,7 @@ public class ShowPagesViewPagerFragment extends Fragment {
         imageView = new TouchImageView(layout.getContext());
         // The image view is built in code, fills the wrapper and allows up to 5x zoom.
         imageView.setMaxZoom(5f);
-        layout.addView(imageView, -1, -1);
+        layout.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // With no source the spinner stays until an event for this position brings the bitmap.
         if (pageSource == null) {
             progressBar.setVisibility(View.VISIBLE);
