@@ -85,7 +85,7 @@ public class LanguageActivity extends BaseActivity {
         tagLanguage(option);
         ((TextView) option.findViewById(R.id.idTxtLang)).setText(textRes);
 
-        RadioButton option1Radio = (RadioButton) option.findViewById(R.id.idRadio);
+        RadioButton option1Radio = option.findViewById(R.id.idRadio);
 
         String option1Header = (String) option.getTag();
         // Sets the same tag again. Ids other than the two options leave the radio fields unset.
@@ -95,7 +95,7 @@ public class LanguageActivity extends BaseActivity {
     }
 
     public final void setupViews() {
-        getStartedButton = (Button) findViewById(R.id.btnGetStarted);
+        getStartedButton = findViewById(R.id.btnGetStarted);
         getStartedButton.setOnClickListener(v -> onGetStartedClicked(v));
         englishOption = findViewById(R.id.idViewLangEng);
         koreanOption = findViewById(R.id.idViewLangKorean);

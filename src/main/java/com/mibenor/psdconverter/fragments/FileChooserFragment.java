@@ -76,7 +76,7 @@ public class FileChooserFragment extends BaseFragment {
         supportedExtensions = extensionProvider.getExtensions();
         packageName = functionUtils.getPackageName2();
 
-        fileListView = (ListView)view.findViewById(R.id.listFiles);
+        fileListView = view.findViewById(R.id.listFiles);
         dirStack = new ArrayList();
 
 

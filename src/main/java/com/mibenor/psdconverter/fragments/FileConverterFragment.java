@@ -82,10 +82,10 @@ public class FileConverterFragment extends BaseFragment {
 
         AppClass.getComponent().inject(this);
 
-        statusText = (TextView) view.findViewById(R.id.idTxtStatus);
-        statusLayout = (LinearLayout) view.findViewById(R.id.linStatus);
-        locateButton = (Button) view.findViewById(R.id.idBtnLocate);
-        adLayout = (LinearLayout) view.findViewById(R.id.linAdBottom);
+        statusText = view.findViewById(R.id.idTxtStatus);
+        statusLayout = view.findViewById(R.id.linStatus);
+        locateButton = view.findViewById(R.id.idBtnLocate);
+        adLayout = view.findViewById(R.id.linAdBottom);
 
         Bundle arguments = getArguments();
         if (arguments != null) {

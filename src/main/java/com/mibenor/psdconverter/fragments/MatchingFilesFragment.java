@@ -163,9 +163,9 @@ public class MatchingFilesFragment extends BaseFragment {
             }
         }
 
-        noMatchingFileLayout = (LinearLayout) rootView.findViewById(R.id.linNoMatchingFile);
-        noFileMessageView = (TextView) rootView.findViewById(R.id.txtNoFileMessage);
-        gridContentLayout = (LinearLayout) rootView.findViewById(R.id.grid_content_detail);
+        noMatchingFileLayout = rootView.findViewById(R.id.linNoMatchingFile);
+        noFileMessageView = rootView.findViewById(R.id.txtNoFileMessage);
+        gridContentLayout = rootView.findViewById(R.id.grid_content_detail);
         // Read once per view setup. It decides whether gridRecycler or filesController ends up
         // existing, which the event and result handlers depend on.
         useNewFileLoader = settingsHelper.isNewFileLoaderEnabled();

@@ -299,24 +299,24 @@ public class PdfContentViewFragment extends BaseFragment implements RenderView {
 		AppClass.getComponent().inject(PdfContentViewFragment.this);
 
 		// Message
-		this.messageText = (TextView) view.findViewById(R.id.message_textview);
+		this.messageText = view.findViewById(R.id.message_textview);
 
 		this.messageText.setText(R.string.screenRotationSupported);
 
-		this.overlayLayout = (LinearLayout)view.findViewById(R.id.rel_overlay);
+		this.overlayLayout = view.findViewById(R.id.rel_overlay);
 
 		// Renderer
-		this.viewPager = (ViewPager) view.findViewById(R.id.viewpager);
+		this.viewPager = view.findViewById(R.id.viewpager);
 
 		// Page number
-		this.pageNumberText = (TextView) view.findViewById(R.id.txtPageNumber);
+		this.pageNumberText = view.findViewById(R.id.txtPageNumber);
 
 		// Delay layout
-		this.delayLayout = (LinearLayout) view.findViewById(R.id.lin_delay_layout);
-		this.delayAdsLayout=(LinearLayout)view. findViewById(R.id.linDelayAds);
+		this.delayLayout = view.findViewById(R.id.lin_delay_layout);
+		this.delayAdsLayout = view.findViewById(R.id.linDelayAds);
 
 		// Share
-		this.shareText = (TextView) view.findViewById(R.id.txtShare);
+		this.shareText = view.findViewById(R.id.txtShare);
 
 			this.shareText.setOnClickListener(new View.OnClickListener() {
 				@Override

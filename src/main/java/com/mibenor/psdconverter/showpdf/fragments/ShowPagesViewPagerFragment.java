@@ -97,7 +97,7 @@ public class ShowPagesViewPagerFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         final RelativeLayout layout = view.findViewById(R.id.lin_img_wrapper);
-        progressBar = (ProgressBar)layout.findViewById(R.id.progressBar);
+        progressBar = layout.findViewById(R.id.progressBar);
         imageView = new TouchImageView(layout.getContext());
         // The image view is built in code, fills the wrapper and allows up to 5x zoom.
         imageView.setMaxZoom(5f);
