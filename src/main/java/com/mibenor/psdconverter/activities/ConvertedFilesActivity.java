@@ -56,10 +56,10 @@ public class ConvertedFilesActivity extends BaseActivity {
             if (bundle.getBoolean("isFromLayers", true)) {
                 initNewToolbar(getString(R.string.conLayers));
                 Fragment fragment = new ConvertedLayersFragment();
-                Bundle bundle1 = new Bundle();
-                bundle1.putBoolean("isCreateParentFolders", true);
-                bundle1.putBoolean("isListFolders", true);
-                fragment.setArguments(bundle1);
+                Bundle args = new Bundle();
+                args.putBoolean("isCreateParentFolders", true);
+                args.putBoolean("isListFolders", true);
+                fragment.setArguments(args);
                 fragmentNavigator.showFragment(R.id.content_layout, fragment, ConvertedLayersFragment.TAG, false);
             } else {
                 initNewToolbar(getString(R.string.conSingleFiles));
@@ -98,10 +98,10 @@ public class ConvertedFilesActivity extends BaseActivity {
     public final void setupPagerAdapter() {
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         Fragment fragment = new ConvertedLayersFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putBoolean("isCreateParentFolders", true);
-        bundle1.putBoolean("isListFolders", true);
-        fragment.setArguments(bundle1);
+        Bundle args = new Bundle();
+        args.putBoolean("isCreateParentFolders", true);
+        args.putBoolean("isListFolders", true);
+        fragment.setArguments(args);
         pagerAdapter.addFragment(fragment, getString(R.string.layers));
 
         fragment = new ConvertedSingleFragment();

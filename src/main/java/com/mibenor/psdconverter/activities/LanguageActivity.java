@@ -85,12 +85,12 @@ public class LanguageActivity extends BaseActivity {
         tagLanguage(option);
         ((TextView) option.findViewById(R.id.idTxtLang)).setText(textRes);
 
-        RadioButton option1Radio = option.findViewById(R.id.idRadio);
+        RadioButton radio = option.findViewById(R.id.idRadio);
 
-        String option1Header = (String) option.getTag();
+        String tag = (String) option.getTag();
         // Sets the same tag again. Ids other than the two options leave the radio fields unset.
-        storeRadioButton(option1Radio, option);
-        radioByTag.put(option1Header, option1Radio);
+        storeRadioButton(radio, option);
+        radioByTag.put(tag, radio);
 
     }
 

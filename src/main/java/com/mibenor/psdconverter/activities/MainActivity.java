@@ -154,9 +154,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             case R.id.action_sdcard:
                 String sdcardPath = sdcardHelper.getSdcardPath();
                 if (!TextUtils.isEmpty(sdcardPath)) {
-                    Intent intent2 = new Intent(MainActivity.this, FileChooserActivity.class);
-                    intent2.putExtra("filePath", sdcardPath);
-                    startActivity(intent2);
+                    Intent sdcardIntent = new Intent(MainActivity.this, FileChooserActivity.class);
+                    sdcardIntent.putExtra("filePath", sdcardPath);
+                    startActivity(sdcardIntent);
                 } else {
                     Toast.makeText(MainActivity.this, R.string.noSdcardFound, Toast.LENGTH_LONG).show();
                     // Returns early, so the drawer step after the switch is skipped when no SD

@@ -36,7 +36,7 @@ public class ConvertedLayersFragment extends BaseFragment {
     @Inject
     FileNameHelper pathHelper;
     @Inject
-    FunctionUtils utils2;
+    FunctionUtils functionUtils;
     public boolean isDataLoaded = false;
     public boolean listFolders;
     public List folders;
@@ -76,7 +76,7 @@ public class ConvertedLayersFragment extends BaseFragment {
     }
 
     public void createExtensionFolders() {
-        List<ExtensionInfo> extensionInfoList = utils2.getExtensionList();
+        List<ExtensionInfo> extensionInfoList = functionUtils.getExtensionList();
         if (extensionInfoList != null) {
             for (ExtensionInfo extensionInfo : extensionInfoList) {
                 // One folder per extension name; an extension named PSD gives rootPath/PSD.
@@ -92,7 +92,7 @@ public class ConvertedLayersFragment extends BaseFragment {
     public void loadFolders() {
         folders = new ArrayList<>();
         File[] files = new File(rootPath).listFiles();
-        List<ExtensionInfo> extensionInfoList = utils2.getExtensionList();
+        List<ExtensionInfo> extensionInfoList = functionUtils.getExtensionList();
         List<String> extensionFolders = new ArrayList<>();
         for (ExtensionInfo extensionInfo : extensionInfoList) {
             extensionFolders.add(rootPath + File.separator + extensionInfo.getExtName());
@@ -154,7 +154,7 @@ public class ConvertedLayersFragment extends BaseFragment {
         // Folders are created only when isReady and the isCreateParentFolders argument are both
         // true.
         if (isReady && createParentFolders) createExtensionFolders();
-        long delay = utils2.getDelayMillis(TAG, settings.getDelayForScreen(simpleName));
+        long delay = functionUtils.getDelayMillis(TAG, settings.getDelayForScreen(simpleName));
         if (isAdded) {
             boolean listFoldersOnly = listFolders;
         }

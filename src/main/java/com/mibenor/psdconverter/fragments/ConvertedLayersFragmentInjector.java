@@ -7,8 +7,7 @@ import dagger.MembersInjector;
 import unnamed.FileNameHelper;
 
 /**
- * The FileNameHelper goes into pathHelper and FunctionUtils into utils2, not into fields named
- * after the methods.
+ * The FileNameHelper goes into pathHelper, not into a field named after the methods.
  */
 public abstract class ConvertedLayersFragmentInjector implements MembersInjector {
 
@@ -16,7 +15,7 @@ public abstract class ConvertedLayersFragmentInjector implements MembersInjector
         instance.pathHelper = layerHelper;
     }
     public static void injectFunctionUtils(ConvertedLayersFragment instance, FunctionUtils functionUtils) {
-        instance.utils2 = functionUtils;
+        instance.functionUtils = functionUtils;
     }
 
     public static void injectFileManager(ConvertedLayersFragment instance, FileNameHelper pathHelper) {

@@ -98,8 +98,8 @@ public class FileConverterFragment extends BaseFragment {
             fileNameWithoutExt = arguments.getString("fileNameWithoutExt", "");
         }
 
-        locateButton.setOnClickListener(view1 -> {
-            openConvertedFiles(view1);
+        locateButton.setOnClickListener(v -> {
+            openConvertedFiles(v);
         });
 
         loadAd();
@@ -160,14 +160,14 @@ public class FileConverterFragment extends BaseFragment {
     private void openConvertedFiles(View view) {
         AnalyticsEvents.trackScreen("FileConFragShow");
 
-        Intent localIntent = new Intent(activity, ConvertedFilesWithinFolderActivity.class);
+        Intent intent = new Intent(activity, ConvertedFilesWithinFolderActivity.class);
 
-        localIntent.putExtra("confile", outputFile);
-        localIntent.putExtra("file", outputFile.getParentFile());
-        localIntent.putExtra("isComingFromLocate", true);
+        intent.putExtra("confile", outputFile);
+        intent.putExtra("file", outputFile.getParentFile());
+        intent.putExtra("isComingFromLocate", true);
 
-        localIntent.putExtra("isFromLayers", fromLayers);
-        activity.startActivity(localIntent);
+        intent.putExtra("isFromLayers", fromLayers);
+        activity.startActivity(intent);
         activity.finish();
     }
 

@@ -247,7 +247,7 @@ public class MatchingFilesFragment extends BaseFragment {
 
                     // Skipped if the fragment was detached during the delay.
                     if (isFragmentAdded()) {
-                        final AtomicInteger atomicInteger = new AtomicInteger();
+                        final AtomicInteger foundCount = new AtomicInteger();
                         fileSearcher.search(supFilesModel, false, new Observer() {
 
                             @Override
@@ -296,8 +296,8 @@ public class MatchingFilesFragment extends BaseFragment {
                                     gridRecycler.setItems(matchingFiles);
                                 }
 
-                                if (atomicInteger.incrementAndGet() <= matchingFiles.size()) {
-                                    gridRecycler.notifyDataChangedAtPosition(atomicInteger.get() - 1);
+                                if (foundCount.incrementAndGet() <= matchingFiles.size()) {
+                                    gridRecycler.notifyDataChangedAtPosition(foundCount.get() - 1);
                                 }
                             }
 

@@ -219,7 +219,7 @@ public class RecentFragment extends BaseFragment {
                     gridContent.removeAllViews();
 
                     // counts the files delivered so far, used to refresh the matching grid position
-                    AtomicInteger i = new AtomicInteger();
+                    AtomicInteger deliveredCount = new AtomicInteger();
                     fileSearcher.search(fileExtension, true, new Observer() {
                         public void addFile(File file) {
                             if (file == null) {
@@ -250,9 +250,9 @@ public class RecentFragment extends BaseFragment {
                             // included. The position before the count is refreshed while the count
                             // is within the list size; for example, a count of 2 with 3 listed
                             // files refreshes position 1.
-                            int size = i.incrementAndGet();
+                            int size = deliveredCount.incrementAndGet();
                             if (size <= matchingFiles.size()) {
-                                gridRecycler.notifyDataChangedAtPosition(i.get() - 1);
+                                gridRecycler.notifyDataChangedAtPosition(deliveredCount.get() - 1);
                             }
                         }
 

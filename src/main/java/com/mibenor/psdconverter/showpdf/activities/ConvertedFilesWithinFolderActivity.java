@@ -49,13 +49,13 @@ public class ConvertedFilesWithinFolderActivity extends BaseActivity {
 
             initToolbar(String.format(getString(R.string.conExtFiles), name.toUpperCase())); // folder name
 
-            Fragment cof = new MyConvertedFilesFragment();
+            Fragment fragment = new MyConvertedFilesFragment();
 
             // The fragment receives the whole extras bundle, including "file",
             // "isComingFromLocate" and "confile".
-            cof.setArguments(extras);
+            fragment.setArguments(extras);
 
-            fragmentNavigator.showFragment(R.id.content_layout, cof, MyConvertedFilesFragment.TAG, false);
+            fragmentNavigator.showFragment(R.id.content_layout, fragment, MyConvertedFilesFragment.TAG, false);
 
         } else {
             CrashReporter2.logMessage("SevereException :ConvertedPdfWithinFolderAct : initViews() : folder object is null");
@@ -71,12 +71,12 @@ public class ConvertedFilesWithinFolderActivity extends BaseActivity {
                 file = (File) obj;
 
             // launch preview
-            Bundle bundle2 = new Bundle();
-            bundle2.putSerializable("file", file);
-            bundle2.putBoolean("isComingFromLocate", isComingFromLocate);
+            Bundle previewArgs = new Bundle();
+            previewArgs.putSerializable("file", file);
+            previewArgs.putBoolean("isComingFromLocate", isComingFromLocate);
             boolean isPdf = file != null && "PDF".equalsIgnoreCase(FileUtils.extensionOf(file.getName()));
-            bundle2.putBoolean("isComingFromFileConvertFrag", isPdf);
-            activityLauncher.launch(ConvertedFilesWithinFolderActivity.this, isPdf ? PdfContentViewActivity.class : PreviewGlideSupFilesActivity.class, bundle2);
+            previewArgs.putBoolean("isComingFromFileConvertFrag", isPdf);
+            activityLauncher.launch(ConvertedFilesWithinFolderActivity.this, isPdf ? PdfContentViewActivity.class : PreviewGlideSupFilesActivity.class, previewArgs);
         }
 
         Logger.debug(TAG, "end");

@@ -31,9 +31,9 @@ public class MyPdfFolderActivity extends BaseActivity {
 
         // Arguments are passed only when the intent has extras. Otherwise the fragment is shown
         // with none.
-        Bundle bundle2 = getIntent().getExtras();
-        if(bundle2 != null)
-            pdfFolderFragment.setArguments(bundle2);
+        Bundle extras = getIntent().getExtras();
+        if(extras != null)
+            pdfFolderFragment.setArguments(extras);
         initToolbar(getString(R.string.my_pdf));
 
         folderNavigator.showFragment(R.id.content_layout, pdfFolderFragment, PdfFolderFragment.TAG, false);

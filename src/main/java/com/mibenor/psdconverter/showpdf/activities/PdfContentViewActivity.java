@@ -47,10 +47,10 @@ public class PdfContentViewActivity extends BaseActivity {
 
             // The fragment gets a new bundle holding only the file and the flag, not the full
             // intent extras.
-            Bundle bundle2 = new Bundle();
-            bundle2.putSerializable("file", file);
-            bundle2.putBoolean("isComingFromFileConvertFrag", isComingFromFileConvert);
-            contentFragment.setArguments(bundle2);
+            Bundle args = new Bundle();
+            args.putSerializable("file", file);
+            args.putBoolean("isComingFromFileConvertFrag", isComingFromFileConvert);
+            contentFragment.setArguments(args);
 
             fragmentNavigator.showFragment(R.id.content_layout, contentFragment, PdfContentViewFragment.TAG, false);
 

@@ -426,16 +426,16 @@ public class MyConvertedFilesFragment extends BaseFragment
         // Null events and events with an empty type are ignored.
         if (event == null) {
         } else {
-            String s = event.getType();
-            if (TextUtils.isEmpty(s)) {
+            String type = event.getType();
+            if (TextUtils.isEmpty(type)) {
             } else {
                 // The first two event types are matched ignoring case. "sharedFilesAckResult" must
                 // match exactly.
-                if (s.equalsIgnoreCase("RefreshPdfFiles")) {
+                if (type.equalsIgnoreCase("RefreshPdfFiles")) {
                     if (recycler != null) {
                         recycler.refreshView();
                     }
-                } else if (s.equalsIgnoreCase("CountZeroAfterDel")) {
+                } else if (type.equalsIgnoreCase("CountZeroAfterDel")) {
                     // This runs only when a title was set from a File argument, since the empty
                     // message is built from it.
                     if (!TextUtils.isEmpty(title)) {
@@ -446,7 +446,7 @@ public class MyConvertedFilesFragment extends BaseFragment
                         shareLayout.setVisibility(View.GONE);
                         utils.setMenuItemsVisible(false, optionsMenu);
                     }
-                } else if (s.equals("sharedFilesAckResult")) {
+                } else if (type.equals("sharedFilesAckResult")) {
                     AnalyticsEvents.logZip("DialogClearListShown");
                     adsManager
                             .showConfirmDialog(

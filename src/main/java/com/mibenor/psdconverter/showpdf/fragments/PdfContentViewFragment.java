@@ -412,10 +412,10 @@ public class PdfContentViewFragment extends BaseFragment implements RenderView {
 					handleError(sender, event, new NoDataException());
 				}
 				else {
-					RefreshEvent bus = new RefreshEvent("refresh_ai_page");
-					bus.setData(pair.first);
-					bus.setExtraData(pair.second);
-					EventBus.getDefault().post(bus);
+					RefreshEvent pageEvent = new RefreshEvent("refresh_ai_page");
+					pageEvent.setData(pair.first);
+					pageEvent.setExtraData(pair.second);
+					EventBus.getDefault().post(pageEvent);
 				}
 				break;
 		}

@@ -137,7 +137,7 @@ public class PdfFolderFragment extends BaseFragment {
 		long mills = utils.getDelayMillis(TAG,settings.getLoadDelay());
 		// true waits for the configured load delay. false, used after a refresh event, runs on the
 		// next handler turn.
-		long delat = showLoadingOnMainThread?mills:0;
+		long delay = showLoadingOnMainThread?mills:0;
 
 		handler.postDelayed(new Runnable() {
 			@Override
@@ -146,7 +146,7 @@ public class PdfFolderFragment extends BaseFragment {
 				loadFolders();
 				showFolders();
 			}
-		},delat);
+		},delay);
 	}
 private void loadIfNeeded(){
 	// Until the base fragment is ready, the load is queued through loader.

@@ -67,13 +67,13 @@ public class ShowPagesViewPagerFragment extends Fragment {
      */
     public static ShowPagesViewPagerFragment newInstance(int pos,Object pageSource, ChromeToggleListener listener)
     {
-        Bundle b = new Bundle();
-        b.putInt("pos", pos);
-        ShowPagesViewPagerFragment frg = new ShowPagesViewPagerFragment();
-        frg.pageSource = pageSource;
-        frg.setListener = listener;
-        frg.setArguments(b);
-        return frg;
+        Bundle args = new Bundle();
+        args.putInt("pos", pos);
+        ShowPagesViewPagerFragment fragment = new ShowPagesViewPagerFragment();
+        fragment.pageSource = pageSource;
+        fragment.setListener = listener;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -77,7 +77,7 @@ public class ConvertedFilesGridRecycler extends GridRecyclerWrapper<File> {
     ) {
         Logger.e(TAG, "bindGridViewHolder() start ");
         ConvertedFilesViewHolder holder = (ConvertedFilesViewHolder) viewHolder;
-        holder.setData3(currentItem);
+        holder.bindData(currentItem);
         Logger.e(TAG, "bindGridViewHolder() end ");
     }
 
@@ -101,7 +101,7 @@ public class ConvertedFilesGridRecycler extends GridRecyclerWrapper<File> {
 
         }
 
-        public void setData3(File item) {
+        public void bindData(File item) {
             Logger.e(TAG, "setData() start ");
             Logger.e(TAG, "Folder name:" + item.getName());
             // The comparison ignores case, and a null fileType counts as not PDF.
@@ -126,8 +126,8 @@ public class ConvertedFilesGridRecycler extends GridRecyclerWrapper<File> {
             }
             // Listeners are set again on every bind, so a recycled holder acts on the file it now
             // shows.
-            itemView.setOnClickListener(view1 -> {
-                openFile(isPdf, item, view1);
+            itemView.setOnClickListener(view -> {
+                openFile(isPdf, item, view);
             });
             imgInfo.setOnClickListener(v -> {
                 showFileInfo(item, v);
@@ -135,7 +135,7 @@ public class ConvertedFilesGridRecycler extends GridRecyclerWrapper<File> {
             Logger.e(TAG, "setData() end ");
         }
 
-        private void openFile(boolean isPdf, File item, View view1) {
+        private void openFile(boolean isPdf, File item, View view) {
             if (isPdf) {
                 Intent intent = new Intent(activity, PdfContentViewActivity.class);
                 // File is Serializable, so it travels in the intent in serialized form, as in the

@@ -153,8 +153,8 @@ public class ShowRootFolderGridRecycler extends GridRecyclerWrapper<File> {
                     }
                 }
             }
-            itemView.setOnClickListener(view1 -> {
-                openFolder(item, view1);
+            itemView.setOnClickListener(view -> {
+                openFolder(item, view);
             });
             Logger.e(TAG, "setData() end ");
         }
