@@ -88,7 +88,6 @@ public class MatchingFilesFragment extends BaseFragment {
     public LinearLayout gridContentLayout;
     public Disposable searchTask;
     public MatchingFilesController filesController;
-    public View rootView2;
     public boolean useNewFileLoader;
 
     /**
@@ -142,7 +141,6 @@ public class MatchingFilesFragment extends BaseFragment {
     public void initViews(View rootView) {
         // inject DI
         AppClass.getComponent().inject(this);
-        rootView2 = rootView;
         EventBus.getDefault().register(this);
 
         // extract the data first
@@ -225,7 +223,7 @@ public class MatchingFilesFragment extends BaseFragment {
         long delayTime = utils.getDelayMillis(TAG, settings.getDelay(simpleName));
         if (useNewFileLoader) {
             filesController = new MatchingFilesController();
-            filesController.init(rootView2, MatchingFilesFragment.this, activity, null);
+            filesController.init(rootView, MatchingFilesFragment.this, activity, null);
             filesController.loadFiles();
         } else {
             // The list and recycler are reused across reloads. The list is cleared in place, so a
