@@ -25,7 +25,7 @@ public class ConvertedFilesActivity extends BaseActivity {
     public TabPagerAdapter pagerAdapter;
 
     @Inject
-    MoreAppsPromoManager exportHelper;
+    MoreAppsPromoManager moreAppsHelper;
     public boolean isLaunchFromSideMenu = true;
     @Override
     public int getLayoutId() {
@@ -45,7 +45,7 @@ public class ConvertedFilesActivity extends BaseActivity {
             initToolbar(getString(R.string.convertedFiles));
             findViewById(R.id.main_container_coordinatorLayout).setVisibility(View.VISIBLE);
             findViewById(R.id.toolbarNew).setVisibility(View.GONE);
-            functionUtils.addOtherAppsView(this, exportHelper);
+            functionUtils.addOtherAppsView(this, moreAppsHelper);
             setupViewPager();
         } else {
             findViewById(R.id.linBanTop).setVisibility(View.VISIBLE) ;

@@ -7,9 +7,9 @@ import unnamed.MoreAppsPromoManager;
 public abstract class ConvertedFilesActivityInjector implements MembersInjector<ConvertedFilesActivity> {
 
     /**
-     * Only stores the MoreAppsPromoManager in exportHelper and does nothing else.
+     * Only stores the MoreAppsPromoManager in moreAppsHelper and does nothing else.
      */
     public static void injectMoreAppsPromoManager(ConvertedFilesActivity instance, MoreAppsPromoManager helper) {
-        instance.exportHelper = helper;
+        instance.moreAppsHelper = helper;
     }
 }

@@ -16,8 +16,8 @@ public abstract class ChildFilesFragmentInjector implements MembersInjector {
     public static void injectFileHelper(ChildFilesFragment instance, MoreAppsPromoManager fileHelper) {
         instance.appIconsLoader = fileHelper;
     }
-    public static void injectPermissionHelper(ChildFilesFragment instance, SupportedFilesRepo permissionHelper) {
-        instance.supportedFilesRepo = permissionHelper;
+    public static void injectPermissionHelper(ChildFilesFragment instance, SupportedFilesRepo repo) {
+        instance.supportedFilesRepo = repo;
     }
 
     public static void injectDataSource(ChildFilesFragment instance, SupportedFilesRepo supportedFilesRepo) {

@@ -78,7 +78,7 @@ public class MatchingFilesFragment extends BaseFragment {
     AdManager settingsHelper;
 
     @Inject
-    RewardedAdLoader permissionHelper;
+    RewardedAdLoader rewardedAdLoader;
 
     public String extensionName = null;
     public ArrayList matchingFiles;
@@ -146,7 +146,7 @@ public class MatchingFilesFragment extends BaseFragment {
         // extract the data first
         Bundle bundle = getArguments();
         goBackInActivity();
-        permissionHelper.loadAd(activity);
+        rewardedAdLoader.loadAd(activity);
 
         if (bundle != null) {
             // If the argument is missing or of another type, supFilesModel stays null,

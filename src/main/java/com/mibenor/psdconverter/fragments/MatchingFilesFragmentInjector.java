@@ -22,8 +22,8 @@ public abstract class MatchingFilesFragmentInjector implements MembersInjector {
     public static void injectPathHelper(MatchingFilesFragment instance, CacheCleaner cacheCleaner) {
         instance.cacheCleaner = cacheCleaner;
     }
-    public static void injectPermissionHelper(MatchingFilesFragment instance, RewardedAdLoader permissionHelper) {
-        instance.permissionHelper = permissionHelper;
+    public static void injectPermissionHelper(MatchingFilesFragment instance, RewardedAdLoader rewardedAdLoader) {
+        instance.rewardedAdLoader = rewardedAdLoader;
     }
     public static void injectDisplayHelper(MatchingFilesFragment instance, AdManager adManager) {
         instance.settingsHelper = adManager;

@@ -60,7 +60,7 @@ public class PsdLayersActivity extends BaseActivity implements RewardListener {
     public GridRecyclerWrapper layersGrid;
     public File psdFile;
     public String extToConvertIn;
-    public PsdDocument psdLayers;
+    public PsdDocument psdDocument;
 
     @Inject
     ConverterLauncher converterLauncher;
@@ -81,7 +81,7 @@ public class PsdLayersActivity extends BaseActivity implements RewardListener {
     DialogHelper dialogHelper;
 
     @Inject
-    RewardedAdLoader interstitialAds;
+    RewardedAdLoader rewardedAdLoader;
 
     public LinearLayout messageLayout;
     public TextView messageTextView;
@@ -106,7 +106,7 @@ public class PsdLayersActivity extends BaseActivity implements RewardListener {
             AnalyticsEvents.logIntAd("PsdLayerAdNotShownFromConUtil");
         }
         // The ad starts loading now, so it may be ready by the time "convert all" is tapped.
-        interstitialAds.loadAd(this);
+        rewardedAdLoader.loadAd(this);
         messageTextView = mainView.findViewById(R.id.message_textview);
         messageTextView.setText(getString(R.string.tapToConvert));
         messageLayout = mainView.findViewById(R.id.linMsgRoot);
@@ -209,11 +209,11 @@ public class PsdLayersActivity extends BaseActivity implements RewardListener {
     }
 
     /**
-     * Keeps the parsed document in psdLayers and wraps each layer in a LayerItem.
+     * Keeps the parsed document in psdDocument and wraps each layer in a LayerItem.
      */
-    private SingleSource<List<LayerItem>> loadLayers(PsdDocument psdLayers) {
-        this.psdLayers = psdLayers;
-        return Observable.fromIterable(psdLayers.getLayers()).map(LayerItem::new)
+    private SingleSource<List<LayerItem>> loadLayers(PsdDocument psdDocument) {
+        this.psdDocument = psdDocument;
+        return Observable.fromIterable(psdDocument.getLayers()).map(LayerItem::new)
         .toList();
     }
 
@@ -403,7 +403,7 @@ public class PsdLayersActivity extends BaseActivity implements RewardListener {
      */
     public final void startConvertAll() {
         if (showInterstitial) {
-            if (!interstitialAds.showAdIfLoaded(this)) {
+            if (!rewardedAdLoader.showAdIfLoaded(this)) {
                 AnalyticsEvents.logRewardInt("NotLoadedOnShow");
                 ackDialogHelper.showAckDialog(this, AckDialogHelper.AckType.ACK_OPEN);
                 convertLayers();

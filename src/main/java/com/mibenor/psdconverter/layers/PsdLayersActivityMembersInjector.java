@@ -32,8 +32,8 @@ public abstract class PsdLayersActivityMembersInjector implements MembersInjecto
   }
 
   public static void injectInterstitialAds(PsdLayersActivity instance,
-      RewardedAdLoader interstitialAds) {
-    instance.interstitialAds = interstitialAds;
+      RewardedAdLoader rewardedAdLoader) {
+    instance.rewardedAdLoader = rewardedAdLoader;
   }
 
   public static void injectShareHelper(PsdLayersActivity instance, ShareHelper shareHelper) {
