@@ -161,8 +161,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         activityTag = getClass().getSimpleName();
         AnalyticsEvents.logActivityLaunched(activityTag);
         // Counts how many times each activity class has been created.
-        long limit = prefs.getAckOpenCount(activityTag);
-        prefs.putAckOpenCount(activityTag, limit + 1);
+        long screenOpenCount = prefs.getAckOpenCount(activityTag);
+        prefs.putAckOpenCount(activityTag, screenOpenCount + 1);
         // isPurchased holds prefs.isFreeVersion(). Ads are disabled whenever that is false, and
         // both values are read again in onResume.
         isPurchased = prefs.isFreeVersion();

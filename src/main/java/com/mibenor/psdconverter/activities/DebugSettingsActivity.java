@@ -161,8 +161,8 @@ public class DebugSettingsActivity extends BaseActivity {
 
     public final void logPref(String keyName) {
         // A key that has never been written shows as false.
-        boolean isDebugToast = prefs.getBooleanPref(keyName,false);
-        utils.showDebugToast("Value from Pref:" + isDebugToast);
+        boolean storedValue = prefs.getBooleanPref(keyName,false);
+        utils.showDebugToast("Value from Pref:" + storedValue);
     }
 
     /**

@@ -71,8 +71,8 @@ public class WebViewActivity extends BaseActivity {
             Bundle extras = getIntent().getExtras();
             // Missing extras leave the WebView blank, and the progress dialog is never shown.
             if (extras != null) {
-                String fileName = extras.getString("webviewUrl");
-                webView.loadUrl(fileName);
+                String pageUrl = extras.getString("webviewUrl");
+                webView.loadUrl(pageUrl);
             }
         } else {
             dialogManager.showAlertDialog(this, getString(R.string.noInternetConnection), getString(R.string.noIntMessage), getString(R.string.ok), () -> closeActivity());

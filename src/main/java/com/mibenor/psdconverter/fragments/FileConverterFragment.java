@@ -283,24 +283,24 @@ public class FileConverterFragment extends BaseFragment {
 
 
         File image = new File(subPath +  fileName +"." + targetExtension);
-        boolean success = image.exists();
+        boolean nameTaken = image.exists();
 
-        if(success) {
+        if(nameTaken) {
 
             // While the name is taken, "_" plus a random number from 0 to 150 is appended.
             // Suffixes add up, e.g. photo, photo_42, photo_42_7.
-            while(success) {
+            while(nameTaken) {
                 int randomNum = ThreadLocalRandom.current().nextInt(0, 150 + 1);
                 fileName = fileName + "_"+randomNum;
                 image = new File(subPath +  fileName +"." + targetExtension);
-                success = image.exists();
+                nameTaken = image.exists();
             }
         }
 
         // Creates the target folder before writing. The mkdirs result is not checked.
-        File fileToCreate = image.getParentFile();
-        if (!fileToCreate.exists()) {
-            fileToCreate.mkdirs();
+        File parentFolder = image.getParentFile();
+        if (!parentFolder.exists()) {
+            parentFolder.mkdirs();
         }
 
         // PDF output is signalled by a separate flag alongside the compress format derived from

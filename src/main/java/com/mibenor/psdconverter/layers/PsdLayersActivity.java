@@ -157,12 +157,12 @@ public class PsdLayersActivity extends BaseActivity implements RewardListener {
         showToolbar();
         loadingLayout.setVisibility(View.GONE);
         convertAllButton.setVisibility(View.VISIBLE);
-        int height = prefs.getIntPref("dialogCountInfoConAllLayer", 0);
-        if (height < 2) {
+        int infoDialogCount = prefs.getIntPref("dialogCountInfoConAllLayer", 0);
+        if (infoDialogCount < 2) {
             AnalyticsEvents.logDiaShown("InfoConvertAllLayers");
             dialogHelper.showConfirmDialog(this, R.string.information, R.string.infoConAllLayerMsg,
                     R.string.cancel, PsdLayersActivity::onConvertAllCancel, R.string.conAllLayers, this::onConvertAllConfirm);
-            prefs.putIntPref("dialogCountInfoConAllLayer", ++height);
+            prefs.putIntPref("dialogCountInfoConAllLayer", ++infoDialogCount);
         }
         if (shouldShowAckDialog) {
             showAckDialogOnOpen();

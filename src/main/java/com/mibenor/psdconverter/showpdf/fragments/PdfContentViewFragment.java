@@ -283,11 +283,11 @@ public class PdfContentViewFragment extends BaseFragment implements RenderView {
 		} else {
 			overlayLayout.setVisibility(View.GONE);
 		}
-		final int position = count + 1;
+		final int dismissedCount = count + 1;
 		overlayLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				preferences.setInstPdfContentCount(position);
+				preferences.setInstPdfContentCount(dismissedCount);
 				overlayLayout.setVisibility(View.GONE);
 			}
 		});

@@ -123,10 +123,10 @@ public class PdfFolderFragment extends BaseFragment {
 			showResults(1);
 		}
 		else {
-			String path = pathProvider.getExtensionFor(rootFolderPath);
+			String folderExtension = pathProvider.getExtensionFor(rootFolderPath);
 			// The no-files message is only filled in when an extension is known for this root.
-			if(!TextUtils.isEmpty(path)) {
-				String msg = String.format(getString(R.string.noFileConvertedMsg), getString(R.string.file),path.toUpperCase(),path.toUpperCase());
+			if(!TextUtils.isEmpty(folderExtension)) {
+				String msg = String.format(getString(R.string.noFileConvertedMsg), getString(R.string.file),folderExtension.toUpperCase(),folderExtension.toUpperCase());
 				noFilesText.setText(msg);
 			}
 			showResults(0);

@@ -39,7 +39,7 @@ public class ShowPagesViewPagerFragment extends Fragment {
     private Object pageSource;
     private ProgressBar progressBar;
 
-    private ChromeToggleListener setListener;
+    private ChromeToggleListener chromeListener;
     public interface ChromeToggleListener {
         public void onShow(View view);
         public void onHide(View view);
@@ -50,13 +50,13 @@ public class ShowPagesViewPagerFragment extends Fragment {
     private int toggleState = 0;
     private void toggleChrome(View view) {
         if (toggleState == 0) {
-            if (setListener != null)
-                setListener.onShow(view);
+            if (chromeListener != null)
+                chromeListener.onShow(view);
             toggleState++;
         }
         else {
-            if (setListener != null)
-                setListener.onHide(view);
+            if (chromeListener != null)
+                chromeListener.onHide(view);
             toggleState--;
         }
     }
@@ -71,7 +71,7 @@ public class ShowPagesViewPagerFragment extends Fragment {
         args.putInt("pos", pos);
         ShowPagesViewPagerFragment fragment = new ShowPagesViewPagerFragment();
         fragment.pageSource = pageSource;
-        fragment.setListener = listener;
+        fragment.chromeListener = listener;
         fragment.setArguments(args);
         return fragment;
     }
