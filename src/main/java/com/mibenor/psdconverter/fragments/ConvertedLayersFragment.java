@@ -155,9 +155,6 @@ public class ConvertedLayersFragment extends BaseFragment {
         // true.
         if (isReady && createParentFolders) createExtensionFolders();
         long delay = functionUtils.getDelayMillis(TAG, settings.getDelayForScreen(simpleName));
-        if (isAdded) {
-            boolean listFoldersOnly = listFolders;
-        }
 
         // Posted after the configured delay, so this runs on a later handler turn and is dropped if
         // onDestroy clears the handler first.

@@ -168,8 +168,7 @@ public class FileChooserFragment extends BaseFragment {
                     // Supported extensions use a drawable named after the extension, found by name
                     // in packageName. getIdentifier yields 0 when no such drawable exists.
                     if(!TextUtils.isEmpty(ext) && supportedExtensions.contains(ext.toLowerCase())) {
-                        String dynamicIcon = ext;
-                        resId = getResources().getIdentifier(dynamicIcon, "drawable", packageName);
+                        resId = getResources().getIdentifier(ext, "drawable", packageName);
                     }else{
                         resId = R.drawable.file_icon;
                     }
@@ -221,7 +220,7 @@ public class FileChooserFragment extends BaseFragment {
 
             // Folders are recognised by their icon resource, so only directory rows may use
             // int_storage_img_folder.
-            if(file.getIconRes() == com.mibenor.psdconverter.R.drawable.int_storage_img_folder){
+            if(file.getIconRes() == R.drawable.int_storage_img_folder){
 
                 currentDir = new File(file.getPath());
                 dirStack.add(currentDir);

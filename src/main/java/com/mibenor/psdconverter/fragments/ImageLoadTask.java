@@ -2,6 +2,8 @@ package com.mibenor.psdconverter.fragments;
 
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
+
 /**
  * Delayed image load for the preview. It does nothing if the fragment was detached during the
  * delay.
@@ -23,7 +25,7 @@ public class ImageLoadTask implements Runnable {
         }
 
         // Loads the file as a Bitmap; success and failure are handled by ImageLoadTarget.
-        com.bumptech.glide.Glide.with(fragment.activity).asBitmap().load(fragment.imageFile).into(new ImageLoadTarget(this));
+        Glide.with(fragment.activity).asBitmap().load(fragment.imageFile).into(new ImageLoadTarget(this));
     }
 
 }

@@ -134,7 +134,6 @@ public class RecentFragment extends BaseFragment {
      */
     public void onClick(View v) {
         Logger.d(className, "start");
-        int id = v.getId();
         gridRecycler.setIsIntAdDisplayedOnChkBox(false);
         shareHelper.onShareClick(v, activity, gridRecycler.getListSelectedFiles());
         Logger.d(className, "end");

@@ -476,7 +476,6 @@ public class MyConvertedFilesFragment extends BaseFragment
 
     public void onClick(View v) {
         Logger.e(TAG, "start");
-        v.getId();
         recycler.setIsIntAdDisplayedOnChkBox(false);
         itemActionHandler.onShareClick(v, activity, recycler.getListSelectedFiles());
         Logger.e(TAG, "end");

@@ -338,7 +338,6 @@ public class PdfContentViewFragment extends BaseFragment implements RenderView {
 				Logger.error(TAG,"fileToConvert is null");
 			}else{
 				fileToConvert = (File)file;
-				fileToConvert.getAbsolutePath();
 				Logger.error(TAG,
 						" path:" + fileToConvert.getAbsolutePath() );
 			}
