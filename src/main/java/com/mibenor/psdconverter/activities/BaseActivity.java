@@ -297,15 +297,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
             }
             if ((bannerAdView == null || !bannerAdView.isShown()) && hasConnection) {
-                requestBannerReload(BaseActivity.this);
+                reloadBannerAds();
             }
         }
     };
     public boolean hasSavedState;
-
-    public static void requestBannerReload(BaseActivity activity) {
-        activity.reloadBannerAds();
-    }
 
     public boolean canShowBanner() {
         return true;

@@ -102,7 +102,7 @@ public class DebugSettingsActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 prefs.putBooleanPref("isDebugToastE",isChecked);
-                refreshPref(DebugSettingsActivity.this,"isDebugToastE");
+                logPref("isDebugToastE");
             }
         });
 
@@ -110,16 +110,16 @@ public class DebugSettingsActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 adSettings.setIntAdDisabled(isChecked);
-                // refreshPref reads back only prefs' boolean under "isIntAdDisabled", so the toast
+                // logPref reads back only prefs' boolean under "isIntAdDisabled", so the toast
                 // shows whatever prefs hold under that key after adSettings has run.
-                refreshPref(DebugSettingsActivity.this,"isIntAdDisabled");
+                logPref("isIntAdDisabled");
             }
         });
 
         paidCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                logBoolean(DebugSettingsActivity.this,isChecked);
+                logValue(isChecked);
                 prefs.setFreeVersion(isChecked);
             }
         });
@@ -128,7 +128,7 @@ public class DebugSettingsActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 adSettings.setDebugging(isChecked);
-                refreshPref(DebugSettingsActivity.this,"isDebuggingE");
+                logPref("isDebuggingE");
             }
         });
 
@@ -149,16 +149,8 @@ public class DebugSettingsActivity extends BaseActivity {
 
 
     /**
-     * Static forwarder. Every toast after a pref change goes through logPref.
+     * Shows the stored value of keyName in a debug toast.
      */
-    public static void refreshPref(DebugSettingsActivity debugSettingsActivity, String keyName) {
-        debugSettingsActivity.logPref(keyName);
-    }
-
-    public static void logBoolean(DebugSettingsActivity debugSettingsActivity, boolean isChecked) {
-        debugSettingsActivity.logValue(isChecked);
-    }
-
     public final void logPref(String keyName) {
         // A key that has never been written shows as false.
         boolean storedValue = prefs.getBooleanPref(keyName,false);
@@ -174,7 +166,7 @@ public class DebugSettingsActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 prefs.putBooleanPref(keyName, isChecked);
-                refreshPref(DebugSettingsActivity.this,keyName);
+                logPref(keyName);
             }
         });
     }
