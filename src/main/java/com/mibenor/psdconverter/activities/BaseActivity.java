@@ -330,7 +330,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public Toolbar initToolbar(String str) {
+    public Toolbar initToolbar(String title) {
 
         if (toolbar == null) {
             toolbar = findViewById(R.id.toolbar);
@@ -340,7 +340,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-                getSupportActionBar().setTitle(str);
+                getSupportActionBar().setTitle(title);
 
             }
         }

@@ -33,7 +33,7 @@ public class ConvertedFilesActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(final View fragmentView) {
+    public void initViews(final View rootView) {
         AppClass.getComponent().injectConvertedFilesActivity(this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -77,14 +77,14 @@ public class ConvertedFilesActivity extends BaseActivity {
      * Uses toolbarNew rather than R.id.toolbar and replaces the toolbar field inherited from the
      * base class.
      */
-    public Toolbar initNewToolbar(String str) {
+    public Toolbar initNewToolbar(String title) {
 
         toolbar = findViewById(R.id.toolbarNew);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-                getSupportActionBar().setTitle(str);
+                getSupportActionBar().setTitle(title);
 
             }
         }
@@ -121,17 +121,17 @@ public class ConvertedFilesActivity extends BaseActivity {
 
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
 
             }
         });

@@ -148,8 +148,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 startActivity(intent);
                 break;
             case R.id.action_my_pdfs:
-                Intent convFileAct=new Intent(MainActivity.this, ConvertedFilesActivity.class);
-                startActivity(convFileAct);
+                Intent convertedFilesIntent=new Intent(MainActivity.this, ConvertedFilesActivity.class);
+                startActivity(convertedFilesIntent);
                 break;
             case R.id.action_sdcard:
                 String sdcardPath = sdcardHelper.getSdcardPath();

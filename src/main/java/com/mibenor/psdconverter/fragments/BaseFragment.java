@@ -179,13 +179,13 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public void showLoading(String txtData) {
+    public void showLoading(String message) {
         if (loadingLayout != null) {
             loadingLayout.setVisibility(View.VISIBLE);
             // Null or empty text keeps the loading label the layout already shows.
-            if (!TextUtils.isEmpty(txtData)) {
-                TextView txt = loadingLayout.findViewById(R.id.txtLoadingText);
-                if (txt != null) txt.setText(txtData);
+            if (!TextUtils.isEmpty(message)) {
+                TextView loadingLabel = loadingLayout.findViewById(R.id.txtLoadingText);
+                if (loadingLabel != null) loadingLabel.setText(message);
             }
         }
         if (gridContent != null) gridContent.setVisibility(View.GONE);

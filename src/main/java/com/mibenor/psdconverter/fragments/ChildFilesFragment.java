@@ -68,9 +68,9 @@ public class ChildFilesFragment extends BaseFragment {
 
 
     /**
-     * Passing false for isAdded drops the configured delay to zero, as refresh events do.
+     * Passing false for withDelay drops the configured delay to zero, as refresh events do.
      */
-    public final void loadSupportedFiles(int msg, boolean isAdded) {
+    public final void loadSupportedFiles(int msg, boolean withDelay) {
         showLoading(getString(msg));
         List files = supportedFilesRepo.getSupportedFiles();
         // Without a BaseActivity host nothing is built or posted, so the loading view stays
@@ -79,7 +79,7 @@ public class ChildFilesFragment extends BaseFragment {
             filesRecycler = new SupportedFilesGridRecycler(hostActivity);
             filesRecycler.setItems(files);
             long delay = utils.getDelayMillis(TAG, settings.getLoadDelayMillis());
-            if (!isAdded) {
+            if (!withDelay) {
                 delay = 0;
             }
             handler.postDelayed(new Runnable() {

@@ -131,7 +131,7 @@ public class FileChooserFragment extends BaseFragment {
                 dir.getName());
 
         List dirs = new ArrayList();
-        List fls = new ArrayList();
+        List plainFiles = new ArrayList();
         // A null listing or any failure mid-loop is reported. Items added before it are still
         // shown.
         try {
@@ -175,7 +175,7 @@ public class FileChooserFragment extends BaseFragment {
 
                     // Mebibytes rounded to one decimal. For example, 3,500,000 bytes shows as 3.3.
                     double fileInMB = Math.round(file.length() * 10.0 / (1024 * 1024)) / 10.0;
-                    fls.add(new FileItem(file.getName(), fileInMB +" "+getString(R.string.MB), dateTime, file.getAbsolutePath(), resId));
+                    plainFiles.add(new FileItem(file.getName(), fileInMB +" "+getString(R.string.MB), dateTime, file.getAbsolutePath(), resId));
                 }
             }
         } catch (Exception e) {
@@ -184,8 +184,8 @@ public class FileChooserFragment extends BaseFragment {
 
         // Both groups are sorted separately, so no file is ever placed among the folders.
         Collections.sort(dirs);
-        Collections.sort(fls);
-        dirs.addAll(fls);
+        Collections.sort(plainFiles);
+        dirs.addAll(plainFiles);
 
 
         fileAdapter = new FileBrowserAdapter(activity,

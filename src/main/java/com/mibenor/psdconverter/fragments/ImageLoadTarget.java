@@ -34,15 +34,15 @@ public class ImageLoadTarget extends SimpleTarget {
     }
 
     @Override
-            public void onResourceReady(Object resource, Transition id) {
-                onBitmapLoaded((Bitmap) resource, id);
+            public void onResourceReady(Object resource, Transition transition) {
+                onBitmapLoaded((Bitmap) resource, transition);
             }
 
             /**
              * The image view joins the layout only here, so a failed load leaves relRoot without
              * it. The swipe hint is only updated once the image is visible.
              */
-            public void onBitmapLoaded(Bitmap resource, Transition id) {
+            public void onBitmapLoaded(Bitmap resource, Transition transition) {
                 // add the image view into the layout
                 task.fragment.showResults(-1);
 

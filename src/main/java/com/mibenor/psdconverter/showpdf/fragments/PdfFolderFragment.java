@@ -133,11 +133,11 @@ public class PdfFolderFragment extends BaseFragment {
 		}
 	}
 
-	private void scheduleLoad(final boolean showLoadingOnMainThread) {
-		long mills = utils.getDelayMillis(TAG,settings.getLoadDelay());
+	private void scheduleLoad(final boolean withDelay) {
+		long loadDelay = utils.getDelayMillis(TAG,settings.getLoadDelay());
 		// true waits for the configured load delay. false, used after a refresh event, runs on the
 		// next handler turn.
-		long delay = showLoadingOnMainThread?mills:0;
+		long delay = withDelay?loadDelay:0;
 
 		handler.postDelayed(new Runnable() {
 			@Override

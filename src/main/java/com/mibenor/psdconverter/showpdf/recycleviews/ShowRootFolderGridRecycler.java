@@ -91,8 +91,8 @@ public class ShowRootFolderGridRecycler extends GridRecyclerWrapper<File> {
      * This flag is read when a row is tapped, not when it is bound, so changing it affects rows
      * already shown.
      */
-    public void setListFolderOnItemClick(boolean bool) {
-        this.listFolderOnItemClick = bool;
+    public void setListFolderOnItemClick(boolean shouldListFolders) {
+        this.listFolderOnItemClick = shouldListFolders;
     }
 
     /**
@@ -142,12 +142,12 @@ public class ShowRootFolderGridRecycler extends GridRecyclerWrapper<File> {
             if (icon != null) {
                 if (!TextUtils.isEmpty(folderName)) {
                     // Icon drawable is looked up as "c" + lower-cased folder name
-                    String folder_slug = "c" + folderName.toLowerCase();
+                    String iconName = "c" + folderName.toLowerCase();
                     // For example, a folder "PDF" looks up "cpdf". A result of 0 means no
                     // drawable, and the cell shows the layouts' default folder icon.
-                    int res = functionUtils.getDrawableId(folder_slug);
-                    if (res != 0) {
-                        icon.setImageResource(res);
+                    int iconRes = functionUtils.getDrawableId(iconName);
+                    if (iconRes != 0) {
+                        icon.setImageResource(iconRes);
                     } else {
                         icon.setImageResource(R.drawable.int_storage_img_folder);
                     }
