@@ -140,12 +140,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 moreAppsHelper.showMoreAppsDialogFromMenu(this);
                 break;
             case R.id.action_internalStorage:
-                Intent i = new Intent(MainActivity.this, FileChooserActivity.class);
-                startActivity(i);
+                Intent storageIntent = new Intent(MainActivity.this, FileChooserActivity.class);
+                startActivity(storageIntent);
                 break;
             case R.id.action_debug_settings:
-                Intent intent = new Intent(MainActivity.this, DebugSettingsActivity.class);
-                startActivity(intent);
+                Intent debugSettingsIntent = new Intent(MainActivity.this, DebugSettingsActivity.class);
+                startActivity(debugSettingsIntent);
                 break;
             case R.id.action_my_pdfs:
                 Intent convertedFilesIntent=new Intent(MainActivity.this, ConvertedFilesActivity.class);
