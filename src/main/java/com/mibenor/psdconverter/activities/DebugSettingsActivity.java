@@ -161,8 +161,8 @@ public class DebugSettingsActivity extends BaseActivity {
      * The key written on change is the same key read back for the toast, so any boolean pref can
      * be bound this way.
      */
-    public final void bindCheckBox(CheckBox chkFileExc, String keyName) {
-        chkFileExc.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+    public final void bindCheckBox(CheckBox prefCheckBox, String keyName) {
+        prefCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 prefs.putBooleanPref(keyName, isChecked);

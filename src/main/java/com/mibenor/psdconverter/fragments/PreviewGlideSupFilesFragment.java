@@ -49,7 +49,6 @@ public class PreviewGlideSupFilesFragment extends BaseFragment {
     public final void updateSwipeHint() {
         final int shownCount = preferences.getSwipeHintCount();
         final int shown = shownCount + 1;
-        LinearLayout linSwipeLeftRight = overlayLayout.findViewById(R.id.linSwipeLeftRight);
         if (shownCount < settings.getSwipeHintMaxCount()) {
             overlayLayout.setVisibility(View.VISIBLE);
         } else {

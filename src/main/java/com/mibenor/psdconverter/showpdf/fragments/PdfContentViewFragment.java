@@ -276,7 +276,6 @@ public class PdfContentViewFragment extends BaseFragment implements RenderView {
 		// dismissal stores the count read here plus one, so several taps in one session add only
 		// one.
 		final int count = preferences.getCountInstPdfContent();
-		LinearLayout layoutSwipe = overlayLayout.findViewById(R.id.linSwipeLeftRight);
 		if (count < settings.getMaxPages()) {
 
 			overlayLayout.setVisibility(View.VISIBLE);
