@@ -192,7 +192,7 @@ public class StartJobsTest {
         }
     }
 
-    /** J03: every gate of showAdIfAvailable2 refuses the ad; only the open path fetches (and gets no fill). */
+    /** J03: every gate of showAdIfAvailable refuses the ad; only the open path fetches (and gets no fill). */
     @Test
     public void j03_appOpenAdGatesEachBlockTheAd() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -200,20 +200,20 @@ public class StartJobsTest {
         idle(1000);
         TestObserver<Boolean> loads = manager.signal.test();
         prefs.putIntPref("matchingFilesListSize", 1);
-        assertFalse(manager.showAdIfAvailable2(main));
+        assertFalse(manager.showAdIfAvailable(main));
         prefs.putIntPref("matchingFilesListSize", 2);
         for (String gate : new String[]{"isOpenAdVisible", "openFileChooserUsed", "isIntAdVisible"}) {
             prefs.putBooleanPref(gate, true);
-            assertFalse(gate, manager.showAdIfAvailable2(main));
+            assertFalse(gate, manager.showAdIfAvailable(main));
             prefs.putBooleanPref(gate, false);
         }
         prefs.putBooleanPref("openAdsEFromRealtimeDb", false);
-        assertFalse(manager.showAdIfAvailable2(main));
+        assertFalse(manager.showAdIfAvailable(main));
         prefs.putBooleanPref("openAdsEFromRealtimeDb", true);
         idle(500);
         loads.assertNoValues();
 
-        assertFalse(manager.showAdIfAvailable2(main));
+        assertFalse(manager.showAdIfAvailable(main));
         idle(500);
         loads.assertValues(false);
 
@@ -221,8 +221,8 @@ public class StartJobsTest {
         BillingClient.addPurchaseForTest("subs", "subyearly");
         idle(2000);
         assertTrue(prefs.isPaidVersion());
-        assertFalse(manager.showAdIfAvailable2(main));
-        manager.fetchAd2(true);
+        assertFalse(manager.showAdIfAvailable(main));
+        manager.fetchAd(true);
         idle(500);
         loads.assertValues(false);
     }
@@ -247,9 +247,9 @@ public class StartJobsTest {
         };
         manager.adLoaded = true;
         manager.loadTime = System.currentTimeMillis();
-        assertTrue(manager.showAdIfAvailable2(main));
+        assertTrue(manager.showAdIfAvailable(main));
         main.finish();
-        assertFalse(manager.showAdIfAvailable2(main));
+        assertFalse(manager.showAdIfAvailable(main));
         assertEquals(1, shownOn.size());
     }
 

@@ -211,9 +211,9 @@ public class AppOpenAdManager  extends BaseAdManager implements AppLifecycleObse
 
     /**
      * Logging is switched off here so the logAdEvent calls inside isAdAvailable2 stay silent
-     * during a fetch. showAdIfAvailable2 switches it back on.
+     * during a fetch. showAdIfAvailable switches it back on.
      */
-    public void fetchAd2(boolean loadToShow) {
+    public void fetchAd(boolean loadToShow) {
         Logger.e(TAG, "open ads fetchAd() start");
         logEnabled = false;
 
@@ -229,11 +229,11 @@ public class AppOpenAdManager  extends BaseAdManager implements AppLifecycleObse
 
         ensureOpenAdId();
         // True means the last load is still inside the expiry window.
-        boolean expired = wasLoadTimeLessThanNHoursAgo2();
-        Logger.e(TAG, "open ads fetchAd() isLoadTimeLessThanHours: " + expired + " isAdLoaded :" + adLoaded);
+        boolean stillValid = wasLoadTimeLessThanNHoursAgo();
+        Logger.e(TAG, "open ads fetchAd() isLoadTimeLessThanHours: " + stillValid + " isAdLoaded :" + adLoaded);
 
         // If the ad is flagged loaded and still inside the window, no reload is made.
-        if (adLoaded && expired) {
+        if (adLoaded && stillValid) {
             Logger.e(TAG, "Else case");
             return;
         }
@@ -282,8 +282,8 @@ public class AppOpenAdManager  extends BaseAdManager implements AppLifecycleObse
 
                                 // currentActivity is the activity from the last show attempt and
                                 // may no longer be on screen. A null value is re-resolved inside
-                                // showAdIfAvailable2.
-                                showAdIfAvailable2(currentActivity);
+                                // showAdIfAvailable.
+                                showAdIfAvailable(currentActivity);
                             }else {
                                 AnalyticsEvents.logOpenAds("ShowAdOnLoadedDisFromConfig");
                             }
@@ -320,7 +320,7 @@ public class AppOpenAdManager  extends BaseAdManager implements AppLifecycleObse
      */
     public boolean isAdAvailable2() {
         Logger.e(TAG, "isAdAvailable() start");
-        boolean loadTimeLessThanNHours = wasLoadTimeLessThanNHoursAgo2();
+        boolean loadTimeLessThanNHours = wasLoadTimeLessThanNHoursAgo();
         boolean result = appOpenAd != null && adLoaded && loadTimeLessThanNHours;
 
         if(!loadTimeLessThanNHours)
@@ -370,7 +370,7 @@ public class AppOpenAdManager  extends BaseAdManager implements AppLifecycleObse
 
     /**
      * The shared "isOpenAdVisible" preference tracks whether an ad is on screen, and
-     * showAdIfAvailable2 refuses to show while it is true.
+     * showAdIfAvailable refuses to show while it is true.
      */
     public final FullScreenCallback createFullScreenCallback() {
         return new FullScreenCallback() {
@@ -396,12 +396,12 @@ public class AppOpenAdManager  extends BaseAdManager implements AppLifecycleObse
                 logAdEvent(eventName);
 
                 // These are cleared before the refetch so that isAdAvailable2 returns false and
-                // fetchAd2 does not return early.
+                // fetchAd does not return early.
                 appOpenAd = null;
                 isShowingAd = false;
 
                 adLoaded = false;
-                fetchAd2(fetchOnStop);
+                fetchAd(fetchOnStop);
             }
 
             @Override
@@ -440,7 +440,7 @@ public class AppOpenAdManager  extends BaseAdManager implements AppLifecycleObse
      * Example: with 4 hours the limit is 14,400,000 ms, so an ad loaded 3 hours ago is valid and
      * one loaded 5 hours ago is not. A value of zero or less hours always returns false.
      */
-    public final boolean wasLoadTimeLessThanNHoursAgo2() {
+    public final boolean wasLoadTimeLessThanNHoursAgo() {
         long numHours = RemoteConfig.getLong("openAdsExpireTimeInHours");
 
         Logger.e(TAG, "openAdsExpireTimeInHours:" + numHours);
@@ -465,7 +465,7 @@ public class AppOpenAdManager  extends BaseAdManager implements AppLifecycleObse
      * chooser, splash count, then availability.
      */
     @SuppressWarnings("UnusedReturnValue")
-    public boolean showAdIfAvailable2(final Activity activity)
+    public boolean showAdIfAvailable(final Activity activity)
     {
         Logger.e(TAG, " showAdIfAvailable () start");
         if(prefs.getBooleanPref("isOpenAdVisible", false))
@@ -536,13 +536,13 @@ public class AppOpenAdManager  extends BaseAdManager implements AppLifecycleObse
         boolean isOAEnabled = isOpenAdsEnabled();
         boolean isOpenFileChooserUsed = prefs.getBooleanPref("openFileChooserUsed", false);
 
-        boolean isMWAdVisible = prefs.getBooleanPref("isIntAdVisible", false);
+        boolean isIntAdVisible = prefs.getBooleanPref("isIntAdVisible", false);
 
         // A visible interstitial or a used file chooser blocks the open ad, as does the disabled
         // flag.
-        if (!isOAEnabled || isMWAdVisible || isOpenFileChooserUsed) {
+        if (!isOAEnabled || isIntAdVisible || isOpenFileChooserUsed) {
 
-            if(isMWAdVisible)
+            if(isIntAdVisible)
             {
                 Logger.e(TAG, "showAdIfAvailable()  return int ad visible");
                 trackEvent("IntAdVisible");
@@ -584,7 +584,7 @@ public class AppOpenAdManager  extends BaseAdManager implements AppLifecycleObse
             fetchPending = true;
 
             handleSplashAction(SplashAction.INC_SPLASH_TIMEOUT);
-            fetchAd2(fetchOnLoad);
+            fetchAd(fetchOnLoad);
         }else
         {
             Logger.debug(TAG, "Will show ad.");
@@ -596,10 +596,10 @@ public class AppOpenAdManager  extends BaseAdManager implements AppLifecycleObse
             {
                 if(fromSplash)
                 {
-                    boolean OpenActivityCalled = prefs.getBooleanPref("isOpenNextAckCalled", false);
+                    boolean openNextScreenCalled = prefs.getBooleanPref("isOpenNextAckCalled", false);
                     // The splash screen has already started opening the next screen, so nothing is
                     // shown over it. This early return leaves fetchPending set.
-                    if(OpenActivityCalled)
+                    if(openNextScreenCalled)
                     {
                         return false;
                     }
@@ -644,7 +644,7 @@ public class AppOpenAdManager  extends BaseAdManager implements AppLifecycleObse
         Logger.e(TAG, "app onStop called");
 
         logEvent("AppOnStopCalled");
-        fetchAd2(fetchOnStop);
+        fetchAd(fetchOnStop);
         Logger.e(TAG, "onStop");
     }
 
@@ -655,7 +655,7 @@ public class AppOpenAdManager  extends BaseAdManager implements AppLifecycleObse
         AnalyticsEvents.logOpenAds("AppOnStartCalled");
 
         // A show is attempted every time the app comes back to the foreground.
-        adShown = showAdIfAvailable2(functionUtils.getCurrentActivity());
+        adShown = showAdIfAvailable(functionUtils.getCurrentActivity());
 
         Logger.e(TAG, "onStart end");
     }
