@@ -60,7 +60,7 @@ public class AppClass extends Application
 
         // The method is reached by reflection. Any failure is only logged, so startup continues
         // either way.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Lets file:// URIs be handed to other apps without a crash
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
