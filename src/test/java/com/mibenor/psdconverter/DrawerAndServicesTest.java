@@ -321,12 +321,12 @@ public class DrawerAndServicesTest {
         BaseActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), CopiedExtActivity.class));
         CopiedFilesFragment list = (CopiedFilesFragment) activity.getSupportFragmentManager().findFragmentByTag(CopiedFilesFragment.TAG);
         RecyclerView grid = find(activity.findViewById(R.id.grid_content_detail), RecyclerView.class);
-        list.searchView2.setQuery("cat", false);
+        list.searchView.setQuery("cat", false);
         idle();
         ImageView image = cellFor(grid, "cat.png").findViewById(R.id.imgDoc);
         waitFor(() -> image.getDrawable() != null);
         // the same cell now shows the file that has no thumbnail
-        list.searchView2.setQuery("dog", false);
+        list.searchView.setQuery("dog", false);
         idle();
         assertSame(image, cellFor(grid, "dog.psd").findViewById(R.id.imgDoc));
         assertNull(image.getDrawable());

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
 
 import com.mibenor.psdconverter.R;
 import com.mibenor.psdconverter.activities.BaseActivity;
@@ -42,11 +41,8 @@ public class CopiedFilesFragment extends BaseFragment {
 
     public static final String TAG = "CopiedFilesFragment";
 
-    public SearchView searchView2;
-    public LinearLayout noSearchResultLayout2;
     public LinearLayout emptyFilesLayout;
     public CopiedFileGridRecycler fileGrid;
-    public LinearLayout searchLayout2;
     public Menu optionsMenu;
 
     public String copiedFilesPath;
@@ -115,10 +111,7 @@ public class CopiedFilesFragment extends BaseFragment {
     public void initViews(View rootView) {
         AppClass.getComponent().inject(this);
         setHasOptionsMenu(true);
-        searchView2 = rootView.findViewById(R.id.idSearchView);
         emptyFilesLayout = rootView.findViewById(R.id.lin_empty_files);
-        noSearchResultLayout2 = rootView.findViewById(R.id.idLinNoSearchResult);
-        searchLayout2 = rootView.findViewById(R.id.linSearchLayout);
         // Resolved once; loadFiles lists this directory.
         copiedFilesPath = pathProvider.getCopiedFilesPath(AppClass.getInstance());
         Logger.e(TAG, "copied files path:" + copiedFilesPath);
@@ -194,11 +187,11 @@ public class CopiedFilesFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(Throwable e1) {
+                    public void onError(Throwable e) {
                         // On failure the screen shows zero results and the error goes to the crash
                         // reporter.
                         showResults(0);
-                        CrashReporter2.report(e1);
+                        CrashReporter2.report(e);
                     }
                 });
     }
@@ -212,7 +205,7 @@ public class CopiedFilesFragment extends BaseFragment {
         // noFilesCopied is a format string, filled here with the dotExt text.
         text.setText(String.format(getString(R.string.noFilesCopied), getString(R.string.dotExt)));
         gridContent.setVisibility(View.GONE);
-        searchLayout2.setVisibility(View.GONE);
+        searchLayout.setVisibility(View.GONE);
     }
 
     private void updateOptionsMenu() {
@@ -223,9 +216,9 @@ public class CopiedFilesFragment extends BaseFragment {
      * The fileGrid parameter shadows the field of the same name.
      */
     public void setupSearch(GridRecyclerWrapper fileGrid, List files, FileSearchMode.Mode mode) {
-        searchLayout2.setVisibility(View.VISIBLE);
-        FileSearchMode mode2 = new FileSearchMode(gridContent);
-        mode2.attach(searchView2, getString(R.string.typeFileName), files,
-                fileGrid, mode, noSearchResultLayout2);
+        searchLayout.setVisibility(View.VISIBLE);
+        FileSearchMode searchMode = new FileSearchMode(gridContent);
+        searchMode.attach(searchView, getString(R.string.typeFileName), files,
+                fileGrid, mode, noSearchResultLayout);
     }
 }
