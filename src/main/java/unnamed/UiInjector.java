@@ -698,7 +698,7 @@ public final class UiInjector implements AppInjector {
 
   public final CopiedFileGridRecycler injectCopiedFileGridRecycler(CopiedFileGridRecycler recycler) {
     CopiedFileGridRecyclerInjector.injectFunctionUtils(recycler, (FunctionUtils) functionUtilsProvider.get());
-    CopiedFileGridRecyclerInjector.injectFileResolver(recycler, (ThumbnailProvider) thumbnailProviderProvider.get());
+    CopiedFileGridRecyclerInjector.injectThumbnailProvider(recycler, (ThumbnailProvider) thumbnailProviderProvider.get());
     CopiedFileGridRecyclerInjector.injectFileHelper(recycler, (FileHelper) thumbnailFileHelperProvider.get());
     CopiedFileGridRecyclerInjector.injectDataSource(recycler, (DataSource) dataSourceProvider.get());
     CopiedFileGridRecyclerInjector.injectRepository(recycler, (Repository) repositoryProvider.get());

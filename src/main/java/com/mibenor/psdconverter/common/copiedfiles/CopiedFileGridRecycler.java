@@ -47,7 +47,7 @@ public class CopiedFileGridRecycler extends GridRecyclerWrapper<File> {
     @Inject
     FunctionUtils functionUtils;
     @Inject
-    ThumbnailProvider fileResolver;
+    ThumbnailProvider thumbnailProvider;
     @Inject
     FileHelper fileHelper;
     @Inject
@@ -207,7 +207,7 @@ public class CopiedFileGridRecycler extends GridRecyclerWrapper<File> {
         public void bindData(File item) {
             Logger.e(TAG, "setData() start ");
             fileNameText.setText(item.getName());
-            File pic = fileResolver.getThumbnailFile(item.getAbsolutePath());
+            File pic = thumbnailProvider.getThumbnailFile(item.getAbsolutePath());
             if (pic != null) {
                 Glide.with(AppClass.getInstance())
                         .load(pic)

@@ -25,16 +25,16 @@ public abstract class CopiedFileGridRecyclerInjector implements MembersInjector 
     }
 
     /**
-     * ThumbnailProvider is stored as fileResolver, which bindData asks for thumbnails.
+     * bindData asks the ThumbnailProvider for thumbnails.
      */
-    public static void injectFileResolver(CopiedFileGridRecycler instance, ThumbnailProvider fileResolver) {
-        instance.fileResolver = fileResolver;
+    public static void injectThumbnailProvider(CopiedFileGridRecycler instance, ThumbnailProvider thumbnailProvider) {
+        instance.thumbnailProvider = thumbnailProvider;
     }
 
     /**
      * The Repository is stored as fileActionHandler, which the click listener uses to open files.
      */
-    public static void injectFileActionHandler(CopiedFileGridRecycler instance, Repository fileActionHandler) {
+    public static void injectRepository(CopiedFileGridRecycler instance, Repository fileActionHandler) {
         instance.fileActionHandler = fileActionHandler;
     }
 
@@ -48,14 +48,6 @@ public abstract class CopiedFileGridRecyclerInjector implements MembersInjector 
 
     public static void injectDataSource(CopiedFileGridRecycler instance, DataSource dataSource) {
         instance.dataSource = dataSource;
-    }
-
-    public static void injectAppPreferences(CopiedFileGridRecycler instance, AppPreferences appPreferences) {
-        instance.appPreferences = appPreferences;
-    }
-
-    public static void injectRepository(CopiedFileGridRecycler instance, Repository fileActionHandler) {
-        instance.fileActionHandler = fileActionHandler;
     }
 
     public static void injectPrefs(CopiedFileGridRecycler instance, AppPreferences appPreferences) {

@@ -51,7 +51,7 @@ public class CopiedFilesFragment extends BaseFragment {
     @Inject
     ShareHelper shareHelper;
     @Inject
-    DialogHelper interstitialAdHelper;
+    DialogHelper dialogHelper;
     @Inject
     AdManager pathProvider;
 
@@ -90,7 +90,7 @@ public class CopiedFilesFragment extends BaseFragment {
         List selectedFiles = getSelectedFiles();
         switch (id) {
             case R.id.action_delete:
-                if (!interstitialAdHelper.isNothingSelected(activity, selectedFiles)) {
+                if (!dialogHelper.isNothingSelected(activity, selectedFiles)) {
                     fileGrid.setIsIntAdDisplayedOnChkBox(false);
                     utils.confirmDeleteFiles(activity, selectedFiles, fileGrid);
                 }
@@ -98,7 +98,7 @@ public class CopiedFilesFragment extends BaseFragment {
                 return true;
 
             case R.id.action_share:
-                if (!interstitialAdHelper.isNothingSelected(activity, selectedFiles)) {
+                if (!dialogHelper.isNothingSelected(activity, selectedFiles)) {
                     fileGrid.setIsIntAdDisplayedOnChkBox(false);
                     shareHelper.shareFiles(selectedFiles, activity, null);
                 }

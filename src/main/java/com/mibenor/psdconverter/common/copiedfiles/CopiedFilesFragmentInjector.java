@@ -12,11 +12,11 @@ import unnamed.ShareHelper;
 public abstract class CopiedFilesFragmentInjector implements MembersInjector {
 
     /**
-     * The DialogHelper is stored as interstitialAdHelper, which onOptionsItemSelected uses to check for an empty
+     * The DialogHelper is stored as dialogHelper, which onOptionsItemSelected uses to check for an empty
      * selection.
      */
-    public static void injectInterstitialAdHelper(CopiedFilesFragment instance, DialogHelper purchaseHelper) {
-        instance.interstitialAdHelper = purchaseHelper;
+    public static void injectDialogUtils(CopiedFilesFragment instance, DialogHelper dialogHelper) {
+        instance.dialogHelper = dialogHelper;
     }
 
     public static void injectShareHelper(CopiedFilesFragment instance, ShareHelper shareHelper) {
@@ -26,15 +26,7 @@ public abstract class CopiedFilesFragmentInjector implements MembersInjector {
     /**
      * The AdManager is stored as pathProvider, which supplies the copied-files path in initViews.
      */
-    public static void injectPathProvider(CopiedFilesFragment instance, AdManager pathProvider) {
-        instance.pathProvider = pathProvider;
-    }
-
     public static void injectAdManager(CopiedFilesFragment instance, AdManager pathProvider) {
         instance.pathProvider = pathProvider;
-    }
-
-    public static void injectDialogUtils(CopiedFilesFragment instance, DialogHelper interstitialAdHelper) {
-        instance.interstitialAdHelper = interstitialAdHelper;
     }
 }
