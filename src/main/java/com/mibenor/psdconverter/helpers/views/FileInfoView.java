@@ -33,7 +33,7 @@ public class FileInfoView extends FrameLayout {
     @Inject
     DialogHelper dialogHelper;
     @Inject
-    AppPreferences cacheHelper;
+    AppPreferences prefs;
     @Inject
     ShareHelper shareHelper;
     @Inject

@@ -13,31 +13,19 @@ import unnamed.ShareHelper;
  */
 public abstract class FileInfoViewInjector implements MembersInjector<FileInfoView> {
 
-  public static void injectDialogHelper(FileInfoView object, DialogHelper dialogHelper) {
+  public static void injectDialogUtils(FileInfoView object, DialogHelper dialogHelper) {
     object.dialogHelper = dialogHelper;
   }
 
-  public static void injectFileKeyProvider(FileInfoView object, FileNameHelper fileKeyProvider) {
+  public static void injectFileManager(FileInfoView object, FileNameHelper fileKeyProvider) {
     object.fileKeyProvider = fileKeyProvider;
   }
 
-  public static void injectCacheHelper(FileInfoView object, AppPreferences cacheHelper) {
-    object.cacheHelper = cacheHelper;
+  public static void injectPrefs(FileInfoView object, AppPreferences prefs) {
+    object.prefs = prefs;
   }
 
   public static void injectShareHelper(FileInfoView object, ShareHelper shareHelper) {
     object.shareHelper = shareHelper;
-  }
-
-  public static void injectDialogUtils(FileInfoView instance, DialogHelper dialogHelper) {
-    instance.dialogHelper = dialogHelper;
-  }
-
-  public static void injectPrefs(FileInfoView instance, AppPreferences cacheHelper) {
-    instance.cacheHelper = cacheHelper;
-  }
-
-  public static void injectFileManager(FileInfoView instance, FileNameHelper fileKeyProvider) {
-    instance.fileKeyProvider = fileKeyProvider;
   }
 }

@@ -10,15 +10,11 @@ import unnamed.MoreAppsPromoManager;
  */
 public abstract class PromoViewInjector implements MembersInjector<PromoView> {
 
-  public static void injectPromo(PromoView object, MoreAppsPromoManager promo) {
+  public static void injectMoreAppsPromoManager(PromoView object, MoreAppsPromoManager promo) {
     object.promo = promo;
   }
 
   public static void injectAppLauncher(PromoView object, AppLauncher appLauncher) {
     object.appLauncher = appLauncher;
-  }
-
-  public static void injectMoreAppsPromoManager(PromoView instance, MoreAppsPromoManager promo) {
-    instance.promo = promo;
   }
 }
