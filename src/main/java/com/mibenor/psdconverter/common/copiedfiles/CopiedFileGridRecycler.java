@@ -198,7 +198,7 @@ public class CopiedFileGridRecycler extends GridRecyclerWrapper<File> {
          */
         private void showFileInfo(File file, View view) {
             FileInfoView infoView = new FileInfoView(getActivity(), true);
-            infoView.setFileData(getActivity(), file, false,
+            infoView.showFileInfo(getActivity(), file, false,
                     new FileInfoCallback(CopiedFileGridRecycler.this));
             bottomSheet = ViewerBottomSheet.newInstance(infoView);
             bottomSheet.show(getActivity().getSupportFragmentManager(), "FileInfo");

@@ -95,12 +95,6 @@ public class FileInfoView extends FrameLayout {
     }
 
 
-    /** showFileInfo under the name CopiedFileGridRecycler calls. */
-    public void setFileData(Activity activity, File file, boolean isShareAllowed,
-                            ViewerBottomSheet.SheetListener listener) {
-        showFileInfo(activity, file, isShareAllowed, listener);
-    }
-
     public void showFileInfo(final Activity activity, final File file,
                              boolean isShareAllowed, final ViewerBottomSheet.SheetListener listener) {
         // A null file returns before the pause event is posted, so the banner keeps running.
