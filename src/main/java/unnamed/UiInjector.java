@@ -215,8 +215,8 @@ public final class UiInjector implements AppInjector {
 
   public final MatchingFilesGridRecycler injectMatchingFilesGridRecycler(MatchingFilesGridRecycler recycler) {
     MatchingFilesGridRecyclerInjector.injectFunctionUtils(recycler, (FunctionUtils) functionUtilsProvider.get());
-    MatchingFilesGridRecyclerInjector.setFileHelper(recycler, (FileHelper) thumbnailFileHelperProvider.get());
-    MatchingFilesGridRecyclerInjector.setFileInfoHelper(recycler, (RecyclerDependency) recyclerDependencyProvider.get());
+    MatchingFilesGridRecyclerInjector.injectFileHelper(recycler, (FileHelper) thumbnailFileHelperProvider.get());
+    MatchingFilesGridRecyclerInjector.injectRecyclerDependency(recycler, (RecyclerDependency) recyclerDependencyProvider.get());
     MatchingFilesGridRecyclerInjector.injectLayoutHelper(recycler, (LayoutHelper) layoutHelperProvider.get());
     MatchingFilesGridRecyclerInjector.injectRepository(recycler, (Repository) repositoryProvider.get());
     MatchingFilesGridRecyclerInjector.injectPrefs(recycler, (Prefs) prefsProvider.get());
@@ -914,7 +914,7 @@ public final class UiInjector implements AppInjector {
     SupportedFilesGridRecyclerInjector.injectFunctionUtils(recycler, (FunctionUtils) functionUtilsProvider.get());
     SupportedFilesGridRecyclerInjector.injectDialogUtils(recycler, (DialogUtils) dialogUtilsProvider.get());
     SupportedFilesGridRecyclerInjector.injectAppLauncher(recycler, (AppLauncher) appLauncherProvider.get());
-    SupportedFilesGridRecyclerInjector.setConverterHelper(recycler, (ConverterHelper) converterHelperProvider.get());
+    SupportedFilesGridRecyclerInjector.injectConverterHelper(recycler, (ConverterHelper) converterHelperProvider.get());
     return recycler;
   }
 

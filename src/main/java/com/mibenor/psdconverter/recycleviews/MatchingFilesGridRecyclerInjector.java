@@ -16,51 +16,31 @@ import unnamed.Repository;
  * must stay visible within this package. Each call replaces the current value without checking it.
  */
 public abstract class MatchingFilesGridRecyclerInjector implements MembersInjector<MatchingFilesGridRecycler> {
-    public static void setFileHelper(MatchingFilesGridRecycler instance, FileHelper fileHelper) {
+    public static void injectFileHelper(MatchingFilesGridRecycler instance, FileHelper fileHelper) {
         instance.fileHelper = fileHelper;
-    }
-
-    public static void setFileOpener(MatchingFilesGridRecycler instance, Repository fileOpener) {
-        instance.fileOpener = fileOpener;
-    }
-
-    public static void setAppClass(MatchingFilesGridRecycler instance, AppClass appClass) {
-        instance.appClass = appClass;
-    }
-
-    public static void setFunctionUtils(MatchingFilesGridRecycler instance, FunctionUtils utils) {
-        instance.functionUtils = utils;
-    }
-
-    public static void setFileInfoHelper(MatchingFilesGridRecycler instance, RecyclerDependency fileInfoHelper) {
-        instance.recyclerDependency = fileInfoHelper;
-    }
-
-    public static void setPrefs(MatchingFilesGridRecycler instance, AppPreferences prefs) {
-        instance.prefs = prefs;
-    }
-
-    public static void setNavigator(MatchingFilesGridRecycler instance, Navigator navigator) {
-        instance.navigator = navigator;
-    }
-
-    public static void injectFunctionUtils(MatchingFilesGridRecycler instance, FunctionUtils functionUtils) {
-        instance.functionUtils = functionUtils;
-    }
-
-    public static void injectLayoutHelper(MatchingFilesGridRecycler instance, Navigator navigator) {
-        instance.navigator = navigator;
     }
 
     public static void injectRepository(MatchingFilesGridRecycler instance, Repository fileOpener) {
         instance.fileOpener = fileOpener;
     }
 
+    public static void injectAppClass(MatchingFilesGridRecycler instance, AppClass appClass) {
+        instance.appClass = appClass;
+    }
+
+    public static void injectFunctionUtils(MatchingFilesGridRecycler instance, FunctionUtils utils) {
+        instance.functionUtils = utils;
+    }
+
+    public static void injectRecyclerDependency(MatchingFilesGridRecycler instance, RecyclerDependency recyclerDependency) {
+        instance.recyclerDependency = recyclerDependency;
+    }
+
     public static void injectPrefs(MatchingFilesGridRecycler instance, AppPreferences prefs) {
         instance.prefs = prefs;
     }
 
-    public static void injectAppClass(MatchingFilesGridRecycler instance, AppClass appClass) {
-        instance.appClass = appClass;
+    public static void injectLayoutHelper(MatchingFilesGridRecycler instance, Navigator navigator) {
+        instance.navigator = navigator;
     }
 }

@@ -50,7 +50,7 @@ public class NewConvertedFilesGridRecycler extends GridRecyclerWrapper<File> {
     @Inject
     Navigator navigator;
     @Inject
-    ConfigStore converter;
+    ConfigStore configStore;
     @Inject
     FileNameHelper fileTypeResolver;
 
@@ -75,7 +75,7 @@ public class NewConvertedFilesGridRecycler extends GridRecyclerWrapper<File> {
         selectedFiles = new ArrayList<>();
         adHelper = new AdHelper(activity);
         // The ads setting is read once, so later config changes do not reach this adapter.
-        showAds = converter.isAdsEnabled();
+        showAds = configStore.isAdsEnabled();
         checkBoxAdHelper = new CheckBoxAdHelper();
         setIItemsObserverListener(new AppRecycler.IItemsObserverListener() {
             @Override

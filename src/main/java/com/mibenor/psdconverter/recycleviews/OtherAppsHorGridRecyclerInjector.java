@@ -12,24 +12,12 @@ import unnamed.AppLinkOpener;
  * setters to work.
  */
 public abstract class OtherAppsHorGridRecyclerInjector implements MembersInjector<OtherAppsHorGridRecycler> {
-    public static void setAppClass(OtherAppsHorGridRecycler instance, AppClass appClass) {
+    public static void injectAppClass(OtherAppsHorGridRecycler instance, AppClass appClass) {
         instance.appClass = appClass;
-    }
-
-    public static void setFunctionUtils(OtherAppsHorGridRecycler instance, FunctionUtils functionUtils) {
-        instance.functionUtils = functionUtils;
-    }
-
-    public static void setAppLinkOpener(OtherAppsHorGridRecycler instance, AppLinkOpener appLinkOpener) {
-        instance.appLinkOpener = appLinkOpener;
     }
 
     public static void injectFunctionUtils(OtherAppsHorGridRecycler instance, FunctionUtils functionUtils) {
         instance.functionUtils = functionUtils;
-    }
-
-    public static void injectAppClass(OtherAppsHorGridRecycler instance, AppClass appClass) {
-        instance.appClass = appClass;
     }
 
     public static void injectAppLauncher(OtherAppsHorGridRecycler instance, AppLinkOpener appLinkOpener) {

@@ -13,34 +13,22 @@ import unnamed.DialogHelper;
  * be made private.
  */
 public abstract class SupportedFilesGridRecyclerInjector implements MembersInjector<SupportedFilesGridRecycler> {
-    public static void setDialogs(SupportedFilesGridRecycler instance, DialogHelper dialogs) {
+    public static void injectDialogUtils(SupportedFilesGridRecycler instance, DialogHelper dialogs) {
         instance.dialogs = dialogs;
     }
 
     /**
      * The field written here is named utils, not functionUtils.
      */
-    public static void setFunctionUtils(SupportedFilesGridRecycler instance, FunctionUtils utils) {
-        instance.utils = utils;
-    }
-
-    public static void setUpdater(SupportedFilesGridRecycler instance, AppLinkOpener updater) {
-        instance.updater = updater;
-    }
-
-    public static void setConverterHelper(SupportedFilesGridRecycler instance, ConverterHelper converterHelper) {
-        instance.converterHelper = converterHelper;
-    }
-
     public static void injectFunctionUtils(SupportedFilesGridRecycler instance, FunctionUtils utils) {
         instance.utils = utils;
     }
 
-    public static void injectDialogUtils(SupportedFilesGridRecycler instance, DialogHelper dialogs) {
-        instance.dialogs = dialogs;
-    }
-
     public static void injectAppLauncher(SupportedFilesGridRecycler instance, AppLinkOpener updater) {
         instance.updater = updater;
+    }
+
+    public static void injectConverterHelper(SupportedFilesGridRecycler instance, ConverterHelper converterHelper) {
+        instance.converterHelper = converterHelper;
     }
 }
