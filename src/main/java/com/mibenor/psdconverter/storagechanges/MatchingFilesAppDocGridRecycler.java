@@ -62,7 +62,7 @@ public class MatchingFilesAppDocGridRecycler extends GridRecyclerWrapper<DocItem
     @Inject
     AdManager fileLoader;
     @Inject
-    AppPreferences promoController;
+    AppPreferences prefs;
     public ViewerBottomSheet bottomSheet;
     public PromoView promoView;
     public String fileKey;

@@ -27,14 +27,14 @@ public abstract class MatchingFilesAppDocGridRecyclerMembersInjector implements 
   }
 
   /**
-   * The method and field are named fileOpener, though the type is Repository.
+   * The field is named fileOpener, though the type is Repository.
    */
-  public static void injectFileOpener(MatchingFilesAppDocGridRecycler instance, Repository fileOpener
+  public static void injectRepository(MatchingFilesAppDocGridRecycler instance, Repository fileOpener
       ) {
     instance.fileOpener = fileOpener;
   }
 
-  public static void injectDialogHelper(MatchingFilesAppDocGridRecycler instance,
+  public static void injectDialogUtils(MatchingFilesAppDocGridRecycler instance,
       DialogHelper dialogHelper) {
     instance.dialogHelper = dialogHelper;
   }
@@ -53,36 +53,17 @@ public abstract class MatchingFilesAppDocGridRecyclerMembersInjector implements 
     instance.pathStore = pathStore;
   }
 
-  /**
-   * The method and field are named promoController, though the type is AppPreferences.
-   */
-  public static void injectPromoController(MatchingFilesAppDocGridRecycler instance,
-      AppPreferences promoController) {
-    instance.promoController = promoController;
+  public static void injectPrefs(MatchingFilesAppDocGridRecycler instance,
+      AppPreferences prefs) {
+    instance.prefs = prefs;
   }
 
   /**
-   * The method and field are named fileLoader, though the type is AdManager. ItemClickListener
+   * The field is named fileLoader, though the type is AdManager. ItemClickListener
    * calls load on it.
    */
-  public static void injectFileLoader(MatchingFilesAppDocGridRecycler instance,
+  public static void injectAdManager(MatchingFilesAppDocGridRecycler instance,
       AdManager fileLoader) {
     instance.fileLoader = fileLoader;
-  }
-
-  public static void injectRepository(MatchingFilesAppDocGridRecycler instance, Repository fileOpener) {
-    instance.fileOpener = fileOpener;
-  }
-
-  public static void injectAdManager(MatchingFilesAppDocGridRecycler instance, AdManager fileLoader) {
-    instance.fileLoader = fileLoader;
-  }
-
-  public static void injectPrefs(MatchingFilesAppDocGridRecycler instance, AppPreferences promoController) {
-    instance.promoController = promoController;
-  }
-
-  public static void injectDialogUtils(MatchingFilesAppDocGridRecycler instance, DialogHelper dialogHelper) {
-    instance.dialogHelper = dialogHelper;
   }
 }
