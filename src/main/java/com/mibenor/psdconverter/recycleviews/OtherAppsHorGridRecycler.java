@@ -46,7 +46,7 @@ public class OtherAppsHorGridRecycler extends GridRecyclerWrapper<OtherApp> {
 
 		// List mode is used with a horizontal orientation from getListOrientation, so gridColumns
 		// does not apply here.
-		setAdapter(AppRecycler.AdapterType.LIST);
+		setAdapter(AppRecycler.LayoutType.LIST);
 
 		setIRecyclerLongPress(new AppRecycler.IRecyclerLongPress() {
 			@Override

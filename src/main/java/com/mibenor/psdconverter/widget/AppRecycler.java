@@ -20,12 +20,6 @@ public abstract class AppRecycler extends FrameLayout {
         LIST
     }
 
-    /** The same choice as LayoutType, under the name OtherAppsHorGridRecycler uses. */
-    public enum AdapterType {
-        GRID,
-        LIST
-    }
-
     /** The scrolling direction of the LIST layout. */
     public enum ListOrientation {
         HORIZONTAL,
@@ -35,10 +29,6 @@ public abstract class AppRecycler extends FrameLayout {
     /** A tap on the item at an adapter position. */
     public interface IRecyclerItemClicked {
         void onItemClicked(int position, Object item, View view);
-    }
-
-    /** The same listener as IRecyclerItemClicked under a second name. */
-    public interface OnItemClickListener extends IRecyclerItemClicked {
     }
 
     /** A long press on the item at an adapter position; true when it was handled. */
@@ -51,16 +41,6 @@ public abstract class AppRecycler extends FrameLayout {
         void onItemCountChanged(int count);
 
         void onItemsEmpty();
-    }
-
-    /** The same observer as IItemsObserverListener, whose count callback is onItemsChanged. */
-    public interface ItemsObserverListener extends IItemsObserverListener {
-        void onItemsChanged(int count);
-
-        @Override
-        default void onItemCountChanged(int count) {
-            onItemsChanged(count);
-        }
     }
 
     protected final RecyclerView recyclerView;

@@ -111,10 +111,6 @@ public abstract class GridRecyclerWrapper<T> extends AppRecycler {
         applyLayout(layoutType == LayoutType.LIST);
     }
 
-    public void setAdapter(AdapterType adapterType) {
-        applyLayout(adapterType == AdapterType.LIST);
-    }
-
     public void setIRecyclerItemClicked(IRecyclerItemClicked listener) {
         this.itemClickListener = listener;
     }

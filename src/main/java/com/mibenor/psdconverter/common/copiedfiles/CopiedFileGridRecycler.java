@@ -70,7 +70,7 @@ public class CopiedFileGridRecycler extends GridRecyclerWrapper<File> {
         selectionHelper = new SelectionHelper();
         this.activity = activity;
         selectedFiles = new ArrayList();
-        setIRecyclerItemClicked(new AppRecycler.OnItemClickListener() {
+        setIRecyclerItemClicked(new AppRecycler.IRecyclerItemClicked() {
             @Override
             public void onItemClicked(int viewId, Object item, View view) {
                 // viewId is used as the adapter position. With the flag on, position 1 is the

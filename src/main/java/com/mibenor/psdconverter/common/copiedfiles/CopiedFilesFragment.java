@@ -122,14 +122,14 @@ public class CopiedFilesFragment extends BaseFragment {
     }
 
     public final void addGridView() {
-        fileGrid.setIItemsObserverListener(new AppRecycler.ItemsObserverListener() {
+        fileGrid.setIItemsObserverListener(new AppRecycler.IItemsObserverListener() {
             @Override
             public void onItemsEmpty() {
                 showEmptyState();
             }
 
             @Override
-            public void onItemsChanged(int count) {
+            public void onItemCountChanged(int count) {
             }
         });
         // Called only from onComplete when at least one item loaded, so the grid is added once per
