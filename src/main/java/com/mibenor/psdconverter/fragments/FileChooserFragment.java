@@ -74,7 +74,7 @@ public class FileChooserFragment extends BaseFragment {
         AppClass.getComponent().inject(this);
 
         supportedExtensions = extensionProvider.getExtensions();
-        packageName = functionUtils.getPackageName2();
+        packageName = functionUtils.getPackageName();
 
         fileListView = view.findViewById(R.id.listFiles);
         dirStack = new ArrayList();

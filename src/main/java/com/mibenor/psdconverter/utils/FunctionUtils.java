@@ -154,7 +154,7 @@ public class FunctionUtils {
         }
     }
 
-    public String getPackageName2() {
+    public String getPackageName() {
         return appClass.getPackageName();
     }
 
