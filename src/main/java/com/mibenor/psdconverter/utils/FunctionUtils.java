@@ -193,10 +193,6 @@ public class FunctionUtils {
         return delay;
     }
 
-    public long getLoadDelay(String screenTag, long configured) {
-        return getDelayMillis(screenTag, configured);
-    }
-
     public void setMenuItemsVisible(boolean visible, Menu menu) {
         if (menu == null) {
             return;
@@ -226,10 +222,6 @@ public class FunctionUtils {
                         deleteSelected(activity, selectedFiles, grid);
                     }
                 }, activity.getString(R.string.no), null);
-    }
-
-    public void deleteFiles(Activity activity, List selectedFiles, GridRecyclerWrapper grid) {
-        confirmDeleteFiles(activity, selectedFiles, grid);
     }
 
     /**

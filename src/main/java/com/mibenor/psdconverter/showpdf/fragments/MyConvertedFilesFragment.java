@@ -109,7 +109,7 @@ public class MyConvertedFilesFragment extends BaseFragment
 
                 // The first load is deferred by a delay that utils works out from TAG and the
                 // stored setting, so listing the folder runs after initViews has returned.
-                long delay = utils.getLoadDelay(TAG, settings.get(simpleName));
+                long delay = utils.getDelayMillis(TAG, settings.get(simpleName));
 
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -402,7 +402,7 @@ public class MyConvertedFilesFragment extends BaseFragment
             if (adsManager.isSelectionEmpty(activity, selectedFiles))
                 return true;
             recycler.setIsIntAdDisplayedOnChkBox(false);
-            utils.deleteFiles(activity, selectedFiles, recycler);
+            utils.confirmDeleteFiles(activity, selectedFiles, recycler);
             return true;
         } else if (id == R.id.action_copy_to_ext) {
             copySelectedFilesToStorage();
