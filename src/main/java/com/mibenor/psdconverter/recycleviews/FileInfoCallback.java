@@ -24,9 +24,8 @@ public class FileInfoCallback implements ViewerBottomSheet.SheetListener {
     @Override
     public void onDismissed() {
         // bottomSheet is null until a file info sheet has been shown.
-        if (MatchingFilesGridRecycler.getBottomSheet(recycler) != null) {
-            ViewerBottomSheet bs = MatchingFilesGridRecycler.getBottomSheet(recycler);
-            bs.dismiss();
+        if (recycler.bottomSheet != null) {
+            recycler.bottomSheet.dismiss();
         }
     }
 

@@ -70,7 +70,7 @@ public class MatchingFilesGridRecycler extends GridRecyclerWrapper<File> {
                 // Position 1 is the promo cell, so its clicks are ignored. Position 0 keeps the
                 // given item. Higher positions map back one, so position 3 opens
                 // getItems().get(2).
-                if (isPromoShown(MatchingFilesGridRecycler.this)) {
+                if (isPromoCellShown()) {
                     if (position == 1) {
                         Logger.debug(TAG, "return");
                         return;
@@ -81,7 +81,7 @@ public class MatchingFilesGridRecycler extends GridRecyclerWrapper<File> {
                     }
                 }
 
-                fileOpener.openFile(getActivity(MatchingFilesGridRecycler.this), item);
+                fileOpener.openFile(activity, item);
             }
 
             @Override
@@ -165,30 +165,6 @@ public class MatchingFilesGridRecycler extends GridRecyclerWrapper<File> {
             promoView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             return new PromoViewHolder(promoView);
         }
-    }
-
-    /**
-     * Static accessors used by the click listener and by FileInfoCallback to reach this recycler's
-     * state.
-     */
-    public static boolean isPromoShown(MatchingFilesGridRecycler recycler) {
-        return recycler.isPromoCellShown();
-    }
-
-    public static BaseActivity getActivity(MatchingFilesGridRecycler recycler) {
-        return recycler.activity;
-    }
-
-    public static ViewerBottomSheet getBottomSheet(MatchingFilesGridRecycler recycler) {
-        return recycler.bottomSheet;
-    }
-
-    /**
-     * Returns the sheet it stores, so a call can be chained.
-     */
-    public static ViewerBottomSheet setBottomSheet(MatchingFilesGridRecycler recycler, ViewerBottomSheet bottomSheet) {
-        recycler.bottomSheet = bottomSheet;
-        return bottomSheet;
     }
 
     public class FileViewHolder extends RecyclerView.ViewHolder {

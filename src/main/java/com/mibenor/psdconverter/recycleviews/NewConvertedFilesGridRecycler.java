@@ -125,15 +125,6 @@ public class NewConvertedFilesGridRecycler extends GridRecyclerWrapper<File> {
         return count;
     }
 
-    public static ViewerBottomSheet getBottomSheet(NewConvertedFilesGridRecycler recycler) {
-        return recycler.bottomSheet;
-    }
-
-    public static ViewerBottomSheet setBottomSheet(NewConvertedFilesGridRecycler recycler, ViewerBottomSheet bottomSheet) {
-        recycler.bottomSheet = bottomSheet;
-        return bottomSheet;
-    }
-
     /**
      * Returns the live list, so changes made by the caller change the selection.
      */

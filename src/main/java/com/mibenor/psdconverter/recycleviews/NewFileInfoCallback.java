@@ -24,9 +24,8 @@ public class NewFileInfoCallback implements ViewerBottomSheet.SheetListener {
     @Override
     public void onDismissed() {
         // bottomSheet stays null until a file info sheet has been shown.
-        if (NewConvertedFilesGridRecycler.getBottomSheet(recycler) != null) {
-            ViewerBottomSheet bs = NewConvertedFilesGridRecycler.getBottomSheet(recycler);
-            bs.dismiss();
+        if (recycler.bottomSheet != null) {
+            recycler.bottomSheet.dismiss();
         }
     }
 
