@@ -43,7 +43,7 @@ public class MatchingFilesGridRecycler extends GridRecyclerWrapper<File> {
     @Inject
     RecyclerDependency recyclerDependency;
     @Inject
-    com.mibenor.psdconverter.common.AppClass appClass;
+    AppClass appClass;
     @Inject
     Navigator navigator;
     @Inject
@@ -77,7 +77,7 @@ public class MatchingFilesGridRecycler extends GridRecyclerWrapper<File> {
                     } else {
                         // the promo cell shifts every following file by one position
                         if (position != 0)
-                            item = (File) getItems().get(position - 1);
+                            item = getItems().get(position - 1);
                     }
                 }
 
@@ -138,7 +138,7 @@ public class MatchingFilesGridRecycler extends GridRecyclerWrapper<File> {
                 promoViewHolder.refreshPromo();
             } else {
                 FileViewHolder viewHolder = (FileViewHolder) holder;
-                viewHolder.bindFile((File) getItems().get(position - 1));
+                viewHolder.bindFile(getItems().get(position - 1));
             }
         } else {
             FileViewHolder viewHolder = (FileViewHolder) holder;
@@ -148,8 +148,7 @@ public class MatchingFilesGridRecycler extends GridRecyclerWrapper<File> {
     }
 
     public final boolean isPromoCellShown() {
-        String nativeCellFor = "isShowPromoCell";
-        return RemoteConfig.getBoolean(nativeCellFor);
+        return RemoteConfig.getBoolean("isShowPromoCell");
     }
 
     @Override
