@@ -160,16 +160,16 @@ public class NewConvertedFilesGridRecycler extends GridRecyclerWrapper<File> {
          * File is Serializable, so both paths pass it under the "file" extra. The PDF viewer is
          * also told the request is not from the convert fragment.
          */
-        private void openFile(boolean isForPdf, final File folder, final View view) {
+        private void openFile(boolean isForPdf, final File convertedFile, final View view) {
             if (isForPdf) {
                 Intent intent =
                         new Intent(activity, PdfContentViewActivity.class);
-                intent.putExtra("file", folder);
+                intent.putExtra("file", convertedFile);
                 intent.putExtra("isComingFromFileConvertFrag", false);
                 activity.startActivity(intent);
             } else {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("file", folder);
+                bundle.putSerializable("file", convertedFile);
                 navigator.openActivity(activity, PreviewGlideSupFilesActivity.class, bundle);
             }
         }
@@ -219,11 +219,10 @@ public class NewConvertedFilesGridRecycler extends GridRecyclerWrapper<File> {
                         .into(thumbnailView);
 
             }
-            boolean isForPdf1 = isForPdf;
             // Checkbox toggling is handed to checkBoxAdHelper along with the shared selection
             // list.
             checkBoxAdHelper.bind(checkBox, activity, selectedFiles, TAG, file);
-            itemView.setOnClickListener(v -> openFile(isForPdf1, file, v));
+            itemView.setOnClickListener(v -> openFile(isForPdf, file, v));
             infoButton.setOnClickListener(view -> showFileInfo(file, view));
             Logger.debug(TAG, "setData() end ");
         }
