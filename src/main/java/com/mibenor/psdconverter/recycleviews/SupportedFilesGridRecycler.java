@@ -53,10 +53,10 @@ public class SupportedFilesGridRecycler extends GridRecyclerWrapper<SupportedFil
     }
 
     @Override
-    public void bindGridViewHolder(RecyclerView.ViewHolder holder, int position, SupportedFileModel data2) {
+    public void bindGridViewHolder(RecyclerView.ViewHolder holder, int position, SupportedFileModel supportedFile) {
         Logger.debug(TAG, "bindGridViewHolder() start ");
 
-        ((SupportedFilesGridRecycler.SupportedFilesHolder) holder).setData2(data2);
+        ((SupportedFilesGridRecycler.SupportedFilesHolder) holder).setData(supportedFile);
 
         Logger.debug(TAG, "bindGridViewHolder() end ");
 
@@ -105,12 +105,12 @@ public class SupportedFilesGridRecycler extends GridRecyclerWrapper<SupportedFil
 
         }
 
-        public void setData2(final SupportedFileModel data2) {
+        public void setData(final SupportedFileModel supportedFile) {
             Logger.debug(TAG, "setData() start ");
-            Logger.debug(TAG, "object details:" + data2.toString());
+            Logger.debug(TAG, "object details:" + supportedFile.toString());
 
             // A result of 0 means the image name resolved to no drawable.
-            int resourceImageId = utils.getDrawableId(data2.getImageName());
+            int resourceImageId = utils.getDrawableId(supportedFile.getImageName());
 
             Logger.log("drawableResourceName", "SupFilesGridRecycler :  resourceImageId :" + resourceImageId, false);
 
@@ -121,19 +121,19 @@ public class SupportedFilesGridRecycler extends GridRecyclerWrapper<SupportedFil
                 Logger.log("drawableResourceName", "SupFilesGridRecycler : ", false);
                 imageView.setImageResource(R.drawable.file_icon);
             }
-            extNameView.setText(data2.getExtensionName());
-            fileTypeView.setText(data2.getFileType());
+            extNameView.setText(supportedFile.getExtensionName());
+            fileTypeView.setText(supportedFile.getFileType());
 
             // The listener is set again on every bind, so a reused holder always acts on the item
             // it currently shows.
-            bindClickListener(rootLayout, data2, data2.getAddedInAppVersion());
+            bindClickListener(rootLayout, supportedFile, supportedFile.getAddedInAppVersion());
 
             Logger.debug(TAG, "setData() end ");
 
         }
 
-        public final void bindClickListener(LinearLayout rootLayout, SupportedFileModel data2, int addedFromVersion) {
-            rootLayout.setOnClickListener(v -> onRootClick(data2, addedFromVersion, v));
+        public final void bindClickListener(LinearLayout rootLayout, SupportedFileModel supportedFile, int addedFromVersion) {
+            rootLayout.setOnClickListener(v -> onRootClick(supportedFile, addedFromVersion, v));
         }
 
         /**
@@ -141,16 +141,16 @@ public class SupportedFilesGridRecycler extends GridRecyclerWrapper<SupportedFil
          *
          * @param v view
          */
-        private void onRootClick(SupportedFileModel data2, int addedFromVersion, View v) {
+        private void onRootClick(SupportedFileModel supportedFile, int addedFromVersion, View v) {
 
             Logger.debug(TAG, "setClickListenerOnRootView() start ");
-            AnalyticsEvents.logSupportedFileExt(data2.getExtensionName());
+            AnalyticsEvents.logSupportedFileExt(supportedFile.getExtensionName());
 
             // File types added in version 21 or earlier open the matching-files screen. Newer ones
             // show an upgrade dialog whose only passed action opens the app page.
             if (isOldVersion(addedFromVersion)) {
                 Intent intent = new Intent(getActivity(), MatchingFilesActivity.class);
-                intent.putExtra("extraSupFilesModel", data2);
+                intent.putExtra("extraSupFilesModel", supportedFile);
                 getActivity().startActivity(intent);
             } else {
                 dialogs.showDialog(getActivity(),
