@@ -170,10 +170,10 @@ public class MatchingFilesAppDocGridRecycler extends GridRecyclerWrapper<DocItem
 
         public DocViewHolder(View view) {
             super(view);
-            fileNameText = (TextView) view.findViewById(R.id.txtFileName);
-            docImage = (ImageView) view.findViewById(R.id.imgDoc);
-            infoButton = (ImageView) view.findViewById(R.id.img_info);
-            deleteButton = (ImageView) view.findViewById(R.id.img_delete);
+            fileNameText = view.findViewById(R.id.txtFileName);
+            docImage = view.findViewById(R.id.imgDoc);
+            infoButton = view.findViewById(R.id.img_info);
+            deleteButton = view.findViewById(R.id.img_delete);
         }
 
         private void showFileInfo(File file, DocItem item, View v) {
