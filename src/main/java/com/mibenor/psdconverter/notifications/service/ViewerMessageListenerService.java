@@ -54,9 +54,9 @@ public class ViewerMessageListenerService extends FirebaseMessagingService {
             // sendNotification reads first. The data keys "title" and "content" are used only when
             // these are empty.
             if (notification != null) {
-                String notTitle = notification.getTitle();
+                String notificationTitle = notification.getTitle();
                 String notificationText = notification.getBody();
-                bundle.putString("notificationTitle", notTitle);
+                bundle.putString("notificationTitle", notificationTitle);
                 bundle.putString("notText", notificationText);
             }
 
@@ -87,10 +87,10 @@ public class ViewerMessageListenerService extends FirebaseMessagingService {
         String type = bundle.getString("type", "4");
         String channelId = getString(R.string.default_notification_channel_id);
 
-        String message = bundle.getString("notificationTitle", "");
+        String contentTitle = bundle.getString("notificationTitle", "");
         // fall back to the "title" key when no notification title was given
-        if (TextUtils.isEmpty(message)) {
-            message = bundle.getString("title", "");
+        if (TextUtils.isEmpty(contentTitle)) {
+            contentTitle = bundle.getString("title", "");
         }
         String contentText = bundle.getString("notText", "");
         if (TextUtils.isEmpty(contentText)) {
@@ -103,7 +103,7 @@ public class ViewerMessageListenerService extends FirebaseMessagingService {
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, channelId)
                         .setSmallIcon(R.mipmap.psd_converter)
-                        .setContentTitle(message)
+                        .setContentTitle(contentTitle)
                         .setContentText(contentText)
                         .setStyle(new NotificationCompat.BigTextStyle().bigText(contentText))
                         .setPriority(NotificationCompat.PRIORITY_DEFAULT)
