@@ -31,7 +31,6 @@ public class FileChooserActivity extends BaseActivity {
     }
 
     public void onClick(View view) {
-        view.getId();
         // Every click goes to the fragment, whatever the view id.
         fileChooserFragment.onClick(view);
     }
