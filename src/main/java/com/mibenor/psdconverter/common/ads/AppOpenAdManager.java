@@ -97,15 +97,7 @@ public class AppOpenAdManager  extends BaseAdManager implements AppLifecycleObse
     public enum SplashAction {
         CANCEL_HANDLER_PAUSE_ADS,
         OPEN_MAIN_ACK,
-        INC_SPLASH_TIMEOUT;
-
-        public static SplashAction[] getAll() {
-            return new SplashAction[]{
-                    CANCEL_HANDLER_PAUSE_ADS,
-                    OPEN_MAIN_ACK,
-                    INC_SPLASH_TIMEOUT
-            };
-        }
+        INC_SPLASH_TIMEOUT
     }
 
     public final void logEvent(String eventName)
