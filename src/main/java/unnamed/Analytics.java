@@ -42,7 +42,7 @@ public class Analytics {
             Bundle bundle = new Bundle();
             analytics.logEvent(eventName, bundle);
         } catch (Exception e) {
-            CrashReporter2.recordException(e);
+            CrashReporter2.reportNonFatal(e);
         }
     }
 

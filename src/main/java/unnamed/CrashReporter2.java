@@ -4,7 +4,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * The app's crash-report calls, handed on to the crash-report SDK. A message is a breadcrumb; a
- * Throwable is a non-fatal report. The other names are the same two calls.
+ * Throwable is a non-fatal report.
  */
 public final class CrashReporter2 {
     private static final String TAG = "CrashReporter2";
@@ -17,39 +17,11 @@ public final class CrashReporter2 {
         FirebaseCrashlytics.getInstance().log(String.valueOf(message));
     }
 
-    public static void logMessage(String message) {
-        log(message);
-    }
-
-    public static void logException(Throwable throwable) {
+    public static void reportNonFatal(Throwable throwable) {
         if (throwable == null) {
             return;
         }
         Logger.e(TAG, "non-fatal", throwable);
         FirebaseCrashlytics.getInstance().recordException(throwable);
-    }
-
-    public static void logThrowable(Throwable throwable) {
-        logException(throwable);
-    }
-
-    public static void recordException(Throwable throwable) {
-        logException(throwable);
-    }
-
-    public static void recordNonFatal(Throwable throwable) {
-        logException(throwable);
-    }
-
-    public static void report(Throwable throwable) {
-        logException(throwable);
-    }
-
-    public static void reportError(Throwable throwable) {
-        logException(throwable);
-    }
-
-    public static void reportException(Throwable throwable) {
-        logException(throwable);
     }
 }

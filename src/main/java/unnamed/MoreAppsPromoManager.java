@@ -304,7 +304,7 @@ public class MoreAppsPromoManager {
             // Items without an app name are logged and left unbound, so a recycled holder keeps
             // its previous content.
             if (app == null || TextUtils.isEmpty(app.getAppName())) {
-                CrashReporter2.logException(new Exception("Main activity: setData :either data, appname , palystore link is null"));
+                CrashReporter2.reportNonFatal(new Exception("Main activity: setData :either data, appname , palystore link is null"));
                 return;
             }
             txt_app_name.setText(app.getAppName());

@@ -62,7 +62,7 @@ public class ResourceCleaner {
                 presenter.fileDescriptor.close();
             }
         } catch (Exception e) {
-            CrashReporter2.logException(e);
+            CrashReporter2.reportNonFatal(e);
         }
         presenter.fileDescriptor = null;
     }

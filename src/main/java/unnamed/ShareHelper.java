@@ -133,7 +133,7 @@ public class ShareHelper {
       File parentFile = file.getParentFile();
       String parentFolder = parentFile.getName();
     } catch (Exception e) {
-      CrashReporter2.recordException(e);
+      CrashReporter2.reportNonFatal(e);
     }
   }
 

@@ -368,7 +368,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            CrashReporter2.report(e);
+            CrashReporter2.reportNonFatal(e);
         }
     }
 
@@ -393,7 +393,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            CrashReporter2.report(e);
+            CrashReporter2.reportNonFatal(e);
         }
     }
 

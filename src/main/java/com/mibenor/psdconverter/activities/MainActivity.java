@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             String titleFinal = titleNoSpace.replaceAll("\\((.*?)\\)","");
             AnalyticsEvents.logStandardEvent("SideMenu" + titleFinal);
         }catch (Exception e) {
-            CrashReporter2.recordException(e);
+            CrashReporter2.reportNonFatal(e);
             e.printStackTrace();
         }
         switch (item.getItemId()) {

@@ -67,7 +67,7 @@ public class MatchingFilesActivity extends BaseActivity {
             matchingFilesFragment.setArguments(bundle);
             fragmentNavigator.replace(R.id.content_layout, matchingFilesFragment,MatchingFilesFragment.TAG,false);
         } else {
-            CrashReporter2.recordException(new Exception("SevereException :MatchingFilesActivity" +
+            CrashReporter2.reportNonFatal(new Exception("SevereException :MatchingFilesActivity" +
                     " : initViews() : fileExtension is empty/null"));
         }
         Logger.log(TAG, "end");

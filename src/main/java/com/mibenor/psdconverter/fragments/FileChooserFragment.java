@@ -179,7 +179,7 @@ public class FileChooserFragment extends BaseFragment {
                 }
             }
         } catch (Exception e) {
-            CrashReporter2.logException(e);
+            CrashReporter2.reportNonFatal(e);
         }
 
         // Both groups are sorted separately, so no file is ever placed among the folders.

@@ -328,7 +328,7 @@ public class FileConverterFragment extends BaseFragment {
      * (skipped in layer mode) and finishes. No just finishes.
      */
     public final void showError(Throwable e) {
-        CrashReporter2.recordException(e);
+        CrashReporter2.reportNonFatal(e);
 
         String message = getString(R.string.failedToConvertSingle);
 

@@ -307,7 +307,7 @@ public class MatchingFilesFragment extends BaseFragment {
                             @Override
                             public void onError(Throwable e) {
                                 Logger.error(TAG, "onError", e);
-                                CrashReporter2.logException(e);
+                                CrashReporter2.reportNonFatal(e);
                             }
 
                             @Override

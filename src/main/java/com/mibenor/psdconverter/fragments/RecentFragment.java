@@ -270,7 +270,7 @@ public class RecentFragment extends BaseFragment {
                             // A failed search ends too, so later loads are not blocked.
                             isSearching = false;
                             Logger.e(className, "onError", throwable);
-                            CrashReporter2.report(throwable);
+                            CrashReporter2.reportNonFatal(throwable);
                         }
 
                         @Override

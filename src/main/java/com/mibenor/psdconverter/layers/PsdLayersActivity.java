@@ -143,7 +143,7 @@ public class PsdLayersActivity extends BaseActivity implements RewardListener {
     private void onLayersLoadError(Throwable e) {
         showToolbar();
         loadingLayout.setVisibility(View.GONE);
-        CrashReporter2.logException(e);
+        CrashReporter2.reportNonFatal(e);
         dialogHelper.showMessageDialog(this, R.string.failedProcessFile, R.string.msgFailedShowLayers, () -> closeActivity());
         AnalyticsEvents.logEventMessage("ExceptionPsdLayersAckDoOnError");
     }

@@ -63,7 +63,7 @@ public class ItemClickListener implements AppRecycler.IRecyclerItemClicked {
 
     private void onLoadError(String path, String fileKey, Throwable throwable) {
         owner.dismissProgress();
-        CrashReporter2.reportError(throwable);
+        CrashReporter2.reportNonFatal(throwable);
         Logger.error(MatchingFilesAppDocGridRecycler.TAG, "onError", throwable);
         owner.showFileError(path, fileKey, throwable);
         throwable.printStackTrace();

@@ -279,7 +279,7 @@ public class MatchingFilesAppDocGridRecycler extends GridRecyclerWrapper<DocItem
             progressDialog.setIndeterminate(true);
             progressDialog.show();
         } catch (Exception e) {
-            CrashReporter2.recordException(e);
+            CrashReporter2.reportNonFatal(e);
             e.printStackTrace();
         }
     }

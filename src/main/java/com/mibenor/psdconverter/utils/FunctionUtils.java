@@ -300,7 +300,7 @@ public class FunctionUtils {
                 }
             }
         } catch (JSONException e) {
-            CrashReporter2.logException(e);
+            CrashReporter2.reportNonFatal(e);
         }
         return map;
     }
@@ -329,7 +329,7 @@ public class FunctionUtils {
                 object.put(String.valueOf(pair.getKey()), String.valueOf(pair.getValue()));
             }
         } catch (JSONException e) {
-            CrashReporter2.logException(e);
+            CrashReporter2.reportNonFatal(e);
             return;
         }
         CacheManager.getInstance().getBitmapsStore().put(pdf.getAbsolutePath(), object.toString());

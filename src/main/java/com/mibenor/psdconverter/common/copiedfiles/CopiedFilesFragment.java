@@ -191,7 +191,7 @@ public class CopiedFilesFragment extends BaseFragment {
                         // On failure the screen shows zero results and the error goes to the crash
                         // reporter.
                         showResults(0);
-                        CrashReporter2.report(e);
+                        CrashReporter2.reportNonFatal(e);
                     }
                 });
     }

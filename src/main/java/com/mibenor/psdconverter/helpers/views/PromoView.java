@@ -84,13 +84,13 @@ public class PromoView extends FrameLayout {
         Logger.error("PromoView", "changeUI");
 
         if (this.promo == null) {
-            CrashReporter2.report(new Exception("Promoview: changeUI() : mPromo is null"));
+            CrashReporter2.reportNonFatal(new Exception("Promoview: changeUI() : mPromo is null"));
             return;
         }
 
 
         if (this.otherApps == null || this.otherApps.size() == 0) {
-            CrashReporter2.report(new Exception("Promoview: changeUI(): list size is zero or null"));
+            CrashReporter2.reportNonFatal(new Exception("Promoview: changeUI(): list size is zero or null"));
             return;
         }
 
@@ -136,7 +136,7 @@ public class PromoView extends FrameLayout {
 
 
         } else {
-            CrashReporter2.report(new Exception("Promo view : changeUI : OtherApp model is null"));
+            CrashReporter2.reportNonFatal(new Exception("Promo view : changeUI : OtherApp model is null"));
             return;
         }
     }
@@ -154,18 +154,18 @@ public class PromoView extends FrameLayout {
 
 
         if (this.promo == null) {
-            CrashReporter2.report(new Exception("Promoview: mPromo is null"));
+            CrashReporter2.reportNonFatal(new Exception("Promoview: mPromo is null"));
             return false;
         }
 
         if (promo.getOtherAppsList() == null) {
-            CrashReporter2.report(new Exception("Promoview: getListOtherApps is null"));
+            CrashReporter2.reportNonFatal(new Exception("Promoview: getListOtherApps is null"));
             return false;
         }
 
 
         if (promo.getOtherAppsList().size() == 0) {
-            CrashReporter2.report(new Exception("Promoview: getListOtherApps size is zero"));
+            CrashReporter2.reportNonFatal(new Exception("Promoview: getListOtherApps size is zero"));
             return false;
         }
 

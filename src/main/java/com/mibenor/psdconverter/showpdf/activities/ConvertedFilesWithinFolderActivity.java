@@ -58,7 +58,7 @@ public class ConvertedFilesWithinFolderActivity extends BaseActivity {
             fragmentNavigator.showFragment(R.id.content_layout, fragment, MyConvertedFilesFragment.TAG, false);
 
         } else {
-            CrashReporter2.logMessage("SevereException :ConvertedPdfWithinFolderAct : initViews() : folder object is null");
+            CrashReporter2.log("SevereException :ConvertedPdfWithinFolderAct : initViews() : folder object is null");
         }
 
 

@@ -55,7 +55,7 @@ public class PdfContentViewActivity extends BaseActivity {
             fragmentNavigator.showFragment(R.id.content_layout, contentFragment, PdfContentViewFragment.TAG, false);
 
         } else {
-            CrashReporter2.logException(new Exception("PdfContentViewActivity : initviews : Problem with file object passed"));
+            CrashReporter2.reportNonFatal(new Exception("PdfContentViewActivity : initviews : Problem with file object passed"));
         }
 
         // The flag is read only for a valid file, so it stays false in every other case.

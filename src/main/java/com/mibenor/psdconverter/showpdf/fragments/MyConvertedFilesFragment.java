@@ -127,11 +127,11 @@ public class MyConvertedFilesFragment extends BaseFragment
                 }, delay);
             } else {
                 notifyDataLoaded();
-                CrashReporter2.logMessage("MyPdfFilesFrag : instance not of file");
+                CrashReporter2.log("MyPdfFilesFrag : instance not of file");
             }
         } else {
             notifyDataLoaded();
-            CrashReporter2.logMessage("MyPdfFilesFrag : bundle is null");
+            CrashReporter2.log("MyPdfFilesFrag : bundle is null");
         }
     }
 
@@ -321,7 +321,7 @@ public class MyConvertedFilesFragment extends BaseFragment
                 adsManager.showMessageDialog(activity, getString(R.string.error),
                         getString(R.string.failedToCopyFile)
                 );
-                CrashReporter2.logException(e);
+                CrashReporter2.reportNonFatal(e);
             }
 
             @Override

@@ -214,7 +214,7 @@ public class PdfContentViewFragment extends BaseFragment implements RenderView {
 		// An empty document, or a count that was never set, ends the screen before any adapter is
 		// created.
 		if(totalPage==0){
-			CrashReporter2.logException(new Exception("Total Page count is 0"));
+			CrashReporter2.reportNonFatal(new Exception("Total Page count is 0"));
 			activity.finish();
 			return;
 		}
