@@ -22,7 +22,7 @@ public class ActivityResultHandler {
             updateController = new InAppUpdateController();
             updateController.checkForUpdate(activity);
         } catch (RuntimeException e) {
-            CrashReporter2.reportNonFatal(e);
+            CrashReporting.reportNonFatal(e);
         }
     }
 

@@ -21,7 +21,7 @@ public class Analytics {
     }
 
     /**
-     * Exceptions from logEvent are passed to CrashReporter2 and never thrown to the caller.
+     * Exceptions from logEvent are passed to CrashReporting and never thrown to the caller.
      */
     public static void logEventName(String eventName) {
         Logger.e(TAG, "EventName : " + eventName);
@@ -42,7 +42,7 @@ public class Analytics {
             Bundle bundle = new Bundle();
             analytics.logEvent(eventName, bundle);
         } catch (Exception e) {
-            CrashReporter2.reportNonFatal(e);
+            CrashReporting.reportNonFatal(e);
         }
     }
 

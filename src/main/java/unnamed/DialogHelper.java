@@ -252,7 +252,7 @@ public class DialogHelper {
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            CrashReporter2.reportNonFatal(e);
+            CrashReporting.reportNonFatal(e);
         }
     }
 

@@ -39,7 +39,7 @@ public class GsonUtil {
             return new String(out.toByteArray(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             Logger.e(TAG, "cannot read asset " + assetName, e);
-            CrashReporter2.reportNonFatal(e);
+            CrashReporting.reportNonFatal(e);
             return null;
         }
     }
@@ -53,7 +53,7 @@ public class GsonUtil {
             return gson.fromJson(json, type);
         } catch (JsonParseException e) {
             Logger.e(TAG, "cannot parse json for " + type.getSimpleName(), e);
-            CrashReporter2.reportNonFatal(e);
+            CrashReporting.reportNonFatal(e);
             return null;
         }
     }

@@ -184,7 +184,7 @@ public class ItemActionHandler {
             File zipDir = new File(Constants.zipDirPath);
             if (!zipDir.exists()) {
                 if (!zipDir.mkdirs()) {
-                    CrashReporter2.log("ZipUtil : zip root folder not exist/created");
+                    CrashReporting.log("ZipUtil : zip root folder not exist/created");
                     Logger.log(TAG,"end");
                     return null;
                 }
@@ -217,7 +217,7 @@ public class ItemActionHandler {
             // zip would be incomplete.
             zipOutputStream.close();
         } catch (Exception e) {
-            CrashReporter2.reportNonFatal(e);
+            CrashReporting.reportNonFatal(e);
             // Closes whichever streams were opened before the failure. An error while closing is
             // recorded on its own, so it does not hide the first one.
             try {
@@ -229,7 +229,7 @@ public class ItemActionHandler {
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
-                CrashReporter2.reportNonFatal(e2);
+                CrashReporting.reportNonFatal(e2);
             }
             e.printStackTrace();
             // The archive is incomplete; null makes the caller report the failure.
@@ -244,7 +244,7 @@ public class ItemActionHandler {
 
     public final void onZipError(Throwable e) {
         functionUtils.dismissDialog(progressDialog);
-        CrashReporter2.reportNonFatal(e);
+        CrashReporting.reportNonFatal(e);
         functionUtils.showToastResId(R.string.failedToShareFile);
     }
 

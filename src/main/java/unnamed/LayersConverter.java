@@ -82,7 +82,7 @@ public class LayersConverter {
                 eventTracker.addRecent(target.getName(), target.getPath());
             } catch (Exception e) {
                 Logger.error(TAG, "Layer not written: " + layer.getName(), e);
-                CrashReporter2.reportNonFatal(e);
+                CrashReporting.reportNonFatal(e);
             }
             final int done = i + 1;
             mainHandler.post(() -> showProgress(done));
@@ -116,7 +116,7 @@ public class LayersConverter {
 
     private void onFailed(Throwable error) {
         dismissProgress();
-        CrashReporter2.reportNonFatal(error);
+        CrashReporting.reportNonFatal(error);
         if (activity.isFinishing()) {
             return;
         }

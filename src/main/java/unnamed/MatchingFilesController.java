@@ -327,7 +327,7 @@ public class MatchingFilesController {
         throwable.printStackTrace();
         AnalyticsEvents.logAndroid10Above("ExcFileSavingFileInApp");
         hideLoading();
-        CrashReporter2.reportNonFatal(throwable);
+        CrashReporting.reportNonFatal(throwable);
         String errorMsg = resources.getString(R.string.unableToProcessFile);
 
         if (throwable instanceof FileException) {
@@ -373,7 +373,7 @@ public class MatchingFilesController {
             activity.startActivityForResult(intent, 1299);
             userSettings.putBooleanPref("openFileChooserUsed", true);
         } catch (ActivityNotFoundException e) {
-            CrashReporter2.reportNonFatal(e);
+            CrashReporting.reportNonFatal(e);
         }
     }
 
@@ -398,7 +398,7 @@ public class MatchingFilesController {
         Logger.v(TAG, "onException");
         hideLoading();
         Logger.e(TAG, "onError", t);
-        CrashReporter2.reportNonFatal(t);
+        CrashReporting.reportNonFatal(t);
     }
 
     private void onLoadComplete() {

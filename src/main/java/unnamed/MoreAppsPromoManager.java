@@ -74,7 +74,7 @@ public class MoreAppsPromoManager {
                     // The index is saved only after get succeeds.
                     prefs.setPromoIndex(nextIndex);
                 } catch (Exception e) {
-                    CrashReporter2.log("Exception while getting promo apps from other apps: " + e.getMessage());
+                    CrashReporting.log("Exception while getting promo apps from other apps: " + e.getMessage());
                 }
             }
         }
@@ -113,14 +113,14 @@ public class MoreAppsPromoManager {
             initNavBarHelper(mainActivity);
             // Without promo data the app exits directly, with no dialog.
             if (mPromo == null) {
-                CrashReporter2.log("PromoUtils.java : beforeExitDialog(): mPromo is null");
+                CrashReporting.log("PromoUtils.java : beforeExitDialog(): mPromo is null");
                 mainActivity.exitApp();
                 return;
             }
 
             View dialogView = exitDialogView(true, mainActivity);
             if (dialogView == null) {
-                CrashReporter2.log("PromoUtils.java : beforeExitDialog(): dialog view is null");
+                CrashReporting.log("PromoUtils.java : beforeExitDialog(): dialog view is null");
                 mainActivity.exitApp();
                 return;
             }
@@ -304,7 +304,7 @@ public class MoreAppsPromoManager {
             // Items without an app name are logged and left unbound, so a recycled holder keeps
             // its previous content.
             if (app == null || TextUtils.isEmpty(app.getAppName())) {
-                CrashReporter2.reportNonFatal(new Exception("Main activity: setData :either data, appname , palystore link is null"));
+                CrashReporting.reportNonFatal(new Exception("Main activity: setData :either data, appname , palystore link is null"));
                 return;
             }
             txt_app_name.setText(app.getAppName());

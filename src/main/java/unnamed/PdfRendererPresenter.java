@@ -164,14 +164,14 @@ public class PdfRendererPresenter implements RendererHandler {
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
-            CrashReporter2.reportNonFatal(e);
+            CrashReporting.reportNonFatal(e);
             throw new FileNotAvailableException();
         } finally {
             try {
                 if (in != null) in.close();
                 if (out != null) out.close();
             } catch (IOException e) {
-                CrashReporter2.reportNonFatal(e);
+                CrashReporting.reportNonFatal(e);
             }
         }
 
@@ -365,7 +365,7 @@ public class PdfRendererPresenter implements RendererHandler {
                     pageCount = Integer.parseInt(CacheManager.getInstance().getPageCountStore().get(file.getAbsolutePath()));
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
-                    CrashReporter2.reportNonFatal(e);
+                    CrashReporting.reportNonFatal(e);
                 }
             }
         } else {
@@ -410,7 +410,7 @@ public class PdfRendererPresenter implements RendererHandler {
                                 if (fileDescriptor != null) fileDescriptor.close();
                                 throw new RendererNotInitializedException();
                             } catch (Exception ex) {
-                                CrashReporter2.reportNonFatal(ex);
+                                CrashReporting.reportNonFatal(ex);
                                 deleteFile(copiedFile);
                                 throw ex;
                             }
@@ -481,7 +481,7 @@ public class PdfRendererPresenter implements RendererHandler {
                 if (file.exists()) file.delete();
             }
         } catch (Exception ex) {
-            CrashReporter2.reportNonFatal(ex);
+            CrashReporting.reportNonFatal(ex);
         }
     }
 
@@ -648,7 +648,7 @@ public class PdfRendererPresenter implements RendererHandler {
 
                     @Override
                     public void onError(Throwable e) {
-                        CrashReporter2.reportNonFatal(e);
+                        CrashReporting.reportNonFatal(e);
                     }
                 });
     }
@@ -732,7 +732,7 @@ public class PdfRendererPresenter implements RendererHandler {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            CrashReporter2.reportNonFatal(e);
+            CrashReporting.reportNonFatal(e);
         }
 
         // totalPages is updated only when the renderer is opened here.

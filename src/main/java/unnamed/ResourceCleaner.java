@@ -62,7 +62,7 @@ public class ResourceCleaner {
                 presenter.fileDescriptor.close();
             }
         } catch (Exception e) {
-            CrashReporter2.reportNonFatal(e);
+            CrashReporting.reportNonFatal(e);
         }
         presenter.fileDescriptor = null;
     }

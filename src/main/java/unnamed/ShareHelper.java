@@ -83,7 +83,7 @@ public class ShareHelper {
       // Track Error in mimeType.
       Logger.error("tag", "return");
       Toast.makeText(activity, activity.getString(R.string.failedToShareFile), Toast.LENGTH_LONG).show();
-      CrashReporter2.log("ShareUtil.java class  : shareFileThroughIntent() : MimeType is null empty");
+      CrashReporting.log("ShareUtil.java class  : shareFileThroughIntent() : MimeType is null empty");
       trackFailure("MimeTypeNullEmpty");
       return;
     }
@@ -92,7 +92,7 @@ public class ShareHelper {
       // Track Error in file is null.
 
       Toast.makeText(activity, activity.getString(R.string.failedToShareFile), Toast.LENGTH_LONG).show();
-      CrashReporter2.log("ShareUtil.java class  : shareFileThroughIntent() : File object is  null while sharing file");
+      CrashReporting.log("ShareUtil.java class  : shareFileThroughIntent() : File object is  null while sharing file");
       trackFailure("FileNull");
       return;
     }
@@ -133,7 +133,7 @@ public class ShareHelper {
       File parentFile = file.getParentFile();
       String parentFolder = parentFile.getName();
     } catch (Exception e) {
-      CrashReporter2.reportNonFatal(e);
+      CrashReporting.reportNonFatal(e);
     }
   }
 
@@ -143,7 +143,7 @@ public class ShareHelper {
     if((filelist == null || filelist.size()==0)){
       // Track Error in file is null.
       Toast.makeText(activity, activity.getString(R.string.failedToShareFile), Toast.LENGTH_LONG).show();
-      CrashReporter2.log("ShareUtil.java class  : shareFileThroughIntent() : File object is  null while sharing file");
+      CrashReporting.log("ShareUtil.java class  : shareFileThroughIntent() : File object is  null while sharing file");
       trackFailure("FileNull");
       return;
     }

@@ -40,7 +40,7 @@ import unnamed.BannerHelper;
 import unnamed.CleanupHelper;
 import unnamed.ConfigStore;
 import unnamed.ConnectionState;
-import unnamed.CrashReporter2;
+import unnamed.CrashReporting;
 import unnamed.DialogHelper;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.EventHelper;
@@ -368,7 +368,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            CrashReporter2.reportNonFatal(e);
+            CrashReporting.reportNonFatal(e);
         }
     }
 
@@ -393,7 +393,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            CrashReporter2.reportNonFatal(e);
+            CrashReporting.reportNonFatal(e);
         }
     }
 

@@ -38,7 +38,7 @@ import unnamed.AdManager;
 import unnamed.AnalyticsEvents;
 import unnamed.BackPressHandler;
 import unnamed.CacheManager;
-import unnamed.CrashReporter2;
+import unnamed.CrashReporting;
 import unnamed.DeepLinkHelper;
 import unnamed.DialogHelper;
 import unnamed.EmailDialog;
@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             String titleFinal = titleNoSpace.replaceAll("\\((.*?)\\)","");
             AnalyticsEvents.logStandardEvent("SideMenu" + titleFinal);
         }catch (Exception e) {
-            CrashReporter2.reportNonFatal(e);
+            CrashReporting.reportNonFatal(e);
             e.printStackTrace();
         }
         switch (item.getItemId()) {

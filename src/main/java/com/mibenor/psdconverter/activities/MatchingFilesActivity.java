@@ -16,7 +16,7 @@ import java.io.Serializable;
 
 import javax.inject.Inject;
 
-import unnamed.CrashReporter2;
+import unnamed.CrashReporting;
 import unnamed.Logger;
 import unnamed.MatchingHelper;
 import unnamed.SupportedFileModel;
@@ -67,7 +67,7 @@ public class MatchingFilesActivity extends BaseActivity {
             matchingFilesFragment.setArguments(bundle);
             fragmentNavigator.replace(R.id.content_layout, matchingFilesFragment,MatchingFilesFragment.TAG,false);
         } else {
-            CrashReporter2.reportNonFatal(new Exception("SevereException :MatchingFilesActivity" +
+            CrashReporting.reportNonFatal(new Exception("SevereException :MatchingFilesActivity" +
                     " : initViews() : fileExtension is empty/null"));
         }
         Logger.log(TAG, "end");

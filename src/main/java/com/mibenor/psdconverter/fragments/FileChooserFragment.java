@@ -23,7 +23,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.AdController;
-import unnamed.CrashReporter2;
+import unnamed.CrashReporting;
 import unnamed.FileBrowserAdapter;
 import unnamed.FileExtensionProvider;
 import unnamed.FileItem;
@@ -179,7 +179,7 @@ public class FileChooserFragment extends BaseFragment {
                 }
             }
         } catch (Exception e) {
-            CrashReporter2.reportNonFatal(e);
+            CrashReporting.reportNonFatal(e);
         }
 
         // Both groups are sorted separately, so no file is ever placed among the folders.

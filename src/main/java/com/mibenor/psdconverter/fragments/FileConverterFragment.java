@@ -28,7 +28,7 @@ import unnamed.AnalyticsEvents;
 import unnamed.BitmapCallback;
 import unnamed.ConversionRecorder;
 import unnamed.ConversionTask;
-import unnamed.CrashReporter2;
+import unnamed.CrashReporting;
 import unnamed.EventTracker;
 import unnamed.FileCallback;
 import unnamed.FileNameHelper;
@@ -328,7 +328,7 @@ public class FileConverterFragment extends BaseFragment {
      * (skipped in layer mode) and finishes. No just finishes.
      */
     public final void showError(Throwable e) {
-        CrashReporter2.reportNonFatal(e);
+        CrashReporting.reportNonFatal(e);
 
         String message = getString(R.string.failedToConvertSingle);
 

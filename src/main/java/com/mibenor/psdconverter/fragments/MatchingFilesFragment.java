@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AdManager;
 import unnamed.AnalyticsEvents;
 import unnamed.CacheCleaner;
-import unnamed.CrashReporter2;
+import unnamed.CrashReporting;
 import unnamed.FileHelper;
 import unnamed.FileSearchMode;
 import unnamed.FileSearcher;
@@ -307,7 +307,7 @@ public class MatchingFilesFragment extends BaseFragment {
                             @Override
                             public void onError(Throwable e) {
                                 Logger.error(TAG, "onError", e);
-                                CrashReporter2.reportNonFatal(e);
+                                CrashReporting.reportNonFatal(e);
                             }
 
                             @Override

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppPreferences;
 import unnamed.ConfigStore;
 import io.reactivex.Observer;
-import unnamed.CrashReporter2;
+import unnamed.CrashReporting;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FileSearchMode;
@@ -270,7 +270,7 @@ public class RecentFragment extends BaseFragment {
                             // A failed search ends too, so later loads are not blocked.
                             isSearching = false;
                             Logger.e(className, "onError", throwable);
-                            CrashReporter2.reportNonFatal(throwable);
+                            CrashReporting.reportNonFatal(throwable);
                         }
 
                         @Override

@@ -34,7 +34,7 @@ import unnamed.AnalyticsEvents;
 import unnamed.AnalyticsTracker;
 import io.reactivex.SingleSource;
 import unnamed.ConverterLauncher;
-import unnamed.CrashReporter2;
+import unnamed.CrashReporting;
 import unnamed.DialogHelper;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.LayerItem;
@@ -143,7 +143,7 @@ public class PsdLayersActivity extends BaseActivity implements RewardListener {
     private void onLayersLoadError(Throwable e) {
         showToolbar();
         loadingLayout.setVisibility(View.GONE);
-        CrashReporter2.reportNonFatal(e);
+        CrashReporting.reportNonFatal(e);
         dialogHelper.showMessageDialog(this, R.string.failedProcessFile, R.string.msgFailedShowLayers, () -> closeActivity());
         AnalyticsEvents.logEventMessage("ExceptionPsdLayersAckDoOnError");
     }

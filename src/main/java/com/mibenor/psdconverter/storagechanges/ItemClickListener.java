@@ -7,7 +7,7 @@ import com.mibenor.psdconverter.widget.AppRecycler;
 
 import java.io.File;
 
-import unnamed.CrashReporter2;
+import unnamed.CrashReporting;
 import unnamed.DocItem;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.Logger;
@@ -63,7 +63,7 @@ public class ItemClickListener implements AppRecycler.IRecyclerItemClicked {
 
     private void onLoadError(String path, String fileKey, Throwable throwable) {
         owner.dismissProgress();
-        CrashReporter2.reportNonFatal(throwable);
+        CrashReporting.reportNonFatal(throwable);
         Logger.error(MatchingFilesAppDocGridRecycler.TAG, "onError", throwable);
         owner.showFileError(path, fileKey, throwable);
         throwable.printStackTrace();

@@ -28,7 +28,7 @@ import javax.inject.Inject;
 import unnamed.AnalyticsEvents;
 import unnamed.AppPreferences;
 import unnamed.CacheManager;
-import unnamed.CrashReporter2;
+import unnamed.CrashReporting;
 import unnamed.DialogHelper;
 import unnamed.DocItem;
 import unnamed.DocRepository;
@@ -279,7 +279,7 @@ public class MatchingFilesAppDocGridRecycler extends GridRecyclerWrapper<DocItem
             progressDialog.setIndeterminate(true);
             progressDialog.show();
         } catch (Exception e) {
-            CrashReporter2.reportNonFatal(e);
+            CrashReporting.reportNonFatal(e);
             e.printStackTrace();
         }
     }

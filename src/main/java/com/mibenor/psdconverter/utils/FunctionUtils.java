@@ -45,7 +45,7 @@ import unnamed.AppExecutors;
 import unnamed.AppPreferences;
 import unnamed.CacheManager;
 import unnamed.ConfigStore;
-import unnamed.CrashReporter2;
+import unnamed.CrashReporting;
 import unnamed.DebugHelper;
 import unnamed.DialogHelper;
 import unnamed.FileExtension;
@@ -300,7 +300,7 @@ public class FunctionUtils {
                 }
             }
         } catch (JSONException e) {
-            CrashReporter2.reportNonFatal(e);
+            CrashReporting.reportNonFatal(e);
         }
         return map;
     }
@@ -329,7 +329,7 @@ public class FunctionUtils {
                 object.put(String.valueOf(pair.getKey()), String.valueOf(pair.getValue()));
             }
         } catch (JSONException e) {
-            CrashReporter2.reportNonFatal(e);
+            CrashReporting.reportNonFatal(e);
             return;
         }
         CacheManager.getInstance().getBitmapsStore().put(pdf.getAbsolutePath(), object.toString());

@@ -23,7 +23,7 @@ import javax.inject.Inject;
 import unnamed.AdManager;
 import unnamed.AnalyticsEvents;
 import io.reactivex.Observer;
-import unnamed.CrashReporter2;
+import unnamed.CrashReporting;
 import unnamed.DialogHelper;
 import unnamed.FileSearchMode;
 import io.reactivex.schedulers.Schedulers;
@@ -191,7 +191,7 @@ public class CopiedFilesFragment extends BaseFragment {
                         // On failure the screen shows zero results and the error goes to the crash
                         // reporter.
                         showResults(0);
-                        CrashReporter2.reportNonFatal(e);
+                        CrashReporting.reportNonFatal(e);
                     }
                 });
     }

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import unnamed.AppLauncher;
-import unnamed.CrashReporter2;
+import unnamed.CrashReporting;
 import unnamed.Logger;
 import unnamed.MoreAppsPromoManager;
 import unnamed.PromoApp;
@@ -84,13 +84,13 @@ public class PromoView extends FrameLayout {
         Logger.error("PromoView", "changeUI");
 
         if (this.promo == null) {
-            CrashReporter2.reportNonFatal(new Exception("Promoview: changeUI() : mPromo is null"));
+            CrashReporting.reportNonFatal(new Exception("Promoview: changeUI() : mPromo is null"));
             return;
         }
 
 
         if (this.otherApps == null || this.otherApps.size() == 0) {
-            CrashReporter2.reportNonFatal(new Exception("Promoview: changeUI(): list size is zero or null"));
+            CrashReporting.reportNonFatal(new Exception("Promoview: changeUI(): list size is zero or null"));
             return;
         }
 
@@ -136,7 +136,7 @@ public class PromoView extends FrameLayout {
 
 
         } else {
-            CrashReporter2.reportNonFatal(new Exception("Promo view : changeUI : OtherApp model is null"));
+            CrashReporting.reportNonFatal(new Exception("Promo view : changeUI : OtherApp model is null"));
             return;
         }
     }
@@ -154,18 +154,18 @@ public class PromoView extends FrameLayout {
 
 
         if (this.promo == null) {
-            CrashReporter2.reportNonFatal(new Exception("Promoview: mPromo is null"));
+            CrashReporting.reportNonFatal(new Exception("Promoview: mPromo is null"));
             return false;
         }
 
         if (promo.getOtherAppsList() == null) {
-            CrashReporter2.reportNonFatal(new Exception("Promoview: getListOtherApps is null"));
+            CrashReporting.reportNonFatal(new Exception("Promoview: getListOtherApps is null"));
             return false;
         }
 
 
         if (promo.getOtherAppsList().size() == 0) {
-            CrashReporter2.reportNonFatal(new Exception("Promoview: getListOtherApps size is zero"));
+            CrashReporting.reportNonFatal(new Exception("Promoview: getListOtherApps size is zero"));
             return false;
         }
 

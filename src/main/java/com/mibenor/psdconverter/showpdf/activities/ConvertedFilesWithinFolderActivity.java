@@ -15,7 +15,7 @@ import java.io.File;
 import java.io.Serializable;
 
 import unnamed.AnalyticsEvents;
-import unnamed.CrashReporter2;
+import unnamed.CrashReporting;
 import unnamed.FileUtils;
 import unnamed.Logger;
 
@@ -58,7 +58,7 @@ public class ConvertedFilesWithinFolderActivity extends BaseActivity {
             fragmentNavigator.showFragment(R.id.content_layout, fragment, MyConvertedFilesFragment.TAG, false);
 
         } else {
-            CrashReporter2.log("SevereException :ConvertedPdfWithinFolderAct : initViews() : folder object is null");
+            CrashReporting.log("SevereException :ConvertedPdfWithinFolderAct : initViews() : folder object is null");
         }
 
 

@@ -13,7 +13,7 @@ import java.io.File;
 
 import javax.inject.Inject;
 
-import unnamed.CrashReporter2;
+import unnamed.CrashReporting;
 import unnamed.ResourceCleaner;
 
 public class PdfContentViewActivity extends BaseActivity {
@@ -55,7 +55,7 @@ public class PdfContentViewActivity extends BaseActivity {
             fragmentNavigator.showFragment(R.id.content_layout, contentFragment, PdfContentViewFragment.TAG, false);
 
         } else {
-            CrashReporter2.reportNonFatal(new Exception("PdfContentViewActivity : initviews : Problem with file object passed"));
+            CrashReporting.reportNonFatal(new Exception("PdfContentViewActivity : initviews : Problem with file object passed"));
         }
 
         // The flag is read only for a valid file, so it stays false in every other case.

@@ -38,7 +38,7 @@ import unnamed.ItemActionHandler;
 import unnamed.PsdFileExporter;
 import unnamed.RefreshEvent;
 import unnamed.Logger;
-import unnamed.CrashReporter2;
+import unnamed.CrashReporting;
 import unnamed.FileNameHelper;
 import io.reactivex.disposables.Disposable;
 
@@ -127,11 +127,11 @@ public class MyConvertedFilesFragment extends BaseFragment
                 }, delay);
             } else {
                 notifyDataLoaded();
-                CrashReporter2.log("MyPdfFilesFrag : instance not of file");
+                CrashReporting.log("MyPdfFilesFrag : instance not of file");
             }
         } else {
             notifyDataLoaded();
-            CrashReporter2.log("MyPdfFilesFrag : bundle is null");
+            CrashReporting.log("MyPdfFilesFrag : bundle is null");
         }
     }
 
@@ -321,7 +321,7 @@ public class MyConvertedFilesFragment extends BaseFragment
                 adsManager.showMessageDialog(activity, getString(R.string.error),
                         getString(R.string.failedToCopyFile)
                 );
-                CrashReporter2.reportNonFatal(e);
+                CrashReporting.reportNonFatal(e);
             }
 
             @Override

@@ -23,7 +23,7 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import unnamed.AnalyticsEvents;
-import unnamed.CrashReporter2;
+import unnamed.CrashReporting;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.InitRequest;
 import unnamed.Logger;
@@ -214,7 +214,7 @@ public class PdfContentViewFragment extends BaseFragment implements RenderView {
 		// An empty document, or a count that was never set, ends the screen before any adapter is
 		// created.
 		if(totalPage==0){
-			CrashReporter2.reportNonFatal(new Exception("Total Page count is 0"));
+			CrashReporting.reportNonFatal(new Exception("Total Page count is 0"));
 			activity.finish();
 			return;
 		}

@@ -6,10 +6,10 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
  * The app's crash-report calls, handed on to the crash-report SDK. A message is a breadcrumb; a
  * Throwable is a non-fatal report.
  */
-public final class CrashReporter2 {
-    private static final String TAG = "CrashReporter2";
+public final class CrashReporting {
+    private static final String TAG = "CrashReporting";
 
-    private CrashReporter2() {
+    private CrashReporting() {
     }
 
     public static void log(String message) {
