@@ -158,7 +158,7 @@ public class FileConverterFragment extends BaseFragment {
      * activity.
      */
     private void openConvertedFiles(View view) {
-        AnalyticsEvents.trackScreen("FileConFragShow");
+        AnalyticsEvents.logScreen("FileConFragShow");
 
         Intent intent = new Intent(activity, ConvertedFilesWithinFolderActivity.class);
 
@@ -334,9 +334,9 @@ public class FileConverterFragment extends BaseFragment {
 
         if (fromLayers) {
             message = getString(R.string.failedToConvertLayer);
-            AnalyticsEvents.trackEvent("Layer");
+            AnalyticsEvents.logTrackEvent("Layer");
         } else {
-            AnalyticsEvents.trackEvent("Single");
+            AnalyticsEvents.logTrackEvent("Single");
         }
 
         statusLayout.setVisibility(View.GONE);
@@ -378,7 +378,7 @@ public class FileConverterFragment extends BaseFragment {
             body.putSerializable("file", sourceFile);
             body.putString("extToConvertIn", targetExtension);
             activityLauncher.launch(activity, PsdLayersActivity.class, body);
-            AnalyticsEvents.trackEvent("LayersAckLaunch");
+            AnalyticsEvents.logTrackEvent("LayersAckLaunch");
         }
 
         activity.finish();
