@@ -48,37 +48,13 @@ public class ConfigStore {
      * The wait before a screen starts loading its content, in milliseconds, stored per screen
      * under "loadDelay" + screen name.
      */
-    public long getValue(String screen) {
+    public long getLoadDelayFor(String screen) {
         return prefs.getPreferences().getLong("loadDelay" + screen, getLoadDelayMillis());
-    }
-
-    public long getDelay(String screen) {
-        return getValue(screen);
-    }
-
-    public long getDelayFor(String screen) {
-        return getValue(screen);
-    }
-
-    public long getDelayForScreen(String screen) {
-        return getValue(screen);
-    }
-
-    public long getTimestamp(String screen) {
-        return getValue(screen);
-    }
-
-    public long get(String screen) {
-        return getValue(screen);
     }
 
     /** The wait for screens without a value of their own. */
     public long getLoadDelayMillis() {
         return prefs.getPreferences().getLong("loadDelay", DEFAULT_LOAD_DELAY_MS);
-    }
-
-    public long getLoadDelay() {
-        return getLoadDelayMillis();
     }
 
     /** How many times the image preview's swipe hint is shown before it stays hidden. */

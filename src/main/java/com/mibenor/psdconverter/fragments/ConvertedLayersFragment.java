@@ -154,7 +154,7 @@ public class ConvertedLayersFragment extends BaseFragment {
         // Folders are created only when isReady and the isCreateParentFolders argument are both
         // true.
         if (isReady && createParentFolders) createExtensionFolders();
-        long delay = functionUtils.getDelayMillis(TAG, settings.getDelayForScreen(simpleName));
+        long delay = functionUtils.getDelayMillis(TAG, settings.getLoadDelayFor(simpleName));
 
         // Posted after the configured delay, so this runs on a later handler turn and is dropped if
         // onDestroy clears the handler first.

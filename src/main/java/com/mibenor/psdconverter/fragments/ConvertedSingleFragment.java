@@ -176,7 +176,7 @@ public class ConvertedSingleFragment extends BaseFragment {
             createFolders();
         }
 
-        functionUtils.getDelayMillis(TAG, settings.getValue(simpleName));
+        functionUtils.getDelayMillis(TAG, settings.getLoadDelayFor(simpleName));
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

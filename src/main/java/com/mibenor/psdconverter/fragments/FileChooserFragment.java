@@ -94,7 +94,7 @@ public class FileChooserFragment extends BaseFragment {
 
         // The first listing waits for the configured delay, then for the loader if it is not ready
         // yet.
-        long delayInMillis = functionUtils.getDelayMillis(ACTIVITY_NAME, settings.getValue(simpleName));
+        long delayInMillis = functionUtils.getDelayMillis(ACTIVITY_NAME, settings.getLoadDelayFor(simpleName));
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -109,7 +109,7 @@ public class FileConverterFragment extends BaseFragment {
 
         // After the configured delay, layer mode saves PsdLayersActivity.previewBitmap directly.
         // Otherwise sourceFile is converted first.
-        long delayInMillis = utils.getDelayMillis(TAG, settings.getValue(simpleName));
+        long delayInMillis = utils.getDelayMillis(TAG, settings.getLoadDelayFor(simpleName));
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

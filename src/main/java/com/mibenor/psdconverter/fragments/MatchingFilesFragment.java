@@ -220,7 +220,7 @@ public class MatchingFilesFragment extends BaseFragment {
         String message = getString(R.string.searching) + "\n" + extensionName.toUpperCase() + " " + getString(R.string.files) + "\n" + getString(R.string.plsWait);
         showLoading(message);
         // The delay is computed on both paths, but only the old loader uses it.
-        long delayTime = utils.getDelayMillis(TAG, settings.getDelay(simpleName));
+        long delayTime = utils.getDelayMillis(TAG, settings.getLoadDelayFor(simpleName));
         if (useNewFileLoader) {
             filesController = new MatchingFilesController();
             filesController.init(rootView, MatchingFilesFragment.this, activity, null);

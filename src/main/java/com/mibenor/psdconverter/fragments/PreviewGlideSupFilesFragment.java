@@ -37,7 +37,7 @@ public class PreviewGlideSupFilesFragment extends BaseFragment {
             if (serializable != null && serializable instanceof File) {
                 imageFile = (File) serializable;
             }
-            final long delay = utils.getDelayMillis(simpleName, settings.getDelay(simpleName));
+            final long delay = utils.getDelayMillis(simpleName, settings.getLoadDelayFor(simpleName));
             handler.postDelayed(new ImageLoadTask(this, relRoot), delay);
         }
     }

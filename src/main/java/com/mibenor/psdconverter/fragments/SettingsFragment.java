@@ -29,7 +29,7 @@ public class SettingsFragment extends BaseFragment {
         goBackInActivity();
 
         // The delay comes from utils, keyed by simpleName and the timestamp stored for it.
-        long delayInMillis = utils.getDelayMillis(simpleName, settings.getTimestamp(simpleName));
+        long delayInMillis = utils.getDelayMillis(simpleName, settings.getLoadDelayFor(simpleName));
 
         handler.postDelayed(new Runnable() {
             @Override

@@ -109,7 +109,7 @@ public class MyConvertedFilesFragment extends BaseFragment
 
                 // The first load is deferred by a delay that utils works out from TAG and the
                 // stored setting, so listing the folder runs after initViews has returned.
-                long delay = utils.getDelayMillis(TAG, settings.get(simpleName));
+                long delay = utils.getDelayMillis(TAG, settings.getLoadDelayFor(simpleName));
 
                 handler.postDelayed(new Runnable() {
                     @Override

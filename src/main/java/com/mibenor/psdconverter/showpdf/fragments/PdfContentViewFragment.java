@@ -345,7 +345,7 @@ public class PdfContentViewFragment extends BaseFragment implements RenderView {
 		}
 		setDelayLayoutVisible(true);
 		// Rendering starts after a delay from settings, with the wait layout showing meanwhile.
-		long delay = utils.getDelayMillis(TAG,settings.getDelayFor(simpleName));
+		long delay = utils.getDelayMillis(TAG,settings.getLoadDelayFor(simpleName));
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {

@@ -134,7 +134,7 @@ public class PdfFolderFragment extends BaseFragment {
 	}
 
 	private void scheduleLoad(final boolean withDelay) {
-		long loadDelay = utils.getDelayMillis(TAG,settings.getLoadDelay());
+		long loadDelay = utils.getDelayMillis(TAG,settings.getLoadDelayMillis());
 		// true waits for the configured load delay. false, used after a refresh event, runs on the
 		// next handler turn.
 		long delay = withDelay?loadDelay:0;
