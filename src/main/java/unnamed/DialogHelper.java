@@ -75,10 +75,6 @@ public class DialogHelper {
         return false;
     }
 
-    public boolean isSelectionEmpty(Activity activity, List selected) {
-        return isNothingSelected(activity, selected);
-    }
-
     public void showAlertDialog(Activity activity, String title, String message) {
         show(activity, title, message, text(activity, R.string.ok), null, null, null, null, null);
     }
@@ -111,10 +107,6 @@ public class DialogHelper {
     public void showInfoDialog(Activity activity, int title, int message, int button1, Runnable onButton1,
                                int button2, Runnable onButton2) {
         showDialog(activity, title, message, button1, onButton1, button2, onButton2);
-    }
-
-    public void showErrorDialog(Activity activity, int title, int message, Runnable onOk) {
-        showMessageDialog(activity, title, message, onOk);
     }
 
     public void showConfirmDialog(Activity activity, String title, String message, String positive,
@@ -184,18 +176,9 @@ public class DialogHelper {
                 text(activity, button2), onButton2, text(activity, button3), onButton3);
     }
 
-    public void showOptionsDialog(Activity activity, int title, String message, int button1, Runnable onButton1,
-                                  int button2, Runnable onButton2, int button3, Runnable onButton3) {
-        showThreeButtonDialog(activity, title, message, button1, onButton1, button2, onButton2, button3, onButton3);
-    }
-
     /** A titled dialog around a view, closed by Back or a tap outside. */
     public AlertDialog showTitledDialog(Activity activity, String title, View content) {
         return showDialog(activity, title, 0, content, null, null, null, null, null, null);
-    }
-
-    public AlertDialog showViewDialog(Activity activity, String title, View content) {
-        return showTitledDialog(activity, title, content);
     }
 
     /**

@@ -340,7 +340,7 @@ public class MatchingFilesController {
             AnalyticsEvents.logAndroid10Above("StorageSpaceExp");
             String msg = throwable.getMessage();
             String message = String.format(resources.getString(R.string.notEnoughSpaceMsg), msg);
-            dialogs.showOptionsDialog(activity, R.string.notEnoughSpaceTitle, message,
+            dialogs.showThreeButtonDialog(activity, R.string.notEnoughSpaceTitle, message,
                     R.string.manStorage, this::openStorageSettings, R.string.copiedFiles,
                     this::openCopiedFiles, R.string.cancel, MatchingFilesController::noOp);
             return;

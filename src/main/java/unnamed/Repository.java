@@ -127,7 +127,7 @@ public class Repository {
         RadioGroup modeGroup = view.findViewById(R.id.core_rg_mode);
         modeGroup.check(prefs.getBooleanPref(AppPreferences.settingsLayersKey, false) ? R.id.core_rb_layers : R.id.core_rb_one_image);
         CheckBox defaultBox = view.findViewById(R.id.core_chk_default);
-        AlertDialog dialog = dialogUtils.showViewDialog(activity, activity.getString(R.string.core_convertPsd), view);
+        AlertDialog dialog = dialogUtils.showTitledDialog(activity, activity.getString(R.string.core_convertPsd), view);
         view.findViewById(R.id.core_btn_convert).setOnClickListener(v -> {
             boolean layers = modeGroup.getCheckedRadioButtonId() == R.id.core_rb_layers;
             prefs.putStringPref(AppPreferences.prefsName, selectedExtension);

@@ -28,7 +28,7 @@ public class ImageLoadTarget extends SimpleTarget {
         task.fragment.showResults(-1);
 
         // tell the user and close the screen on confirmation
-        task.fragment.adsManager.showErrorDialog(task.fragment.activity, R.string.operationFailed, R.string.somethingWentWrong, () -> finishActivity());
+        task.fragment.adsManager.showMessageDialog(task.fragment.activity, R.string.operationFailed, R.string.somethingWentWrong, () -> finishActivity());
 
         super.onLoadFailed(errorDrawable);
     }

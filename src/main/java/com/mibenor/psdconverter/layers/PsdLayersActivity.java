@@ -227,7 +227,7 @@ public class PsdLayersActivity extends BaseActivity implements RewardListener {
         Button doneButton = settingsContainer.findViewById(R.id.btnDone);
         doneButton.setOnClickListener(this::onSettingsDoneClick);
         settingsHelper.addOptionsView(recyclerContainer, this);
-        settingsDialog = dialogHelper.showViewDialog(this, getString(R.string.convertOptions), settingsContainer);
+        settingsDialog = dialogHelper.showTitledDialog(this, getString(R.string.convertOptions), settingsContainer);
     }
 
     private void onRewardOkClick() {

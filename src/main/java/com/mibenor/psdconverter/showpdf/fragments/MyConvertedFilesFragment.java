@@ -399,7 +399,7 @@ public class MyConvertedFilesFragment extends BaseFragment
             selectAllHandler.selectAll(recycler, activity, recycler.getListSelectedFiles(), TAG);
             return true;
         } else if (id == R.id.action_delete) {
-            if (adsManager.isSelectionEmpty(activity, selectedFiles))
+            if (adsManager.isNothingSelected(activity, selectedFiles))
                 return true;
             recycler.setIsIntAdDisplayedOnChkBox(false);
             utils.confirmDeleteFiles(activity, selectedFiles, recycler);

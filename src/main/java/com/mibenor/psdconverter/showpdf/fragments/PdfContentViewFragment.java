@@ -430,7 +430,7 @@ public class PdfContentViewFragment extends BaseFragment implements RenderView {
 			case INIT_RENDERER:
 				Logger.error(TAG, "error");
 				// The document could not be opened: tell the user and close the screen on confirmation.
-				adsManager.showErrorDialog(activity, R.string.operationFailed, R.string.unableToProcessFile, () -> activity.finish());
+				adsManager.showMessageDialog(activity, R.string.operationFailed, R.string.unableToProcessFile, () -> activity.finish());
 				break;
 		}
 	}
