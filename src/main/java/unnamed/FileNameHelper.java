@@ -106,18 +106,6 @@ public class FileNameHelper {
         return "";
     }
 
-    public String getFileExtension(String nameOrPath) {
-        return getExtension(nameOrPath);
-    }
-
-    public String getFolderExtension(String nameOrPath) {
-        return getExtension(nameOrPath);
-    }
-
-    public String getExtensionFor(String nameOrPath) {
-        return getExtension(nameOrPath);
-    }
-
     private static boolean isOutputRoot(File dir) {
         String path = dir.getAbsolutePath();
         return path.equals(new File(ROOT_PATH).getAbsolutePath())

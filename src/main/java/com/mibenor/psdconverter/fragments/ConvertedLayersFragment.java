@@ -141,7 +141,7 @@ public class ConvertedLayersFragment extends BaseFragment {
             showResults(1);
             hideSearchLayout();
         } else {
-            String ext = pathHelper.getFileExtension(rootPath);
+            String ext = pathHelper.getExtension(rootPath);
             if (!TextUtils.isEmpty(ext)) {
                 noFilesText.setText(String.format(getString(R.string.noFileConvertedMsg), getString(R.string.layer), ext.toUpperCase(), ext.toUpperCase()));
             }

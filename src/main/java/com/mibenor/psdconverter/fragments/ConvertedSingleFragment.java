@@ -124,7 +124,7 @@ public class ConvertedSingleFragment extends BaseFragment {
         // With no folders, the message uses the folder's extension in upper case when one is
         // found. foldersLoaded stays false.
         if (folders == null || folders.size() <= 0) {
-            String extension = storageHelper.getFolderExtension(rootFolderPath);
+            String extension = storageHelper.getExtension(rootFolderPath);
             if (!TextUtils.isEmpty(extension)) {
                 noFilesText.setText(String.format(getString(R.string.noFileConvertedMsg), getString(R.string.file) , extension.toUpperCase(), extension.toUpperCase()));
             }

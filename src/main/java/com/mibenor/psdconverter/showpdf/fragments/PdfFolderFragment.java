@@ -123,7 +123,7 @@ public class PdfFolderFragment extends BaseFragment {
 			showResults(1);
 		}
 		else {
-			String folderExtension = pathProvider.getExtensionFor(rootFolderPath);
+			String folderExtension = pathProvider.getExtension(rootFolderPath);
 			// The no-files message is only filled in when an extension is known for this root.
 			if(!TextUtils.isEmpty(folderExtension)) {
 				String msg = String.format(getString(R.string.noFileConvertedMsg), getString(R.string.file),folderExtension.toUpperCase(),folderExtension.toUpperCase());
