@@ -27,39 +27,6 @@ public class FileSearchMode {
         APP_DOCUMENT
     }
 
-    /** Type under the name some screens use. */
-    public static final class Kind {
-        public static final Type MATCHING_FILES = Type.MATCHING_FILES;
-        public static final Type SUPPORTED_FILES = Type.SUPPORTED_FILES;
-        public static final Type APP_DOCUMENT = Type.APP_DOCUMENT;
-
-        private Kind() {
-        }
-    }
-
-    /** Type under the name RecentFragment and ConvertedSingleFragment use. */
-    public static final class SearchType {
-        public static final Type MATCHING_FILES = Type.MATCHING_FILES;
-
-        private SearchType() {
-        }
-    }
-
-    /** The list kinds CopiedFilesFragment and PdfFolderFragment pass, each standing for a Type. */
-    public enum Mode {
-        MATCHING_FILES(Type.MATCHING_FILES);
-
-        private final Type type;
-
-        Mode(Type type) {
-            this.type = type;
-        }
-
-        public Type toType() {
-            return type;
-        }
-    }
-
     private final LinearLayout gridContent;
     private LinearLayout shareLayout;
     private LinearLayout noResultLayout;
@@ -98,24 +65,10 @@ public class FileSearchMode {
         });
     }
 
-    public void setup(SearchView searchView, String hint, List items, GridRecyclerWrapper grid, Mode mode,
-                      LinearLayout noResultLayout) {
-        setupSearch(searchView, hint, items, grid, mode.toType(), noResultLayout);
-    }
-
-    public void attach(SearchView searchView, String hint, List items, GridRecyclerWrapper grid, Mode mode,
-                       LinearLayout noResultLayout) {
-        setupSearch(searchView, hint, items, grid, mode.toType(), noResultLayout);
-    }
-
     /** The share bar shows while the list (and then the search) has results. */
     public void setShareLayout(LinearLayout shareLayout) {
         this.shareLayout = shareLayout;
         setVisible(shareLayout, allItems != null && !allItems.isEmpty());
-    }
-
-    public void show(LinearLayout shareLayout) {
-        setShareLayout(shareLayout);
     }
 
     /**

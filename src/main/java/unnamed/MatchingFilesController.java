@@ -148,7 +148,7 @@ public class MatchingFilesController {
             userSettings.putIntPref("matchingFilesListSize", loadedCount);
 
             if (loadedCount != 0) {
-                fragment.showGrid(gridRecycler, matchingFiles, FileSearchMode.Kind.APP_DOCUMENT);
+                fragment.showGrid(gridRecycler, matchingFiles, FileSearchMode.Type.APP_DOCUMENT);
                 // The grid view is re-added on every completed load. Removing the children first
                 // keeps addView from throwing because the view already has a parent.
                 fragment.gridContentLayout.removeAllViews();

@@ -90,7 +90,7 @@ public class ChildFilesFragment extends BaseFragment {
                         gridContent.removeAllViews();
                         gridContent.addView(filesRecycler, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-                        recyclerHelper.setupSearch(searchView, getString(R.string.typeFileExtension), files, filesRecycler, FileSearchMode.Kind.SUPPORTED_FILES, noSearchResultLayout);
+                        recyclerHelper.setupSearch(searchView, getString(R.string.typeFileExtension), files, filesRecycler, FileSearchMode.Type.SUPPORTED_FILES, noSearchResultLayout);
 
                         // A null list counts as zero items and shows the empty layout.
                         int count = 0;

@@ -136,7 +136,7 @@ public class ConvertedLayersFragment extends BaseFragment {
             gridContent.removeAllViews();
             gridContent.addView(folderGrid, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             folderGrid.setItems(folders);
-            recyclerHelper.setupSearch(searchView, getString(R.string.typeFileName), folders, folderGrid, FileSearchMode.Kind.MATCHING_FILES, noSearchResultLayout);
+            recyclerHelper.setupSearch(searchView, getString(R.string.typeFileName), folders, folderGrid, FileSearchMode.Type.MATCHING_FILES, noSearchResultLayout);
             // The 1 only marks results as present; the folder count is not passed.
             showResults(1);
             hideSearchLayout();

@@ -141,7 +141,7 @@ public class ConvertedSingleFragment extends BaseFragment {
         gridContent.addView(folderGrid, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         folderGrid.setItems(folders);
 
-        recyclerHelper.setupSearch(searchView,getString(R.string.typeFileExtension ), folders, folderGrid, FileSearchMode.SearchType.MATCHING_FILES, noSearchResultLayout);
+        recyclerHelper.setupSearch(searchView,getString(R.string.typeFileExtension ), folders, folderGrid, FileSearchMode.Type.MATCHING_FILES, noSearchResultLayout);
 
         showResults(1);
         hideSearchLayout();

@@ -297,8 +297,8 @@ public class RecentFragment extends BaseFragment {
 
                                 }
 
-                                recyclerHelper.setupSearch(searchView, getString(R.string.typeFileName), matchingFiles, gridRecycler, FileSearchMode.SearchType.MATCHING_FILES, noSearchResultLayout);
-                                recyclerHelper.show(shareLayout);
+                                recyclerHelper.setupSearch(searchView, getString(R.string.typeFileName), matchingFiles, gridRecycler, FileSearchMode.Type.MATCHING_FILES, noSearchResultLayout);
+                                recyclerHelper.setShareLayout(shareLayout);
                                 showResults(size);
 
                             } else {

@@ -164,7 +164,7 @@ public class CopiedFilesFragment extends BaseFragment {
                             count = fileGrid.getItemCount();
                             if (count > 0) {
                                 addGridView();
-                                setupSearch(fileGrid, fileGrid.getItems(), FileSearchMode.Mode.MATCHING_FILES);
+                                setupSearch(fileGrid, fileGrid.getItems(), FileSearchMode.Type.MATCHING_FILES);
                             } else {
                                 showEmptyState();
                             }
@@ -215,10 +215,10 @@ public class CopiedFilesFragment extends BaseFragment {
     /**
      * The fileGrid parameter shadows the field of the same name.
      */
-    public void setupSearch(GridRecyclerWrapper fileGrid, List files, FileSearchMode.Mode mode) {
+    public void setupSearch(GridRecyclerWrapper fileGrid, List files, FileSearchMode.Type mode) {
         searchLayout.setVisibility(View.VISIBLE);
         FileSearchMode searchMode = new FileSearchMode(gridContent);
-        searchMode.attach(searchView, getString(R.string.typeFileName), files,
+        searchMode.setupSearch(searchView, getString(R.string.typeFileName), files,
                 fileGrid, mode, noSearchResultLayout);
     }
 }

@@ -118,7 +118,7 @@ public class PdfFolderFragment extends BaseFragment {
 			this.gridContent.addView(this.folderRecycler, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			this.folderRecycler.setItems(folders);
 
-			this.recyclerHelper.setup(searchView, getString(R.string.typeFileExtension), folders, this.folderRecycler, FileSearchMode.Mode.MATCHING_FILES, this.noSearchResultLayout);
+			this.recyclerHelper.setupSearch(searchView, getString(R.string.typeFileExtension), folders, this.folderRecycler, FileSearchMode.Type.MATCHING_FILES, this.noSearchResultLayout);
 
 			showResults(1);
 		}
