@@ -19,11 +19,7 @@ public class FragmentNavigator {
     }
 
     /** Shows the fragment in the container in place of what it held. */
-    public void showFragment(int containerId, Fragment fragment, String tag, boolean addToBackStack) {
-        replace(containerId, fragment, tag, addToBackStack);
-    }
-
-    public void replace(int containerId, Fragment fragment, String tag, boolean addToBackStack) {
+    public void replaceFragment(int containerId, Fragment fragment, String tag, boolean addToBackStack) {
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.replace(containerId, fragment, tag);
         commit(transaction, tag, addToBackStack);

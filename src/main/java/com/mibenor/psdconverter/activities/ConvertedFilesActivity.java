@@ -60,12 +60,12 @@ public class ConvertedFilesActivity extends BaseActivity {
                 args.putBoolean("isCreateParentFolders", true);
                 args.putBoolean("isListFolders", true);
                 fragment.setArguments(args);
-                fragmentNavigator.showFragment(R.id.content_layout, fragment, ConvertedLayersFragment.TAG, false);
+                fragmentNavigator.replaceFragment(R.id.content_layout, fragment, ConvertedLayersFragment.TAG, false);
             } else {
                 initNewToolbar(getString(R.string.conSingleFiles));
                 ConvertedSingleFragment fragment = new ConvertedSingleFragment();
                 fragment.setShowSwitchTabDialog(false);
-                fragmentNavigator.showFragment(R.id.content_layout, fragment, ConvertedSingleFragment.TAG, false);
+                fragmentNavigator.replaceFragment(R.id.content_layout, fragment, ConvertedSingleFragment.TAG, false);
 
 
 

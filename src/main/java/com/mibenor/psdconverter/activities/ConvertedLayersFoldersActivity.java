@@ -27,7 +27,7 @@ public class ConvertedLayersFoldersActivity extends BaseActivity {
         // false.
         bundle.putBoolean("isListFolders", false);
         fragment.setArguments(bundle);
-        fragmentNavigator.showFragment(R.id.content_layout,fragment, ConvertedLayersFragment.TAG, false);
+        fragmentNavigator.replaceFragment(R.id.content_layout,fragment, ConvertedLayersFragment.TAG, false);
 
     }
 

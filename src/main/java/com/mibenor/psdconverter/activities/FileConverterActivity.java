@@ -55,7 +55,7 @@ public class FileConverterActivity extends BaseActivity {
         }
         FileConverterFragment fragment = new FileConverterFragment();
         fragment.setArguments(extras);
-        fragmentNavigator.replace(R.id.content_layout, fragment, FileConverterFragment.TAG,false);
+        fragmentNavigator.replaceFragment(R.id.content_layout, fragment, FileConverterFragment.TAG,false);
 
     }
 

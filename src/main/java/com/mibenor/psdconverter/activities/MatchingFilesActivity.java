@@ -65,7 +65,7 @@ public class MatchingFilesActivity extends BaseActivity {
             // The fragment receives both the bare extension and the full model.
             bundle.putSerializable("extraSupFilesModel",supportedFilesModel);
             matchingFilesFragment.setArguments(bundle);
-            fragmentNavigator.replace(R.id.content_layout, matchingFilesFragment,MatchingFilesFragment.TAG,false);
+            fragmentNavigator.replaceFragment(R.id.content_layout, matchingFilesFragment,MatchingFilesFragment.TAG,false);
         } else {
             CrashReporting.reportNonFatal(new Exception("SevereException :MatchingFilesActivity" +
                     " : initViews() : fileExtension is empty/null"));

@@ -55,7 +55,7 @@ public class ConvertedFilesWithinFolderActivity extends BaseActivity {
             // "isComingFromLocate" and "confile".
             fragment.setArguments(extras);
 
-            fragmentNavigator.showFragment(R.id.content_layout, fragment, MyConvertedFilesFragment.TAG, false);
+            fragmentNavigator.replaceFragment(R.id.content_layout, fragment, MyConvertedFilesFragment.TAG, false);
 
         } else {
             CrashReporting.log("SevereException :ConvertedPdfWithinFolderAct : initViews() : folder object is null");

@@ -36,7 +36,7 @@ public class MyPdfFolderActivity extends BaseActivity {
             pdfFolderFragment.setArguments(extras);
         initToolbar(getString(R.string.my_pdf));
 
-        folderNavigator.showFragment(R.id.content_layout, pdfFolderFragment, PdfFolderFragment.TAG, false);
+        folderNavigator.replaceFragment(R.id.content_layout, pdfFolderFragment, PdfFolderFragment.TAG, false);
 
         Logger.debug(className,"end");
     }

@@ -52,7 +52,7 @@ public class PdfContentViewActivity extends BaseActivity {
             args.putBoolean("isComingFromFileConvertFrag", isComingFromFileConvert);
             contentFragment.setArguments(args);
 
-            fragmentNavigator.showFragment(R.id.content_layout, contentFragment, PdfContentViewFragment.TAG, false);
+            fragmentNavigator.replaceFragment(R.id.content_layout, contentFragment, PdfContentViewFragment.TAG, false);
 
         } else {
             CrashReporting.reportNonFatal(new Exception("PdfContentViewActivity : initviews : Problem with file object passed"));
