@@ -304,15 +304,6 @@ public class AppPreferences {
         return getStringPref(key, "");
     }
 
-    /** The index of the promoted app the exit dialog showed last. */
-    public int getPromoIndex() {
-        return getLastPromoAdShownId();
-    }
-
-    public void setPromoIndex(int index) {
-        setLastPromoAdShownId(index);
-    }
-
     /** How many times the image preview's swipe hint was dismissed. */
     public int getSwipeHintCount() {
         return getPreferences().getInt(countSwipeHintKey, 0);

@@ -64,7 +64,7 @@ public class MoreAppsPromoManager {
                 int appListSize = appList.size();
                 try {
                     // Rotate to the next promoted app, wrapping back to the first one.
-                    int nextIndex = prefs.getPromoIndex() + 1;
+                    int nextIndex = prefs.getLastPromoAdShownId() + 1;
                     // Example: with 3 apps and a stored index of 2, the next index is 3, which
                     // wraps to 0. A negative stored index also restarts at 0.
                     if (nextIndex >= appListSize || nextIndex < 0) {
@@ -72,7 +72,7 @@ public class MoreAppsPromoManager {
                     }
                     nextApp = appList.get(nextIndex);
                     // The index is saved only after get succeeds.
-                    prefs.setPromoIndex(nextIndex);
+                    prefs.setLastPromoAdShownId(nextIndex);
                 } catch (Exception e) {
                     CrashReporting.log("Exception while getting promo apps from other apps: " + e.getMessage());
                 }
