@@ -368,18 +368,4 @@ public class AppComponent {
     public ConverterHelper provideConverterHelper() {
         return new ConverterHelper();
     }
-
-    /**
-     * The name the module factory PreferencesProvider calls providePsdFileExporter by.
-     */
-    public PsdFileExporter psdFileExporter() {
-        return providePsdFileExporter();
-    }
-
-    /**
-     * The name the module factory RepositoryProvider calls provideRepository by.
-     */
-    public Repository repository() {
-        return provideRepository();
-    }
 }

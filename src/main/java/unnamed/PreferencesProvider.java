@@ -17,7 +17,7 @@ public final class PreferencesProvider implements Provider {
     }
 
     public static PsdFileExporter providePsdFileExporter(AppComponent component) {
-        return (PsdFileExporter) Preconditions.checkNotNull(component.psdFileExporter());
+        return (PsdFileExporter) Preconditions.checkNotNull(component.providePsdFileExporter());
     }
 
     @Override
