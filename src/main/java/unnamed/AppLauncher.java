@@ -1,13 +1,11 @@
 package unnamed;
 
-import android.app.Activity;
-
 import com.mibenor.psdconverter.common.AppClass;
 
 import javax.inject.Inject;
 
 /**
- * AppLinkOpener as UiInjector provides it, with the name PromoView calls.
+ * AppLinkOpener as UiInjector provides it (PromoView opens its store links through it).
  */
 public class AppLauncher extends AppLinkOpener {
     @Inject
@@ -17,9 +15,5 @@ public class AppLauncher extends AppLinkOpener {
 
     public AppLauncher() {
         AppClass.getComponent().inject(this);
-    }
-
-    public void openPlayStoreLink(Activity activity, String link, String event, String appName) {
-        openAppLink(activity, link, event, appName);
     }
 }

@@ -120,7 +120,7 @@ public class PromoView extends FrameLayout {
                     if (TextUtils.isEmpty(app.getPlayStoreLink())) {
                         return;
                     }
-                    appLauncher.openPlayStoreLink(activity, app.getPlayStoreLink(), "OtherAppClkdFromGridMain", app.getAppName());
+                    appLauncher.openAppLink(activity, app.getPlayStoreLink(), "OtherAppClkdFromGridMain", app.getAppName());
                 }
             });
 
@@ -130,7 +130,7 @@ public class PromoView extends FrameLayout {
                     if (TextUtils.isEmpty(app.getPlayStoreLink())) {
                         return;
                     }
-                    appLauncher.openPlayStoreLink(activity, app.getPlayStoreLink(), "OtherAppClkdFromGridMain", app.getAppName());
+                    appLauncher.openAppLink(activity, app.getPlayStoreLink(), "OtherAppClkdFromGridMain", app.getAppName());
                 }
             });
 
