@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -27,10 +26,6 @@ public class BannerAdLoader extends BannerHelper {
             osAdView = createBanner(activity, getAdConfig().getSplashPerMediumRect(), AdSize.MEDIUM_RECTANGLE, false);
         }
         return osAdView;
-    }
-
-    public void addAdView(LinearLayout container, AdView adView) {
-        addBannerToContainer(container, adView);
     }
 
     public void loadAds(Activity activity) {

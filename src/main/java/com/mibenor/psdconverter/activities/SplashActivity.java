@@ -158,8 +158,8 @@ public class SplashActivity extends Activity implements ViewTreeObserver.OnPreDr
             osAdView = adLoader.getOsAdView();
 
             // Views are attached to their layouts before loadAds starts loading into them.
-            adLoader.addAdView(osAdLayout, osAdView);
-            adLoader.addAdView(bottomAdLayout, bottomAdView);
+            adLoader.addBannerToContainer(osAdLayout, osAdView);
+            adLoader.addBannerToContainer(bottomAdLayout, bottomAdView);
 
             adLoader.loadAds(this);
         }
