@@ -1,14 +1,8 @@
 package unnamed;
 
-import java.io.File;
-
 /**
  * The app-document grid's name for the thumbnail helper: the cached thumbnail of a document,
  * which is deleted together with the document.
  */
 public class FileCache extends FileHelper {
-
-    public File getCachedFile(String path) {
-        return getThumbnailFile(path);
-    }
 }

@@ -191,7 +191,7 @@ public class MatchingFilesAppDocGridRecycler extends GridRecyclerWrapper<DocItem
             String fileName = item.getName();
             fileNameText.setText(fileName);
             String path = item.getPath();
-            File cachedFile = fileCache.getCachedFile(path);
+            File cachedFile = fileCache.getThumbnailFile(path);
             File file;
             // An empty or null path gives a null file. deleteFiles and the exists check below both
             // allow for that.
@@ -332,7 +332,7 @@ public class MatchingFilesAppDocGridRecycler extends GridRecyclerWrapper<DocItem
             File file = new File(path);
 
             //remove from cache folder
-            File cachedFile = fileCache.getCachedFile(path);
+            File cachedFile = fileCache.getThumbnailFile(path);
             if (cachedFile != null) {
                 boolean isCachedFileDeleted = cachedFile.delete();
                 if (isCachedFileDeleted) {
