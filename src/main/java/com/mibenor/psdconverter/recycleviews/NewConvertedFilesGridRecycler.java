@@ -138,7 +138,7 @@ public class NewConvertedFilesGridRecycler extends GridRecyclerWrapper<File> {
     }
 
     public void setIsIntAdDisplayedOnChkBox(boolean value) {
-        checkBoxAdHelper.setAdDisplayed(value);
+        checkBoxAdHelper.setIntAdDisplayed(value);
     }
 
     public class ConvertedFileViewHolder extends RecyclerView.ViewHolder {
@@ -221,7 +221,7 @@ public class NewConvertedFilesGridRecycler extends GridRecyclerWrapper<File> {
             }
             // Checkbox toggling is handed to checkBoxAdHelper along with the shared selection
             // list.
-            checkBoxAdHelper.bind(checkBox, activity, selectedFiles, TAG, file);
+            checkBoxAdHelper.bindCheckBox(checkBox, activity, selectedFiles, TAG, file);
             itemView.setOnClickListener(v -> openFile(isForPdf, file, v));
             infoButton.setOnClickListener(view -> showFileInfo(file, view));
             Logger.debug(TAG, "setData() end ");
