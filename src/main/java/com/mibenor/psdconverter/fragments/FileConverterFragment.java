@@ -377,7 +377,7 @@ public class FileConverterFragment extends BaseFragment {
             Bundle body = new Bundle();
             body.putSerializable("file", sourceFile);
             body.putString("extToConvertIn", targetExtension);
-            activityLauncher.launch(activity, PsdLayersActivity.class, body);
+            activityLauncher.openActivity(activity, PsdLayersActivity.class, body);
             AnalyticsEvents.logTrackEvent("LayersAckLaunch");
         }
 

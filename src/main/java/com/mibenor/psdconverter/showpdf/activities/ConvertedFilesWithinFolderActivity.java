@@ -76,7 +76,7 @@ public class ConvertedFilesWithinFolderActivity extends BaseActivity {
             previewArgs.putBoolean("isComingFromLocate", isComingFromLocate);
             boolean isPdf = file != null && "PDF".equalsIgnoreCase(FileUtils.extensionOf(file.getName()));
             previewArgs.putBoolean("isComingFromFileConvertFrag", isPdf);
-            activityLauncher.launch(ConvertedFilesWithinFolderActivity.this, isPdf ? PdfContentViewActivity.class : PreviewGlideSupFilesActivity.class, previewArgs);
+            activityLauncher.openActivity(ConvertedFilesWithinFolderActivity.this, isPdf ? PdfContentViewActivity.class : PreviewGlideSupFilesActivity.class, previewArgs);
         }
 
         Logger.debug(TAG, "end");
