@@ -30,6 +30,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.AckDialogHelper;
+import unnamed.AckDialogManager;
 import unnamed.AnalyticsEvents;
 import unnamed.AnalyticsTracker;
 import io.reactivex.SingleSource;
@@ -405,7 +406,7 @@ public class PsdLayersActivity extends BaseActivity implements RewardListener {
         if (showInterstitial) {
             if (!rewardedAdLoader.showAdIfLoaded(this)) {
                 AnalyticsEvents.logRewardInt("NotLoadedOnShow");
-                ackDialogHelper.showAckDialog(this, AckDialogHelper.AckType.ACK_OPEN);
+                ackDialogHelper.showIfNeeded(this, AckDialogManager.Trigger.ACK_OPEN);
                 convertLayers();
             }
         } else {
