@@ -39,7 +39,7 @@ import unnamed.BannerAdManager;
 import unnamed.BannerHelper;
 import unnamed.CleanupHelper;
 import unnamed.ConfigStore;
-import unnamed.ConnectionState;
+import unnamed.NetworkUtils;
 import unnamed.CrashReporting;
 import unnamed.DialogHelper;
 import org.greenrobot.eventbus.EventBus;
@@ -282,7 +282,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * With no extras the connection is assumed to be up. It counts as offline only when the extra
-     * and ConnectionState both say so. A reload happens only when no banner is visible.
+     * and NetworkUtils both say so. A reload happens only when no banner is visible.
      */
     public BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
         @Override
@@ -290,7 +290,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             Bundle bundle = intent.getExtras();
             boolean hasConnection = true;
             if (bundle != null) {
-                boolean connected = ConnectionState.isConnected();
+                boolean connected = NetworkUtils.isConnected();
                 boolean isInternetConnected = bundle.getBoolean("internetStatus");
                 if (!isInternetConnected && !connected) {
                     hasConnection = false;
