@@ -168,8 +168,7 @@ public class AppPreferences {
     }
 
     public void markAppFileUpdated(String jsonFileName) {
-        long timeMillis = System.currentTimeMillis();
-        putLongPref(appFileJsonUpdatedKey + jsonFileName, timeMillis);
+        putLongPref(appFileJsonUpdatedKey + jsonFileName, System.currentTimeMillis());
     }
 
     /**
@@ -201,8 +200,7 @@ public class AppPreferences {
     }
 
     public long getAckOpenCount(String adUnitId) {
-        long count = getPreferences().getLong(ackOpenCountKey + adUnitId, 0);
-        return count;
+        return getPreferences().getLong(ackOpenCountKey + adUnitId, 0);
     }
 
     public void putFragOpenCount(String fragName, long count) {
@@ -210,8 +208,7 @@ public class AppPreferences {
     }
 
     public long getFragOpenCount(String fragName) {
-        long count = getPreferences().getLong(fragOpenCountKey + fragName, 0);
-        return count;
+        return getPreferences().getLong(fragOpenCountKey + fragName, 0);
     }
 
     /**
