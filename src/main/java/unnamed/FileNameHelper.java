@@ -55,7 +55,7 @@ public class FileNameHelper {
         File dir = PathHelper.ensureDir(new File(dirPath));
         File file = new File(dir, name);
         try (OutputStream out = new FileOutputStream(file)) {
-            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, ImageConverter.QUALITY, out)) {
                 return null;
             }
         } catch (IOException e) {
