@@ -10,6 +10,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -280,8 +281,8 @@ public class DialogHelper {
 
     /** A view shown again in a new dialog must first leave the old one. */
     private static void detach(View content) {
-        if (content != null && content.getParent() instanceof android.view.ViewGroup) {
-            ((android.view.ViewGroup) content.getParent()).removeView(content);
+        if (content != null && content.getParent() instanceof ViewGroup) {
+            ((ViewGroup) content.getParent()).removeView(content);
         }
     }
 
