@@ -190,8 +190,8 @@ public class ItemActionHandler {
                 }
             }
             String zipName = folderName.concat(".zip");
-            destDir = new File(zipDir.getAbsolutePath() + java.io.File.separator + zipName);
-            FileOutputStream dest = new FileOutputStream(zipDir.getAbsolutePath() + java.io.File.separator + zipName);
+            destDir = new File(zipDir.getAbsolutePath() + File.separator + zipName);
+            FileOutputStream dest = new FileOutputStream(zipDir.getAbsolutePath() + File.separator + zipName);
             zipOutputStream = new ZipOutputStream(new BufferedOutputStream(dest));
             byte[] data = new byte[BUFFER];
 
