@@ -57,13 +57,9 @@ public class ItemActionHandler {
      */
     public Single compressInBackground(String folderName, List<File> selectedFiles) {
 
-        return Single.fromCallable(() -> zipFilesTask(folderName, selectedFiles))
+        return Single.fromCallable(() -> zipFiles(folderName, selectedFiles))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-    }
-
-    private File zipFilesTask(String folderName, List<File> selectedFiles) {
-        return zipFiles(folderName, selectedFiles);
     }
 
     /**
