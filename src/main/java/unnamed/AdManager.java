@@ -51,7 +51,7 @@ public class AdManager {
 
     @Inject
     AppPreferences prefs;
-    // Set by the injector like the original's; the storage code reads neither.
+    // Set by the injector; the storage code reads neither.
     @Inject
     FunctionUtils functionUtils;
     @Inject

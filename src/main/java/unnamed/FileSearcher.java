@@ -25,7 +25,7 @@ public class FileSearcher {
 
     @Inject
     FileListSource fileListSource;
-    // Set by the injector like the original's; the search reads none of them.
+    // Set by the injector; the search reads none of them.
     @Inject
     ConfigStore configStore;
     @Inject

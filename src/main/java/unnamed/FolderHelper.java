@@ -13,7 +13,7 @@ import javax.inject.Inject;
 public class FolderHelper {
 
     public final Context context;
-    // Set by the injector like the original's; the grid calls nothing that reads them.
+    // Set by the injector; the grid calls nothing that reads them.
     @Inject
     DialogHelper dialogUtils;
     @Inject
