@@ -174,7 +174,7 @@ public class ItemActionHandler {
     public final File zipFiles(String folderName, List<File> selectedFiles) {
         int BUFFER = 4096;
         ZipOutputStream zipOutputStream = null;
-        BufferedInputStream origin1 = null;
+        BufferedInputStream origin = null;
         File destDir = null;
         try {
             File zipDir = new File(Constants.zipDirPath);
@@ -194,7 +194,7 @@ public class ItemActionHandler {
             for (File file : selectedFiles) {
                 Logger.log("Compress", "Adding: " + file.getAbsolutePath());
                 FileInputStream fi = new FileInputStream(file);
-                origin1 = new BufferedInputStream(fi, BUFFER);
+                origin = new BufferedInputStream(fi, BUFFER);
                 // Entries use the bare file name, so the archive is flat. Two files with the same
                 // name make putNextEntry throw a ZipException, which the catch below handles.
                 ZipEntry entry = new ZipEntry(file.getName());
@@ -202,10 +202,10 @@ public class ItemActionHandler {
                 int count;
                 // Copies in 4096-byte chunks. read returns -1 at end of file, and count may be
                 // less than a full buffer.
-                while ((count = origin1.read(data, 0, BUFFER)) != -1) {
+                while ((count = origin.read(data, 0, BUFFER)) != -1) {
                     zipOutputStream.write(data, 0, count);
                 }
-                origin1.close();
+                origin.close();
 
             }
 
@@ -217,8 +217,8 @@ public class ItemActionHandler {
             // Closes whichever streams were opened before the failure. An error while closing is
             // recorded on its own, so it does not hide the first one.
             try {
-                if (origin1 != null) {
-                    origin1.close();
+                if (origin != null) {
+                    origin.close();
                 }
                 if (zipOutputStream != null) {
                     zipOutputStream.close();
