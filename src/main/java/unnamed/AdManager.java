@@ -259,7 +259,7 @@ public class AdManager {
      * The extension of the document's display name, without the dot; "" when it has none.
      */
     public String getFileExtension(Uri uri) {
-        return FileUtils.extensionOf(getFileName(context(), uri));
+        return FileUtils.extensionOf(FileUtils.getFileName(context(), uri));
     }
 
     /**
@@ -268,10 +268,6 @@ public class AdManager {
     public Uri getInitialUri() {
         return DocumentsContract.buildDocumentUri(EXTERNAL_STORAGE_AUTHORITY,
                 "primary:" + Environment.DIRECTORY_DOWNLOADS);
-    }
-
-    public static String getFileName(Context context, Uri uri) {
-        return FileUtils.getFileName(context, uri);
     }
 
     /**

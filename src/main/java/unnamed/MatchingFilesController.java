@@ -283,7 +283,7 @@ public class MatchingFilesController {
 
                 AnalyticsEvents.logIntAd("ShownInvalidFileSel");
             }
-            String fileName = AdManager.getFileName(AppClass.getInstance(), path);
+            String fileName = FileUtils.getFileName(AppClass.getInstance(), path);
             dialogs.showAlertDialog(activity, resources.getString(R.string.invalidExt),
                     String.format(resources.getString(R.string.invalidExtMsg),
                             resources.getString(R.string.dotExt), fileName));
