@@ -1,4 +1,5 @@
 // Only lets the library fragments in src/main/java/unnamed compile; the app never uses it.
+// Stands for the CheckedTextView styleable of androidx.appcompat.R, which the served appcompat 1.2.0 does not declare.
 package unnamed;
 
 public final class AppStyleables {

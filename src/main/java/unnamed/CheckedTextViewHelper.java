@@ -8,6 +8,12 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.CheckedTextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
+
 /**
  * Applies check-mark attributes and tint to a CheckedTextView. hasTintList and hasTintMode mean
  * the value was set, so an explicit null tint list still counts.
@@ -28,30 +34,30 @@ public class CheckedTextViewHelper {
         Context context = view.getContext();
         int[] attrIds = AppStyleables.CheckedTextView;
 
-        zo2 a = zo2.v(
+        TintTypedArray a = TintTypedArray.obtainStyledAttributes(
                 context,
                 attrs,
                 attrIds,
                 defStyleAttr,
                 0);
-        tx2.s0(view,
+        ViewCompat.saveAttributeDataForStyleable(view,
                 context,
                 attrIds,
                 attrs,
-                a.r(),
+                a.getWrappedTypeArray(),
                 defStyleAttr,
                 0);
 
-        // a.w() sits in finally, so it runs even when loading a drawable throws.
+        // a.recycle() sits in finally, so it runs even when loading a drawable throws.
         try {
             // First look for checkMarkCompat. That way, we'll defer to it if both checkMark and
             // checkMarkCompat are used.
             boolean checkMarkCompatSet = false;
-            if (a.s(AppStyleables.CheckedTextView_checkMarkCompat)) {
-                int resId = a.n(AppStyleables.CheckedTextView_checkMarkCompat, 0);
+            if (a.hasValue(AppStyleables.CheckedTextView_checkMarkCompat)) {
+                int resId = a.getResourceId(AppStyleables.CheckedTextView_checkMarkCompat, 0);
                 if (resId != 0) {
                     try {
-                        view.setCheckMarkDrawable(d8.b(
+                        view.setCheckMarkDrawable(AppCompatResources.getDrawable(
                                 view.getContext(), resId));
                         checkMarkCompatSet = true;
                     } catch (Resources.NotFoundException nfe) {
@@ -62,26 +68,26 @@ public class CheckedTextViewHelper {
             }
 
             // If we didn't use checkMarkCompat, try to read checkMark.
-            if (!checkMarkCompatSet && a.s(AppStyleables.CheckedTextView_android_checkMark)) {
+            if (!checkMarkCompatSet && a.hasValue(AppStyleables.CheckedTextView_android_checkMark)) {
                 // Reached only when checkMarkCompat was absent, zero, or failed to load.
-                int resId = a.n(AppStyleables.CheckedTextView_android_checkMark, 0);
+                int resId = a.getResourceId(AppStyleables.CheckedTextView_android_checkMark, 0);
                 if (resId != 0) {
-                    view.setCheckMarkDrawable(d8.b(
+                    view.setCheckMarkDrawable(AppCompatResources.getDrawable(
                             view.getContext(), resId));
                 }
             }
 
-            if (a.s(AppStyleables.CheckedTextView_checkMarkTint)) {
-                eo.b(view,
-                        a.c(AppStyleables.CheckedTextView_checkMarkTint));
+            if (a.hasValue(AppStyleables.CheckedTextView_checkMarkTint)) {
+                CheckedTextViewCompat.setCheckMarkTintList(view,
+                        a.getColorStateList(AppStyleables.CheckedTextView_checkMarkTint));
             }
 
-            if (a.s(AppStyleables.CheckedTextView_checkMarkTintMode)) {
-                eo.c(view, TintModeUtils.parseTintMode(a.k(
+            if (a.hasValue(AppStyleables.CheckedTextView_checkMarkTintMode)) {
+                CheckedTextViewCompat.setCheckMarkTintMode(view, DrawableUtils.parseTintMode(a.getInt(
                         AppStyleables.CheckedTextView_checkMarkTintMode, -1), null));
             }
         } finally {
-            a.w();
+            a.recycle();
         }
     }
 
@@ -109,18 +115,18 @@ public class CheckedTextViewHelper {
     }
 
     public void applyCheckMarkTint() {
-        Drawable checkMarkDrawable = eo.a(view);
+        Drawable checkMarkDrawable = CheckedTextViewCompat.getCheckMarkDrawable(view);
         // Nothing changes when there is no drawable, or when neither a tint list nor a tint mode
         // was set.
         if (checkMarkDrawable != null && (hasTintList || hasTintMode)) {
             // mutate() keeps the tint from reaching other drawables that share the same constant
             // state.
-            checkMarkDrawable = w80.r(checkMarkDrawable).mutate();
+            checkMarkDrawable = DrawableCompat.wrap(checkMarkDrawable).mutate();
             if (hasTintList) {
-                w80.o(checkMarkDrawable, checkMarkTintList);
+                DrawableCompat.setTintList(checkMarkDrawable, checkMarkTintList);
             }
             if (hasTintMode) {
-                w80.p(checkMarkDrawable, checkMarkTintMode);
+                DrawableCompat.setTintMode(checkMarkDrawable, checkMarkTintMode);
             }
             // Copying the view's drawable state lets a stateful tint show the right color at once.
             if (checkMarkDrawable.isStateful()) {

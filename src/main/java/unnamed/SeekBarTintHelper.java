@@ -7,11 +7,17 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
+import androidx.appcompat.R;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
+
 /**
  * The field named thumb holds the tickMark drawable read in c. Marks are tinted only from the
  * tickMarkTint and tickMarkTintMode attributes.
  */
-public class SeekBarTintHelper extends a8 {
+public class SeekBarTintHelper extends AppCompatProgressBarHelper {
     public boolean hasTint = false;
     public boolean hasTintMode = false;
     public Drawable thumb;
@@ -31,12 +37,12 @@ public class SeekBarTintHelper extends a8 {
      */
     public final void applyTint() {
         if (this.thumb != null && (this.hasTint || this.hasTintMode)) {
-            this.thumb = w80.r(this.thumb.mutate());
+            this.thumb = DrawableCompat.wrap(this.thumb.mutate());
             if (this.hasTint) {
-                w80.o(this.thumb, this.thumbTint);
+                DrawableCompat.setTintList(this.thumb, this.thumbTint);
             }
             if (this.hasTintMode) {
-                w80.p(this.thumb, this.thumbTintMode);
+                DrawableCompat.setTintMode(this.thumb, this.thumbTintMode);
             }
             if (this.thumb.isStateful()) {
                 this.thumb.setState(this.view.getDrawableState());
@@ -84,28 +90,28 @@ public class SeekBarTintHelper extends a8 {
      * together.
      */
     @Override
-    public void c(AttributeSet attributeSet, int i) {
-        super.c(attributeSet, i);
+    public void loadFromAttributes(AttributeSet attributeSet, int i) {
+        super.loadFromAttributes(attributeSet, i);
         SeekBar seekBar = this.view;
-        zo2 v = zo2.v(seekBar.getContext(), attributeSet, lx1.AppCompatSeekBar, i, 0);
+        TintTypedArray v = TintTypedArray.obtainStyledAttributes(seekBar.getContext(), attributeSet, R.styleable.AppCompatSeekBar, i, 0);
         SeekBar seekBar2 = this.view;
-        tx2.s0(seekBar2, seekBar2.getContext(), lx1.AppCompatSeekBar, attributeSet, v.r(), i, 0);
-        Drawable h = v.h(lx1.AppCompatSeekBar_android_thumb);
+        ViewCompat.saveAttributeDataForStyleable(seekBar2, seekBar2.getContext(), R.styleable.AppCompatSeekBar, attributeSet, v.getWrappedTypeArray(), i, 0);
+        Drawable h = v.getDrawableIfKnown(R.styleable.AppCompatSeekBar_android_thumb);
         if (h != null) {
             this.view.setThumb(h);
         }
-        setThumbDrawable(v.g(lx1.AppCompatSeekBar_tickMark));
-        int i2 = lx1.AppCompatSeekBar_tickMarkTintMode;
-        if (v.s(i2)) {
-            this.thumbTintMode = p90.e(v.k(i2, -1), this.thumbTintMode);
+        setThumbDrawable(v.getDrawable(R.styleable.AppCompatSeekBar_tickMark));
+        int i2 = R.styleable.AppCompatSeekBar_tickMarkTintMode;
+        if (v.hasValue(i2)) {
+            this.thumbTintMode = DrawableUtils.parseTintMode(v.getInt(i2, -1), this.thumbTintMode);
             this.hasTintMode = true;
         }
-        int i3 = lx1.AppCompatSeekBar_tickMarkTint;
-        if (v.s(i3)) {
-            this.thumbTint = v.c(i3);
+        int i3 = R.styleable.AppCompatSeekBar_tickMarkTint;
+        if (v.hasValue(i3)) {
+            this.thumbTint = v.getColorStateList(i3);
             this.hasTint = true;
         }
-        v.w();
+        v.recycle();
         applyTint();
     }
 
@@ -121,7 +127,7 @@ public class SeekBarTintHelper extends a8 {
         this.thumb = drawable;
         if (drawable != null) {
             drawable.setCallback(this.view);
-            w80.m(drawable, tx2.E(this.view));
+            DrawableCompat.setLayoutDirection(drawable, ViewCompat.getLayoutDirection(this.view));
             if (drawable.isStateful()) {
                 drawable.setState(this.view.getDrawableState());
             }
