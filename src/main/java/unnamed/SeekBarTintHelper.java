@@ -14,15 +14,15 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.ViewCompat;
 
 /**
- * The field named thumb holds the tickMark drawable read in c. Marks are tinted only from the
- * tickMarkTint and tickMarkTintMode attributes.
+ * tickMark holds the drawable of the tickMark attribute read in loadFromAttributes. Marks are
+ * tinted only from the tickMarkTint and tickMarkTintMode attributes.
  */
 public class SeekBarTintHelper extends AppCompatProgressBarHelper {
-    public boolean hasTint = false;
-    public boolean hasTintMode = false;
-    public Drawable thumb;
-    public ColorStateList thumbTint = null;
-    public PorterDuff.Mode thumbTintMode = null;
+    public boolean hasTickMarkTint = false;
+    public boolean hasTickMarkTintMode = false;
+    public Drawable tickMark;
+    public ColorStateList tickMarkTintList = null;
+    public PorterDuff.Mode tickMarkTintMode = null;
     public final SeekBar view;
 
     public SeekBarTintHelper(SeekBar seekBar) {
@@ -35,17 +35,17 @@ public class SeekBarTintHelper extends AppCompatProgressBarHelper {
      * from reaching other drawables that share the same constant state. The wrapped result
      * replaces the field, so later draws use it.
      */
-    public final void applyTint() {
-        if (this.thumb != null && (this.hasTint || this.hasTintMode)) {
-            this.thumb = DrawableCompat.wrap(this.thumb.mutate());
-            if (this.hasTint) {
-                DrawableCompat.setTintList(this.thumb, this.thumbTint);
+    public final void applyTickMarkTint() {
+        if (this.tickMark != null && (this.hasTickMarkTint || this.hasTickMarkTintMode)) {
+            this.tickMark = DrawableCompat.wrap(this.tickMark.mutate());
+            if (this.hasTickMarkTint) {
+                DrawableCompat.setTintList(this.tickMark, this.tickMarkTintList);
             }
-            if (this.hasTintMode) {
-                DrawableCompat.setTintMode(this.thumb, this.thumbTintMode);
+            if (this.hasTickMarkTintMode) {
+                DrawableCompat.setTintMode(this.tickMark, this.tickMarkTintMode);
             }
-            if (this.thumb.isStateful()) {
-                this.thumb.setState(this.view.getDrawableState());
+            if (this.tickMark.isStateful()) {
+                this.tickMark.setState(this.view.getDrawableState());
             }
         }
     }
@@ -58,19 +58,19 @@ public class SeekBarTintHelper extends AppCompatProgressBarHelper {
      * translations.
      */
     public void drawTickMarks(Canvas canvas) {
-        if (this.thumb != null) {
+        if (this.tickMark != null) {
             int max = this.view.getMax();
             if (max > 1) {
-                int intrinsicWidth = this.thumb.getIntrinsicWidth();
-                int intrinsicHeight = this.thumb.getIntrinsicHeight();
+                int intrinsicWidth = this.tickMark.getIntrinsicWidth();
+                int intrinsicHeight = this.tickMark.getIntrinsicHeight();
                 int i = intrinsicWidth >= 0 ? intrinsicWidth / 2 : 1;
                 int i2 = intrinsicHeight >= 0 ? intrinsicHeight / 2 : 1;
-                this.thumb.setBounds(-i, -i2, i, i2);
+                this.tickMark.setBounds(-i, -i2, i, i2);
                 float width = ((float) ((this.view.getWidth() - this.view.getPaddingLeft()) - this.view.getPaddingRight())) / ((float) max);
                 int save = canvas.save();
                 canvas.translate((float) this.view.getPaddingLeft(), (float) (this.view.getHeight() / 2));
                 for (int i3 = 0; i3 <= max; i3++) {
-                    this.thumb.draw(canvas);
+                    this.tickMark.draw(canvas);
                     canvas.translate(width, 0.0f);
                 }
                 canvas.restoreToCount(save);
@@ -78,16 +78,16 @@ public class SeekBarTintHelper extends AppCompatProgressBarHelper {
         }
     }
 
-    public void jumpThumbState() {
-        Drawable drawable = this.thumb;
+    public void jumpDrawablesToCurrentState() {
+        Drawable drawable = this.tickMark;
         if (drawable != null) {
             drawable.jumpToCurrentState();
         }
     }
 
     /**
-     * Both tint fields are filled before applyTint, so one call applies the tint and the tint mode
-     * together.
+     * Both tint fields are filled before applyTickMarkTint, so one call applies the tint and the
+     * tint mode together.
      */
     @Override
     public void loadFromAttributes(AttributeSet attributeSet, int i) {
@@ -100,38 +100,38 @@ public class SeekBarTintHelper extends AppCompatProgressBarHelper {
         if (h != null) {
             this.view.setThumb(h);
         }
-        setThumbDrawable(v.getDrawable(R.styleable.AppCompatSeekBar_tickMark));
+        setTickMark(v.getDrawable(R.styleable.AppCompatSeekBar_tickMark));
         int i2 = R.styleable.AppCompatSeekBar_tickMarkTintMode;
         if (v.hasValue(i2)) {
-            this.thumbTintMode = DrawableUtils.parseTintMode(v.getInt(i2, -1), this.thumbTintMode);
-            this.hasTintMode = true;
+            this.tickMarkTintMode = DrawableUtils.parseTintMode(v.getInt(i2, -1), this.tickMarkTintMode);
+            this.hasTickMarkTintMode = true;
         }
         int i3 = R.styleable.AppCompatSeekBar_tickMarkTint;
         if (v.hasValue(i3)) {
-            this.thumbTint = v.getColorStateList(i3);
-            this.hasTint = true;
+            this.tickMarkTintList = v.getColorStateList(i3);
+            this.hasTickMarkTint = true;
         }
         v.recycle();
-        applyTint();
+        applyTickMarkTint();
     }
 
     /**
      * The old drawable is detached so it stops invalidating this view. The view is invalidated
      * even when the drawable is set to null, so the marks disappear.
      */
-    public void setThumbDrawable(Drawable drawable) {
-        Drawable drawable2 = this.thumb;
+    public void setTickMark(Drawable drawable) {
+        Drawable drawable2 = this.tickMark;
         if (drawable2 != null) {
-            drawable2.setCallback((Drawable.Callback) null);
+            drawable2.setCallback(null);
         }
-        this.thumb = drawable;
+        this.tickMark = drawable;
         if (drawable != null) {
             drawable.setCallback(this.view);
             DrawableCompat.setLayoutDirection(drawable, ViewCompat.getLayoutDirection(this.view));
             if (drawable.isStateful()) {
                 drawable.setState(this.view.getDrawableState());
             }
-            applyTint();
+            applyTickMarkTint();
         }
         this.view.invalidate();
     }
@@ -139,8 +139,8 @@ public class SeekBarTintHelper extends AppCompatProgressBarHelper {
     /**
      * Invalidates only when setState reports that the state changed.
      */
-    public void updateThumbState() {
-        Drawable drawable = this.thumb;
+    public void drawableStateChanged() {
+        Drawable drawable = this.tickMark;
         if (drawable != null && drawable.isStateful() && drawable.setState(this.view.getDrawableState())) {
             this.view.invalidateDrawable(drawable);
         }
