@@ -14,8 +14,8 @@ public final class AppSetServiceProxy extends BinderProxy {
      */
     public final void fetchAppSetId(NameValuePair request, ResultHolder results) {
         Parcel parcel = this.obtainParcel();
-        ParcelUtils2.writeParcelable(parcel, request);
-        ParcelUtils2.writeBinder(parcel, results);
+        ParcelUtils.writeParcelable(parcel, request);
+        ParcelUtils.writeBinder(parcel, results);
         this.sendTransaction(1, parcel);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Objects;
+
 public final class ArrayUtils {
 
     private ArrayUtils() {
@@ -7,12 +9,12 @@ public final class ArrayUtils {
 
     /**
      * A null array counts as empty and gives false. Elements are matched with
-     * ObjectEquality.areEqual.
+     * Objects.equal.
      */
     public static boolean containsObject(Object[] objArr, Object obj) {
         int length = objArr != null ? objArr.length : 0;
         for (int i = 0; i < length; i++) {
-            if (ObjectEquality.areEqual(objArr[i], obj)) {
+            if (Objects.equal(objArr[i], obj)) {
                 // i is never negative here, so this always returns true.
                 return i >= 0;
             }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class CachedLongPreference {
   public boolean loaded;
   public final PreferenceHolder owner;
@@ -11,7 +13,7 @@ public final class CachedLongPreference {
 
   public CachedLongPreference(PreferenceHolder owner, String key, long defaultValue) {
     this.owner = owner;
-    ArgumentChecks.checkNotEmpty(key);
+    Preconditions.checkNotEmpty(key);
     this.key = key;
     this.defaultValue = defaultValue;
   }

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -40,7 +42,7 @@ public final class ConditionalPropertiesTask implements Runnable {
         // An empty packageName selects the filter query, which then requires filter. Otherwise the
         // per-app query runs and filter is ignored.
         if (TextUtils.isEmpty(this.packageName)) {
-          ArgumentChecks.checkNotNull(this.filter);
+          Preconditions.checkNotNull(this.filter);
           this.result.set(remoteService.getConditionalProperties(this.origin, this.name, this.filter));
         } else {
           this.result.set(remoteService.getConditionalPropertiesForApp(this.packageName, this.origin, this.name));

@@ -3,7 +3,10 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class NameValuePair extends AbstractParcelable {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class NameValuePair extends AbstractSafeParcelable {
 	public static final Parcelable.Creator<NameValuePair> CREATOR = new NameValuePairCreator();
 
 	public final String name;

@@ -14,7 +14,7 @@ public final class SignalCallbackProxy extends RemoteProxy implements SignalCall
     Parcel data = obtainData();
     data.writeString(first);
     data.writeString(second);
-    ParcelWriter.writeTypedObject(data, bundle);
+    ParcelUtils.writeParcelable(data, bundle);
     // Codes 3 and 2 and the write order (string, string, bundle) must match what the receiving
     // side reads.
     sendTransaction(3, data);
