@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class ListenerAdapter implements wg.a {
-    public final gq0 owner;
+import com.google.android.gms.common.api.internal.BackgroundDetector;
 
-    public ListenerAdapter(gq0 owner) {
+public final class ListenerAdapter implements BackgroundDetector.BackgroundStateChangeListener {
+    public final GoogleApiManager owner;
+
+    public ListenerAdapter(GoogleApiManager owner) {
         this.owner = owner;
     }
 
@@ -12,8 +14,8 @@ public final class ListenerAdapter implements wg.a {
      * on that handler's thread.
      */
     @Override
-    public final void a(boolean z) {
-        gq0 target = this.owner;
-        gq0.n(target).sendMessage(gq0.n(target).obtainMessage(1, Boolean.valueOf(z)));
+    public final void onBackgroundStateChanged(boolean z) {
+        GoogleApiManager target = this.owner;
+        GoogleApiManager.getHandler(target).sendMessage(GoogleApiManager.getHandler(target).obtainMessage(1, Boolean.valueOf(z)));
     }
 }
