@@ -2,7 +2,10 @@ package unnamed;
 
 import android.widget.ListView;
 
-public class ListViewScrollHelper extends AutoScrollBase {
+import androidx.core.widget.AutoScrollHelper;
+import androidx.core.widget.ListViewCompat;
+
+public class ListViewScrollHelper extends AutoScrollHelper {
     public final ListView listView;
 
     public ListViewScrollHelper(ListView listView) {
@@ -11,13 +14,13 @@ public class ListViewScrollHelper extends AutoScrollBase {
     }
 
     @Override
-    public void scrollListBy(int deltaX, int deltaY) {
-        ListViewScroller.scrollBy(this.listView, deltaY);
+    public void scrollTargetBy(int deltaX, int deltaY) {
+        ListViewCompat.scrollListBy(this.listView, deltaY);
     }
 
     // Positive direction checks the bottom edge, negative the top edge
     @Override
-    public boolean canScrollVertically(int direction) {
+    public boolean canTargetScrollVertically(int direction) {
         ListView listView = this.listView;
         int count = listView.getCount();
         if (count == 0) {
@@ -36,7 +39,7 @@ public class ListViewScrollHelper extends AutoScrollBase {
     }
 
     @Override
-    public boolean canScrollHorizontally(int direction) {
+    public boolean canTargetScrollHorizontally(int direction) {
         return false;
     }
 }
