@@ -1,11 +1,14 @@
 package unnamed;
 
-public abstract class ValueHolder implements ManagedValue {
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+
+public abstract class ValueHolder implements Resource {
     public final Object value;
 
     public ValueHolder(Object value) {
-        // Null is rejected here, so get and getValueClass never see it.
-        this.value = ObjectChecks.checkNotNull(value);
+        // Null is rejected here, so get and getResourceClass never see it.
+        this.value = Preconditions.checkNotNull(value);
     }
 
     @Override
@@ -15,7 +18,7 @@ public abstract class ValueHolder implements ManagedValue {
     }
 
     @Override
-    public Class getValueClass() {
+    public Class getResourceClass() {
         return this.value.getClass();
     }
 
@@ -25,6 +28,6 @@ public abstract class ValueHolder implements ManagedValue {
     }
 
     @Override
-    public void release() {
+    public void recycle() {
     }
 }
