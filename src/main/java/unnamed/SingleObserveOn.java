@@ -2,30 +2,31 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
-public final class SingleMapper extends Single {
-  public final MapperFunction mapper;
+public final class SingleObserveOn extends Single {
+  public final Scheduler scheduler;
   public final SingleSource source;
 
   /**
-   * Stores the outcome and hands itself, as a Runnable, to mapper.apply, which moves delivery
-   * elsewhere. The returned disposable replaces the upstream one, so dispose also covers the
-   * pending delivery.
+   * Stores the outcome and hands itself, as a Runnable, to scheduler.scheduleDirect, which moves
+   * delivery to the scheduler. The returned disposable replaces the upstream one, so dispose also
+   * covers the pending delivery.
    */
-  public static final class MappingObserver extends AtomicReference implements SingleObserver, Disposable, Runnable {
+  public static final class ObserveOnSingleObserver extends AtomicReference implements SingleObserver, Disposable, Runnable {
     public final SingleObserver downstream;
-    public final MapperFunction mapper;
+    public final Scheduler scheduler;
     public Object value;
     public Throwable error;
 
-    public MappingObserver(SingleObserver singleObserver, MapperFunction mapperFunction) {
+    public ObserveOnSingleObserver(SingleObserver singleObserver, Scheduler scheduler) {
       this.downstream = singleObserver;
-      this.mapper = mapperFunction;
+      this.scheduler = scheduler;
     }
 
     @Override
@@ -40,13 +41,13 @@ public final class SingleMapper extends Single {
     @Override
     public void onSuccess(Object obj) {
       this.value = obj;
-      DisposableHelper.replace(this, this.mapper.apply(this));
+      DisposableHelper.replace(this, this.scheduler.scheduleDirect(this));
     }
 
     @Override
     public void onError(Throwable th) {
       this.error = th;
-      DisposableHelper.replace(this, this.mapper.apply(this));
+      DisposableHelper.replace(this, this.scheduler.scheduleDirect(this));
     }
 
     @Override
@@ -72,14 +73,14 @@ public final class SingleMapper extends Single {
     }
   }
 
-  public SingleMapper(SingleSource singleSource, MapperFunction mapperFunction) {
+  public SingleObserveOn(SingleSource singleSource, Scheduler scheduler) {
     this.source = singleSource;
-    this.mapper = mapperFunction;
+    this.scheduler = scheduler;
   }
 
   @Override
   public void subscribeActual(SingleObserver singleObserver) {
     // Each subscriber gets its own observer, so stored values never mix between subscribers.
-    this.source.subscribe(new MappingObserver(singleObserver, this.mapper));
+    this.source.subscribe(new ObserveOnSingleObserver(singleObserver, this.scheduler));
   }
 }
