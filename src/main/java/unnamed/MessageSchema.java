@@ -1,6 +1,8 @@
 package unnamed;
 
-import androidx.datastore.preferences.protobuf.f0;
+import androidx.datastore.preferences.protobuf.ExtensionRegistryLite;
+import androidx.datastore.preferences.protobuf.Reader;
+import androidx.datastore.preferences.protobuf.Writer;
 
 import java.io.IOException;
 
@@ -19,11 +21,11 @@ public interface MessageSchema {
 
   boolean equalsMessage(Object message, Object other);
 
-  void writeTo(Object message, androidx.datastore.preferences.protobuf.n0 writer);
+  void writeTo(Object message, Writer writer);
 
   int hashCodeOf(Object message);
 
-  void readFrom(Object message, f0 reader, androidx.datastore.preferences.protobuf.k extensionRegistry)
+  void readFrom(Object message, Reader reader, ExtensionRegistryLite extensionRegistry)
       throws IOException;
 
   void makeImmutable(Object message);
