@@ -10,10 +10,10 @@ import java.util.Map;
  * result. It keeps no state. The method names differ on each side (C to D, a to o, b to e, and so
  * on), so this mapping must be kept when either side changes.
  */
-public final class AppMeasurementDelegate implements e6a {
-    public final yp6 delegate;
+public final class AppMeasurementDelegate implements MeasurementApi {
+    public final MeasurementEngine delegate;
 
-    public AppMeasurementDelegate(yp6 delegate) {
+    public AppMeasurementDelegate(MeasurementEngine delegate) {
         this.delegate = delegate;
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import java.util.List;
 import java.util.Map;
 
-public class yp6 {
+public class MeasurementEngine {
     public void D(String s) {
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import java.util.List;
 import java.util.Map;
 
-public interface e6a {
+public interface MeasurementApi {
     void C(String s);
 
     void a(String s, String s2, Bundle bundle);
