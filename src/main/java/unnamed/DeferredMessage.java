@@ -44,13 +44,13 @@ public final class DeferredMessage {
   }
 
   public final DeferredMessage setPayload(Object payload) {
-    StateAssertions.checkState(!this.sent);
+    Assertions.checkState(!this.sent);
     this.payload = payload;
     return this;
   }
 
   public final DeferredMessage setType(int type) {
-    StateAssertions.checkState(!this.sent);
+    Assertions.checkState(!this.sent);
     this.type = type;
     return this;
   }
@@ -61,7 +61,7 @@ public final class DeferredMessage {
 
   public final DeferredMessage send() {
     // A second send fails this state check.
-    StateAssertions.checkState(!this.sent);
+    Assertions.checkState(!this.sent);
     this.sent = true;
     this.sender.sendMessage(this);
     return this;
@@ -82,8 +82,8 @@ public final class DeferredMessage {
    * timeout of 0 or less throws at once unless the message is already done.
    */
   public final synchronized boolean blockUntilProcessed(long timeout) throws InterruptedException, TimeoutException {
-    StateAssertions.checkState(this.sent);
-    StateAssertions.checkState(this.looper.getThread() != Thread.currentThread());
+    Assertions.checkState(this.sent);
+    Assertions.checkState(this.looper.getThread() != Thread.currentThread());
     // The deadline is fixed at the start, so early wakeups do not extend the total wait. Example:
     // with a timeout of 100 and a wakeup after 40, the next wait is 60.
     long l = timeout + SystemClock.elapsedRealtime();

@@ -7,9 +7,9 @@ public final class StateTracker {
     public int mode;
     public boolean pending;
     public int pendingValue;
-    public taa target;
+    public PlaybackInfo target;
 
-    public StateTracker(taa target) {
+    public StateTracker(PlaybackInfo target) {
         this.target = target;
     }
 
@@ -29,7 +29,7 @@ public final class StateTracker {
         this.pendingValue = i;
     }
 
-    public final void setTarget(taa target) {
+    public final void setTarget(PlaybackInfo target) {
         // Marks dirty only when the reference changes. Setting the same object again leaves dirty
         // as it was.
         this.dirty |= this.target != target;
@@ -38,7 +38,7 @@ public final class StateTracker {
 
     /**
      * The first call, or any call while mode is 5, sets the mode and marks dirty. Later calls only
-     * pass to qb7.d whether i is 5.
+     * pass to Assertions.checkArgument whether i is 5.
      */
     public final void setMode(int i) {
         boolean z = false;
@@ -51,6 +51,6 @@ public final class StateTracker {
         if (i == 5) {
             z = true;
         }
-        qb7.d(z);
+        Assertions.checkArgument(z);
     }
 }

@@ -1,10 +1,6 @@
 // Only lets the library fragments in src/main/java/unnamed compile; the app never uses it.
+// Stands for ExoPlayer's PlaybackInfo (Media3, not served here).
 package unnamed;
 
-public final class qb7 {
-    private qb7() {
-    }
-
-    public static void d(boolean expression) {
-    }
+public class PlaybackInfo {
 }
