@@ -4,9 +4,9 @@ package unnamed;
  * Created once when the class loads. Every getINSTANCE call returns that same object.
  */
 public abstract class SingletonHolder {
-    public static final f77 INSTANCE = new f77();
+    public static final Singleton INSTANCE = new Singleton();
 
-    public static f77 getINSTANCE() {
+    public static Singleton getINSTANCE() {
         return INSTANCE;
     }
 }
