@@ -4,20 +4,20 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-public abstract class RewardItemStub extends i84 implements f85 {
+public abstract class RewardItemStub extends BinderStub implements RewardItemInterface {
     /**
-     * Returns null for a null binder. An object in the same process that implements f85 is
-     * returned directly, and any other binder is wrapped in d85.
+     * Returns null for a null binder. An object in the same process that implements
+     * RewardItemInterface is returned directly, and any other binder is wrapped in RewardItemProxy.
      */
-    public static f85 asInterface(IBinder iBinder) {
+    public static RewardItemInterface asInterface(IBinder iBinder) {
         if (iBinder == null) {
             return null;
         }
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.rewarded.client.IRewardItem");
-        if (queryLocalInterface instanceof f85) {
-            return (f85) queryLocalInterface;
+        if (queryLocalInterface instanceof RewardItemInterface) {
+            return (RewardItemInterface) queryLocalInterface;
         }
-        return new d85(iBinder);
+        return new RewardItemProxy(iBinder);
     }
 
     public RewardItemStub() {
@@ -25,17 +25,17 @@ public abstract class RewardItemStub extends i84 implements f85 {
     }
 
     @Override
-    public final boolean J5(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
         if (i == 1) {
-            String e = e();
+            String type = getType();
             parcel2.writeNoException();
-            parcel2.writeString(e);
+            parcel2.writeString(type);
         } else if (i != 2) {
             return false;
         } else {
-            int d = d();
+            int amount = getAmount();
             parcel2.writeNoException();
-            parcel2.writeInt(d);
+            parcel2.writeInt(amount);
         }
         return true;
     }

@@ -3,17 +3,17 @@ package unnamed;
 
 import android.os.IBinder;
 
-public class d85 implements f85 {
-    public d85(IBinder binder) {
+public class RewardItemProxy implements RewardItemInterface {
+    public RewardItemProxy(IBinder binder) {
     }
 
     @Override
-    public String e() {
+    public String getType() {
         return null;
     }
 
     @Override
-    public int d() {
+    public int getAmount() {
         return 0;
     }
 }
