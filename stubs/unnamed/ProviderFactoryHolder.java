@@ -5,7 +5,7 @@ public final class ProviderFactoryHolder {
     private ProviderFactoryHolder() {
     }
 
-    public static ProviderFactory2 getInstance() {
+    public static DefaultProviderFactory getInstance() {
         return null;
     }
 }

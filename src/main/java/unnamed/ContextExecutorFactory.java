@@ -4,14 +4,18 @@ import android.content.Context;
 
 import java.util.concurrent.ScheduledExecutorService;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Returns a new ContextExecutor on each get().
  */
-public final class ContextExecutorFactory implements Supplier2 {
-    public final Provider2 contextProvider;
-    public final Provider2 executorProvider;
+public final class ContextExecutorFactory implements Factory {
+    public final Provider contextProvider;
+    public final Provider executorProvider;
 
-    public ContextExecutorFactory(Provider2 contextProvider, Provider2 executorProvider) {
+    public ContextExecutorFactory(Provider contextProvider, Provider executorProvider) {
         this.contextProvider = contextProvider;
         this.executorProvider = executorProvider;
     }

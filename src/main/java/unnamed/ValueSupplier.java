@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ValueSupplier implements Supplier2 {
+import dagger.internal.Factory;
+
+public final class ValueSupplier implements Factory {
 
   public final ResultProvider source;
 
