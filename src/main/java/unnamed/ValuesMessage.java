@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ProtoMessage2 extends LiteMessage implements LiteMessageOrBuilder {
-    private static final ProtoMessage2 DEFAULT_INSTANCE;
+public final class ValuesMessage extends LiteMessage implements LiteMessageOrBuilder {
+    private static final ValuesMessage DEFAULT_INSTANCE;
     private int bitField0_;
     private long longValue_;
     private int intValue_;
@@ -9,7 +9,7 @@ public final class ProtoMessage2 extends LiteMessage implements LiteMessageOrBui
     private long timestamp_;
     private MessageList items_ = LiteMessage.emptyList();
 
-    private ProtoMessage2() {
+    private ValuesMessage() {
     }
 
     @Override
@@ -24,21 +24,21 @@ public final class ProtoMessage2 extends LiteMessage implements LiteMessageOrBui
                 Object[] fieldInfo = {"", "", "", "", "", ""};
                 return LiteMessage.newMessageInfo(DEFAULT_INSTANCE, "", fieldInfo);
             case 3:
-                return new ProtoMessage2();
+                return new ValuesMessage();
             case 4:
-                return new ProtoMessage2Builder(null);
+                return new ValuesMessageBuilder(null);
             case 5:
                 return DEFAULT_INSTANCE;
         }
     }
 
     static {
-        ProtoMessage2 protoMessage2 = new ProtoMessage2();
-        DEFAULT_INSTANCE = protoMessage2;
-        LiteMessage.registerDefaultInstance(ProtoMessage2.class, protoMessage2);
+        ValuesMessage valuesMessage = new ValuesMessage();
+        DEFAULT_INSTANCE = valuesMessage;
+        LiteMessage.registerDefaultInstance(ValuesMessage.class, valuesMessage);
     }
 
-    public static ProtoMessage2 getDefaultInstance() {
+    public static ValuesMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 }

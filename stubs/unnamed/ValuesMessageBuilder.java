@@ -1,7 +1,7 @@
 // Only lets the library fragments in src/main/java/unnamed compile; the app never uses it.
 package unnamed;
 
-public class ProtoMessage2Builder {
-    public ProtoMessage2Builder(Object unused) {
+public class ValuesMessageBuilder {
+    public ValuesMessageBuilder(Object unused) {
     }
 }
