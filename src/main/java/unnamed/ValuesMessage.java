@@ -33,9 +33,8 @@ public final class ValuesMessage extends LiteMessage implements LiteMessageOrBui
     }
 
     static {
-        ValuesMessage valuesMessage = new ValuesMessage();
-        DEFAULT_INSTANCE = valuesMessage;
-        LiteMessage.registerDefaultInstance(ValuesMessage.class, valuesMessage);
+        DEFAULT_INSTANCE = new ValuesMessage();
+        LiteMessage.registerDefaultInstance(ValuesMessage.class, DEFAULT_INSTANCE);
     }
 
     public static ValuesMessage getDefaultInstance() {
