@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NoOpConsumer implements ResultCallback2 {
+public final class NoOpConsumer implements ResultConsumer {
   public static final NoOpConsumer INSTANCE = new NoOpConsumer();
 
   private NoOpConsumer() {}

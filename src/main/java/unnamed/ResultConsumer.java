@@ -3,6 +3,6 @@ package unnamed;
 /**
  * The result is untyped, so implementations must check or cast it.
  */
-public interface ResultCallback2 {
+public interface ResultConsumer {
   void accept(Object result);
 }
