@@ -13,6 +13,6 @@ public abstract class SafeAbstractSet extends AbstractSet {
 
 	@Override
 	public boolean removeAll( Collection collection ) {
-		return SetUtils2.removeEach( this, collection );
+		return Sets.removeEach( this, collection );
 	}
 }
