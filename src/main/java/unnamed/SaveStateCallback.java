@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-public final class SaveStateCallback implements LifecycleDispatcher2 {
+public final class SaveStateCallback implements LifecycleCallbackAction {
   public final Activity activity;
   public final Bundle savedState;
 
-  public SaveStateCallback(LifecycleHost2 host, Activity activity, Bundle bundle) {
+  public SaveStateCallback(LifecycleCallbacksHost host, Activity activity, Bundle bundle) {
     this.activity = activity;
     savedState = bundle;
   }

@@ -1,5 +1,5 @@
 // Only lets the library fragments in src/main/java/unnamed compile; the app never uses it.
 package unnamed;
 
-public class LifecycleHost2 {
+public class LifecycleCallbacksHost {
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 import android.app.Application;
 
-public interface LifecycleDispatcher2 {
+public interface LifecycleCallbackAction {
     void saveInstanceState(Application.ActivityLifecycleCallbacks callbacks);
 }
