@@ -4,7 +4,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public abstract class AbstractLogger implements Logger2 {
+public abstract class AbstractLogger implements LeveledLogger {
     /**
      * null means no tag filter. A copy is taken, so later changes to the caller's list have no
      * effect.
