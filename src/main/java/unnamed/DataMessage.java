@@ -42,7 +42,7 @@ public final class DataMessage extends GeneratedMessageBase implements MessageOr
 				return new DataMessage();
 
 			case 5:
-				return new MessageBuilder2( null );
+				return new DataMessageBuilder( null );
 
 			case 6:
 				return DEFAULT_INSTANCE;
@@ -53,8 +53,8 @@ public final class DataMessage extends GeneratedMessageBase implements MessageOr
 		}
 	}
 
-	public static MessageBuilder2 newBuilder() {
-		return (MessageBuilder2) DEFAULT_INSTANCE.newMutableInstance();
+	public static DataMessageBuilder newBuilder() {
+		return (DataMessageBuilder) DEFAULT_INSTANCE.newMutableInstance();
 	}
 
 	public static DataMessage getDefaultInstance() {

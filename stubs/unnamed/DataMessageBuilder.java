@@ -1,7 +1,7 @@
 // Only lets the library fragments in src/main/java/unnamed compile; the app never uses it.
 package unnamed;
 
-public class MessageBuilder2 {
-    public MessageBuilder2(Object unused) {
+public class DataMessageBuilder {
+    public DataMessageBuilder(Object unused) {
     }
 }
