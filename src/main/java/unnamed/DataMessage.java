@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class DataMessage extends GeneratedMessageBase implements MessageOrBuilder2 {
+public final class DataMessage extends GeneratedMessageBase implements MessageOrBuilder {
 	private static final DataMessage DEFAULT_INSTANCE = new DataMessage();
 	private int bitFlags;
 	private int sequence;

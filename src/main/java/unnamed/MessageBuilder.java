@@ -3,7 +3,7 @@ package unnamed;
 public final class MessageBuilder
     extends MessageBuilderBase
     implements
-        MessageOrBuilder2 {
+        MessageOrBuilder {
   /**
    * Builder that starts from MessageDefaults.defaultInstance().
    */
