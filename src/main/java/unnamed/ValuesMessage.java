@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ValuesMessage extends LiteMessage implements LiteMessageOrBuilder {
+public final class ValuesMessage extends LiteMessage implements MessageOrBuilder {
     private static final ValuesMessage DEFAULT_INSTANCE;
     private int bitField0_;
     private long longValue_;

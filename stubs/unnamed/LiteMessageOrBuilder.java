@@ -1,5 +1,0 @@
-// Only lets the library fragments in src/main/java/unnamed compile; the app never uses it.
-package unnamed;
-
-public interface LiteMessageOrBuilder {
-}
