@@ -68,7 +68,7 @@ public class InAppUpdateController {
         if (exception != null) {
             String message = exception.getMessage();
             exception.printStackTrace();
-            Log2.error(logTag, " failure msg :" + message);
+            Logger.error(logTag, " failure msg :" + message);
         }
     }
 
@@ -78,14 +78,14 @@ public class InAppUpdateController {
      */
     private void handleInstallState(final InstallState state) {
         if (state.installStatus() == 2) {
-            Log2.error(logTag, "install status downloading :" + this.downloadStarted);
+            Logger.error(logTag, "install status downloading :" + this.downloadStarted);
             if (!this.downloadStarted) {
                 Analytics.logEvent("DownloadingStarted");
                 this.downloadStarted = true;
                 showMessage(R.string.appDownInProg);
             }
         } else if (state.installStatus() == 11) {
-            Log2.error(logTag, "install status downloaded");
+            Logger.error(logTag, "install status downloaded");
             if (!this.downloadCompleted) {
                 Analytics.logEvent("DownloadingCompleted");
                 this.downloadCompleted = true;
@@ -95,11 +95,11 @@ public class InAppUpdateController {
             // again.
             completeUpdate();
         } else if (state.installStatus() == 4) {
-            Log2.error(logTag, "install status installed");
+            Logger.error(logTag, "install status installed");
             // The listener is kept until the installed status arrives.
             unregisterInstallListener();
         } else {
-            Log2.error(logTag, "install status other");
+            Logger.error(logTag, "install status other");
             this.utils.showDebugToast("InstallStateUpdatedListener: state: " + state.installStatus());
         }
     }
@@ -112,7 +112,7 @@ public class InAppUpdateController {
         int availability = appUpdateInfo.updateAvailability();
         int installStatus = appUpdateInfo.installStatus();
         boolean updateAllowed = appUpdateInfo.isUpdateTypeAllowed(this.forced_mode);
-        Log2.error(logTag, "updateAvl :" + availability + " : installStatus :" + installStatus + " : isUpdateAllowed :" + updateAllowed);
+        Logger.error(logTag, "updateAvl :" + availability + " : installStatus :" + installStatus + " : isUpdateAllowed :" + updateAllowed);
         if (availability == 2 && updateAllowed) {
             Analytics.logEvent("UpdateAvl");
             startUpdateFlow(appUpdateInfo);
@@ -166,7 +166,7 @@ public class InAppUpdateController {
     public final void unregisterInstallListener() {
         AppUpdateManager appUpdateManager = this.update_manager;
         if (appUpdateManager != null && this.install_listener != null) {
-            Log2.error(logTag, "remove install state listener");
+            Logger.error(logTag, "remove install state listener");
             this.update_manager.unregisterListener(this.install_listener);
         }
     }
@@ -225,7 +225,7 @@ public class InAppUpdateController {
         }
         try {
             boolean startUpdateFlowForResult = this.update_manager.startUpdateFlowForResult(appUpdateInfo, this.forced_mode, this.activity, resultCode);
-            Log2.error(logTag, "isUpdate: " + startUpdateFlowForResult);
+            Logger.error(logTag, "isUpdate: " + startUpdateFlowForResult);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }
@@ -237,7 +237,7 @@ public class InAppUpdateController {
             // 0 and -1 are Activity.RESULT_CANCELED and RESULT_OK. A cancel while forceUpdate is
             // set brings the blocking dialog back, and any other code runs the check again.
             if (resultCode == 0) {
-                Log2.error(logTag, "User cancelled update");
+                Logger.error(logTag, "User cancelled update");
                 this.utils.showDebugToast("User cancelled update");
                 Analytics.logEvent("OnAckResCan");
                 if (this.forceUpdate) {

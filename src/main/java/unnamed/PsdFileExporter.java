@@ -83,7 +83,7 @@ public class PsdFileExporter {
 
     private void showSuccess(BaseActivity activity) {
         dialogHelper.dismissDialog(progressDialog);
-        Log2.e(TAG, "Successfully  copied files  to external storage");
+        Logger.e(TAG, "Successfully  copied files  to external storage");
         // destinationDir is null until a file reaches the copy step, for example when every source
         // is missing; the message then shows an empty path.
         String destinationPath = destinationDir != null ? destinationDir.getAbsolutePath() : "";
@@ -97,10 +97,10 @@ public class PsdFileExporter {
         dialogHelper.dismissDialog(progressDialog);
         Analytics.logSaveToExtStorage("failed");
         if (t != null) {
-            Log2.e(TAG, "copyFilesToInternalFolder throwable:" + t.getMessage());
+            Logger.e(TAG, "copyFilesToInternalFolder throwable:" + t.getMessage());
             t.printStackTrace();
         }
-        Log2.e(TAG, "failed to copy files  to external storage");
+        Logger.e(TAG, "failed to copy files  to external storage");
     }
 
     /**
@@ -133,9 +133,9 @@ public class PsdFileExporter {
         // extension.
         if (TextUtils.isEmpty(mime)) {
             mime = storagePaths.getMimeType(lastExt);
-            Log2.e(TAG, "mime using uiutil :" + mime);
+            Logger.e(TAG, "mime using uiutil :" + mime);
         }
-        Log2.e(TAG, "mime :" + mime);
+        Logger.e(TAG, "mime :" + mime);
 
         InputStream inputStream = context.getContentResolver().openInputStream(uri);
 
@@ -165,10 +165,10 @@ public class PsdFileExporter {
      * are only logged; copyFileToExternal catches and logs its own errors and returns false.
      */
     private Boolean copyFilesToExternalStorage(List<String> listSrcFilePathToCopy) {
-        Log2.e(TAG, "copyFilesToExternalStorage() fromCallable() start");
+        Logger.e(TAG, "copyFilesToExternalStorage() fromCallable() start");
 
         if (listSrcFilePathToCopy == null || listSrcFilePathToCopy.size() == 0) {
-            Log2.e(TAG, "listSrcFilePathToCopy is null or size is zero");
+            Logger.e(TAG, "listSrcFilePathToCopy is null or size is zero");
             return false;
         }
 
@@ -176,7 +176,7 @@ public class PsdFileExporter {
         File rootAppFolder = new File(StoragePaths.rootAppFolder);
         boolean isRootAppFolderExist = rootAppFolder.exists();
         if (!isRootAppFolderExist) isRootAppFolderExist = rootAppFolder.mkdirs();
-        Log2.e(TAG, "isRootAppFolderExist:" + isRootAppFolderExist);
+        Logger.e(TAG, "isRootAppFolderExist:" + isRootAppFolderExist);
         boolean copied = true;
 
         for (String srcFilePath : listSrcFilePathToCopy) {
@@ -185,20 +185,20 @@ public class PsdFileExporter {
             File srcFile = new File(srcFilePath);
 
             boolean isFileExist = srcFile.exists();
-            Log2.e(TAG, "isFileExist:" + isFileExist);
+            Logger.e(TAG, "isFileExist:" + isFileExist);
             if (isFileExist) {
 
 
-                Log2.e(TAG, "file abs path:" + srcFile.getAbsolutePath());
+                Logger.e(TAG, "file abs path:" + srcFile.getAbsolutePath());
 
                 // Only the direct children of a directory are passed on; subdirectories are not
                 // walked.
                 if (srcFile.isDirectory()) {
                     File[] listFiles = srcFile.listFiles();
                     if (listFiles != null) {
-                        Log2.e(TAG, "listFiles not null");
+                        Logger.e(TAG, "listFiles not null");
                         int size = listFiles.length;
-                        Log2.e(TAG, "listFiles size:" + size);
+                        Logger.e(TAG, "listFiles size:" + size);
                         if (size > 0) {
                             for (File file : listFiles) {
                                 copied &= copyFileToExternal(file);
@@ -211,7 +211,7 @@ public class PsdFileExporter {
                 }
 
             } else {
-                Log2.e(TAG, "file not exist");
+                Logger.e(TAG, "file not exist");
             }
         }
 
@@ -271,17 +271,17 @@ public class PsdFileExporter {
      */
     public final boolean copyFileToExternal(File srcFile) {
 
-        Log2.e(TAG, "fucCopyFileToExternal() start");
+        Logger.e(TAG, "fucCopyFileToExternal() start");
 
         if (srcFile != null) {
 
-            Log2.e(TAG, "file to copy abs path:" + srcFile.getAbsolutePath());
+            Logger.e(TAG, "file to copy abs path:" + srcFile.getAbsolutePath());
 
             String fileNameWithExt = srcFile.getName();
-            Log2.e(TAG, "filename:" + fileNameWithExt);
+            Logger.e(TAG, "filename:" + fileNameWithExt);
 
             String fileExtension = storagePaths.getFileExtension(fileNameWithExt);
-            Log2.e(TAG, "file ext:" + fileExtension);
+            Logger.e(TAG, "file ext:" + fileExtension);
 
             if (!TextUtils.isEmpty(fileExtension)) {
                 File srcParentFolder = srcFile.getParentFile();
@@ -295,7 +295,7 @@ public class PsdFileExporter {
                 }
 
                 if (destinationDir != null) {
-                    Log2.e(TAG, "parent fol ans path:" + destinationDir.getAbsolutePath());
+                    Logger.e(TAG, "parent fol ans path:" + destinationDir.getAbsolutePath());
 
                     boolean isParentFolExist = destinationDir.exists();
 
@@ -304,18 +304,18 @@ public class PsdFileExporter {
                         // copied.
                         isParentFolExist = destinationDir.mkdirs();
                     }
-                    Log2.e(TAG, "isParentFolExist:" + isParentFolExist);
+                    Logger.e(TAG, "isParentFolExist:" + isParentFolExist);
 
                     File destFile = new File(destinationDir, fileNameWithExt);
                     try {
                         copyFile(srcFile, destFile);
-                        Log2.e(TAG, "file suc copied:" + srcFile.getAbsolutePath());
+                        Logger.e(TAG, "file suc copied:" + srcFile.getAbsolutePath());
                     } catch (Exception e) {
                         // A failed file is logged and skipped; the rest of the batch continues.
                         e.printStackTrace();
-                        Log2.e(TAG, "Exception while copying files");
-                        Log2.e(TAG, "Copy exception:" + e.getMessage());
-                        Log2.e(TAG, "file not copied:" + srcFile.getAbsolutePath());
+                        Logger.e(TAG, "Exception while copying files");
+                        Logger.e(TAG, "Copy exception:" + e.getMessage());
+                        Logger.e(TAG, "file not copied:" + srcFile.getAbsolutePath());
                         return false;
                     }
                 }
@@ -326,7 +326,7 @@ public class PsdFileExporter {
         }
 
 
-        Log2.e(TAG, "fucCopyFileToExternal() end");
+        Logger.e(TAG, "fucCopyFileToExternal() end");
         return true;
     }
 
@@ -464,7 +464,7 @@ public class PsdFileExporter {
      * booleanToResult.
      */
     public Completable buildCopyTask(List<String> listSrcFilePathToCopy) {
-        Log2.e(TAG, "copyFilesToExternalStorage() start");
+        Logger.e(TAG, "copyFilesToExternalStorage() start");
 
         return Single.fromCallable(() -> copyFilesToExternalStorage(listSrcFilePathToCopy))
                 .flatMapCompletable(PsdFileExporter::booleanToResult)
