@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,6 +15,9 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.mibenor.psdconverter.R;
 import com.mibenor.psdconverter.activities.MainActivity;
 import com.mibenor.psdconverter.common.AppClass;
@@ -47,20 +51,20 @@ public class InAppUpdateController {
     @Inject
     FunctionUtils utils;
 
-    public AppUpdateManager update_manager;
+    public AppUpdateManager updateManager;
     public MainActivity activity;
     /**
-     * Passed as the update type to isUpdateTypeAllowed and startUpdateFlowForResult. It is set to
-     * 1 only by checkForUpdate, and nothing sets it back to 0 for this instance.
+     * Passed to isUpdateTypeAllowed and startUpdateFlowForResult. Only checkForUpdate sets it to
+     * IMMEDIATE, and nothing sets it back to FLEXIBLE for this instance.
      */
-    public int forced_mode = 0;
+    public int updateType = AppUpdateType.FLEXIBLE;
     /**
      * Together with downloadCompleted, this makes each analytics event and toast fire at most once
      * per instance, however often the state is reported.
      */
     public boolean downloadStarted = false;
     public boolean downloadCompleted = false;
-    public InstallStateUpdatedListener install_listener;
+    public InstallStateUpdatedListener installListener;
     public boolean forceUpdate;
 
 
@@ -73,18 +77,17 @@ public class InAppUpdateController {
     }
 
     /**
-     * The status numbers are read against the log text: 2 is downloading, 11 is downloaded and 4
-     * is installed. Any other status only raises a debug toast.
+     * Any status other than downloading, downloaded and installed only raises a debug toast.
      */
     private void handleInstallState(final InstallState state) {
-        if (state.installStatus() == 2) {
+        if (state.installStatus() == InstallStatus.DOWNLOADING) {
             Logger.error(logTag, "install status downloading :" + this.downloadStarted);
             if (!this.downloadStarted) {
                 Analytics.logEvent("DownloadingStarted");
                 this.downloadStarted = true;
                 showMessage(R.string.appDownInProg);
             }
-        } else if (state.installStatus() == 11) {
+        } else if (state.installStatus() == InstallStatus.DOWNLOADED) {
             Logger.error(logTag, "install status downloaded");
             if (!this.downloadCompleted) {
                 Analytics.logEvent("DownloadingCompleted");
@@ -94,7 +97,7 @@ public class InAppUpdateController {
             // This sits outside the once-guard, so every downloaded report calls completeUpdate
             // again.
             completeUpdate();
-        } else if (state.installStatus() == 4) {
+        } else if (state.installStatus() == InstallStatus.INSTALLED) {
             Logger.error(logTag, "install status installed");
             // The listener is kept until the installed status arrives.
             unregisterInstallListener();
@@ -105,18 +108,18 @@ public class InAppUpdateController {
     }
 
     /**
-     * An update flow starts only when availability is 2 and the current forced_mode type is
-     * allowed. Otherwise an update that is already downloaded (status 11) is completed.
+     * An update flow starts only when an update is available and the current updateType is
+     * allowed. Otherwise an update that is already downloaded is completed.
      */
     private void handleUpdateInfo(final AppUpdateInfo appUpdateInfo) {
         int availability = appUpdateInfo.updateAvailability();
         int installStatus = appUpdateInfo.installStatus();
-        boolean updateAllowed = appUpdateInfo.isUpdateTypeAllowed(this.forced_mode);
+        boolean updateAllowed = appUpdateInfo.isUpdateTypeAllowed(this.updateType);
         Logger.error(logTag, "updateAvl :" + availability + " : installStatus :" + installStatus + " : isUpdateAllowed :" + updateAllowed);
-        if (availability == 2 && updateAllowed) {
+        if (availability == UpdateAvailability.UPDATE_AVAILABLE && updateAllowed) {
             Analytics.logEvent("UpdateAvl");
             startUpdateFlow(appUpdateInfo);
-        } else if (installStatus == 11) {
+        } else if (installStatus == InstallStatus.DOWNLOADED) {
             Analytics.logEvent("UpdateDownloaded");
             completeUpdate();
         }
@@ -148,26 +151,26 @@ public class InAppUpdateController {
         boolean shouldForceUpdate = shouldForceUpdate();
         this.forceUpdate = shouldForceUpdate;
         if (shouldForceUpdate) {
-            this.forced_mode = 1;
+            this.updateType = AppUpdateType.IMMEDIATE;
         }
         // The result arrives later through the callbacks. A failure is only logged.
-        Task<AppUpdateInfo> appUpdateInfo = this.update_manager.getAppUpdateInfo();
+        Task<AppUpdateInfo> appUpdateInfo = this.updateManager.getAppUpdateInfo();
         appUpdateInfo.addOnFailureListener(exception -> logException(exception));
-        appUpdateInfo.addOnSuccessListener(info -> handleUpdateInfo((AppUpdateInfo) info));
+        appUpdateInfo.addOnSuccessListener(info -> handleUpdateInfo(info));
     }
 
     public final void completeUpdate() {
-        if (this.update_manager != null) {
+        if (this.updateManager != null) {
             this.utils.showToastResId(R.string.appUpdateInProg);
-            this.update_manager.completeUpdate();
+            this.updateManager.completeUpdate();
         }
     }
 
     public final void unregisterInstallListener() {
-        AppUpdateManager appUpdateManager = this.update_manager;
-        if (appUpdateManager != null && this.install_listener != null) {
+        AppUpdateManager appUpdateManager = this.updateManager;
+        if (appUpdateManager != null && this.installListener != null) {
             Logger.error(logTag, "remove install state listener");
-            this.update_manager.unregisterListener(this.install_listener);
+            this.updateManager.unregisterListener(this.installListener);
         }
     }
 
@@ -202,10 +205,10 @@ public class InAppUpdateController {
     }
 
     /**
-     * Toasts are suppressed once forced_mode is non-zero.
+     * Toasts are suppressed once updateType is IMMEDIATE.
      */
     public final void showMessage(int resId) {
-        if (this.forced_mode == 0) {
+        if (this.updateType == AppUpdateType.FLEXIBLE) {
             this.utils.showToastResId(resId);
         }
     }
@@ -224,7 +227,7 @@ public class InAppUpdateController {
             resultCode = 109;
         }
         try {
-            boolean startUpdateFlowForResult = this.update_manager.startUpdateFlowForResult(appUpdateInfo, this.forced_mode, this.activity, resultCode);
+            boolean startUpdateFlowForResult = this.updateManager.startUpdateFlowForResult(appUpdateInfo, this.updateType, this.activity, resultCode);
             Logger.error(logTag, "isUpdate: " + startUpdateFlowForResult);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
@@ -234,16 +237,16 @@ public class InAppUpdateController {
     public void handleActivityResult(int requestCode, final int resultCode, Intent data) {
         // 109 and 119 are the request codes used for the flexible and immediate update flows
         if (requestCode == 109 || requestCode == 119) {
-            // 0 and -1 are Activity.RESULT_CANCELED and RESULT_OK. A cancel while forceUpdate is
-            // set brings the blocking dialog back, and any other code runs the check again.
-            if (resultCode == 0) {
+            // A cancel while forceUpdate is set brings the blocking dialog back, and any other code
+            // runs the check again.
+            if (resultCode == Activity.RESULT_CANCELED) {
                 Logger.error(logTag, "User cancelled update");
                 this.utils.showDebugToast("User cancelled update");
                 Analytics.logEvent("OnAckResCan");
                 if (this.forceUpdate) {
                     showForceUpdateDialog();
                 }
-            } else if (resultCode == -1) {
+            } else if (resultCode == Activity.RESULT_OK) {
                 Analytics.logEvent("OnAckResOk");
                 this.utils.showDebugToast("App update success");
             } else {
@@ -260,9 +263,8 @@ public class InAppUpdateController {
      */
     public InAppUpdateController() {
         AppClass.getComponent().inject(this);
-        this.update_manager = AppUpdateManagerFactory.create(this.appClass);
-        InstallStateUpdatedListener installListener = state -> handleInstallState((InstallState) state);
-        this.install_listener = installListener;
-        this.update_manager.registerListener(installListener);
+        this.updateManager = AppUpdateManagerFactory.create(this.appClass);
+        this.installListener = state -> handleInstallState(state);
+        this.updateManager.registerListener(this.installListener);
     }
 }

@@ -203,7 +203,7 @@ public class BillingAndServiceRulesTest {
 
         FakeAppUpdateManager store = new FakeAppUpdateManager(activity);
         store.setUpdateAvailable(22);
-        controller.update_manager = store;
+        controller.updateManager = store;
         controller.checkForUpdate(activity);
         idle();
         assertTrue(store.isImmediateFlowVisible());
