@@ -16,7 +16,7 @@ public final class RepositoryProvider implements Provider {
   }
 
   public static Repository provideRepository(AppComponent component) {
-    return (Repository) Preconditions.checkNotNull(component.provideRepository());
+    return Preconditions.checkNotNull(component.provideRepository());
   }
 
   @Override
