@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public interface IUnusedAppRestrictionsBackportCallback extends IInterface {
-	void F4( boolean first, boolean second );
+	void onIsPermissionRevocationEnabledForAppResult( boolean success, boolean isEnabled );
 
 	abstract class Stub extends Binder implements IUnusedAppRestrictionsBackportCallback {
 		public Stub() {
@@ -37,7 +37,7 @@ public interface IUnusedAppRestrictionsBackportCallback extends IInterface {
 			else {
 				switch ( code ) {
 					case 1:
-						this.F4( data.readInt() != 0, data.readInt() != 0 );
+						this.onIsPermissionRevocationEnabledForAppResult( data.readInt() != 0, data.readInt() != 0 );
 						return true;
 					default:
 						return super.onTransact( code, data, reply, flags );
@@ -64,12 +64,12 @@ public interface IUnusedAppRestrictionsBackportCallback extends IInterface {
 
 			// Sends both flags as transaction 1, matching what the stub reads
 			@Override
-			public void F4( boolean first, boolean second ) {
+			public void onIsPermissionRevocationEnabledForAppResult( boolean success, boolean isEnabled ) {
 				Parcel data = Parcel.obtain();
 				try {
 					data.writeInterfaceToken( "androidx.core.app.unusedapprestrictions.IUnusedAppRestrictionsBackportCallback" );
-					data.writeInt( first ? 1 : 0 );
-					data.writeInt( second ? 1 : 0 );
+					data.writeInt( success ? 1 : 0 );
+					data.writeInt( isEnabled ? 1 : 0 );
 					this.b.transact( 1, data, null, IBinder.FLAG_ONEWAY );
 				}
 				catch ( RemoteException e ) {
