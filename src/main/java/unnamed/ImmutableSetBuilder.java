@@ -24,7 +24,7 @@ public final class ImmutableSetBuilder extends ImmutableCollectionBuilder {
         this.hashTable = new Object[ImmutableSet.tableSizeFor(estSize)];
     }
 
-    public final ImmutableSetBuilder add2(Object obj) {
+    public final ImmutableSetBuilder addElement(Object obj) {
         // Throws NullPointerException for a null element.
         obj.getClass();
         // The table is used only while tableSizeFor(count) still fits its length. Otherwise it is
@@ -61,7 +61,7 @@ public final class ImmutableSetBuilder extends ImmutableCollectionBuilder {
     @Override
     public final Builder add(Object obj) {
 
-        add2(obj);
+        addElement(obj);
 
         return this;
     }
@@ -71,7 +71,7 @@ public final class ImmutableSetBuilder extends ImmutableCollectionBuilder {
         objects.getClass();
         if (hashTable != null) {
             for (Object object : objects) {
-                this.add2(object);
+                this.addElement(object);
             }
         } else super.appendAll(objects);
 
