@@ -29,7 +29,7 @@ public class HashUtils {
        k1 = (input[i] & 0xff) | ((input[i + 1] & 0xff) << 8)
         | ((input[i + 2] & 0xff) << 16) | (input[i + 3] << 24);
 
-      k1 *= 0xcc9e2d51;
+      k1 *= FACTOR0;
       k1 = (k1 << 15) | (k1 >>> 17);
       k1 *= FACTOR1;
 
