@@ -14,9 +14,6 @@ public final class AdTopicsManager extends TopicsClient {
      * superclass may receive null.
      */
     private static TopicsManager topicsManager(Context context) {
-
-        Object systemService = context.getSystemService(TopicsManager.class);
-
-        return (TopicsManager) systemService;
+        return context.getSystemService(TopicsManager.class);
     }
 }

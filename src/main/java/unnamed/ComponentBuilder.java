@@ -17,8 +17,7 @@ public final class ComponentBuilder {
     Preconditions.checkBuilderRequirement(this.module, DependencyModule.class);
     Preconditions.checkBuilderRequirement(this.config, AppConfig.class);
     Preconditions.checkBuilderRequirement(this.scope, ModuleScope.class);
-    ComponentImpl component = new ComponentImpl(context, module, config, scope, (ModuleArg) null);
-    return component;
+    return new ComponentImpl(context, module, config, scope, null);
   }
 
   // Setters

@@ -17,9 +17,7 @@ public final class EntryIterator implements Iterator {
 
   @Override
   public final boolean hasNext() {
-    boolean ans = it.hasNext();
-
-    return ans;
+    return it.hasNext();
   }
 
   @Override

@@ -51,12 +51,10 @@ public final class ThumbnailSizeSelector implements OptionSelector {
                 // Cross-multiplied aspect test. If it holds, width is the limiting side. Example:
                 // 4000x3000 into 1920x1080 fails (4,320,000 < 5,760,000), so height limits.
                 if (width * minPixels >= height * maxPixels) {
-                    int sdkLevel = DeviceInfo.sdkLevel;
                     // Ceiling division, so the scaled side is never rounded down.
                     int scaledHeight = (height * maxPixels + width - 1) / width;
                     maxPossibleSize = new Point(maxPixels, scaledHeight);
                 } else {
-                    int sdkLevel = DeviceInfo.sdkLevel;
                     // Example: (4000*1080 + 2999) / 3000 = 1440, giving 1440x1080.
                     int scaledWidth = (width * minPixels + height - 1) / height;
                     maxPossibleSize = new Point(scaledWidth, minPixels);
