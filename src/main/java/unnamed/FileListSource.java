@@ -17,7 +17,7 @@ import javax.inject.Inject;
  */
 public class FileListSource {
 
-    // Set by the injector like the original's; listing runs on the caller's thread.
+    // Set by the injector; listing runs on the caller's thread.
     @Inject
     AppExecutors appExecutors;
 

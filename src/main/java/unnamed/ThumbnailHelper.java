@@ -26,7 +26,7 @@ public class ThumbnailHelper {
     private static final int FORMAT_JPEG = 1;
     private static final int THUMBNAIL_HEADER_SIZE = 28;
 
-    // Set by the injector like the original's; reading a thumbnail needs neither.
+    // Set by the injector; reading a thumbnail needs neither.
     @Inject
     ConfigStore configStore;
     @Inject
