@@ -30,7 +30,7 @@ public class MoreAppsPromoManager {
 
     private androidx.appcompat.app.AlertDialog mMoreAppsFromMenu;
     private androidx.appcompat.app.AlertDialog exitDialogWithMoreApps;
-    private Maybe mPromo;
+    private Promotion mPromo;
     private List<PromoApp> listOtherApps;
 
     @Inject
@@ -56,7 +56,7 @@ public class MoreAppsPromoManager {
      * list makes get(0) throw; that is logged, null is returned and the stored index is left
      * unchanged.
      */
-    private PromoApp calculatePromoObjectToShow(Maybe promo) {
+    private PromoApp calculatePromoObjectToShow(Promotion promo) {
         PromoApp nextApp = null;
         if (promo != null) {
             List<PromoApp> appList = promo.getApps();
@@ -205,11 +205,11 @@ public class MoreAppsPromoManager {
     }
 
     /**
-     * Created once. Later calls return the same Maybe even after the list cache is cleared.
+     * Created once. Later calls return the same Promotion even after the list cache is cleared.
      */
-    public Maybe getPromoObject() {
+    public Promotion getPromoObject() {
         if (mPromo == null) {
-            mPromo = new Maybe(getOtherAppsList());
+            mPromo = new Promotion(getOtherAppsList());
         }
         return mPromo;
     }

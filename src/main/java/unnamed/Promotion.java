@@ -6,10 +6,10 @@ import java.util.List;
  * The promotion the exit dialog draws from: the list of other apps, with the first of them as the
  * app to promote when no rotation applies.
  */
-public class Maybe {
+public class Promotion {
     private final List<PromoApp> apps;
 
-    public Maybe(List<PromoApp> apps) {
+    public Promotion(List<PromoApp> apps) {
         this.apps = apps;
     }
 
