@@ -22,10 +22,8 @@ public final class AvailabilityHandler extends HandlerBase {
       Log.w("GoogleApiAvailability", "Don't know how to handle this message: " + errorCode);
       return;
     }
-    ApiAvailability apiAvailability = availability;
-    Context context = appContext;
-    errorCode = apiAvailability.checkAvailability(context);
-    if (apiAvailability.isResolvable(errorCode)) {
+    errorCode = availability.checkAvailability(appContext);
+    if (availability.isResolvable(errorCode)) {
       availability.showErrorNotification(appContext, errorCode);
     }
   }

@@ -27,14 +27,7 @@ public final class DatabaseWriteAction implements DbFunction {
              return null;
         }
 
-        KeyData key = this.key;
-        OptionSet options = this.options;
-        ArrayList items = this.items;
-        boolean encrypt = this.encrypt;
-        QueueEntry qEntry2 = config.entry;
-        byte[] data;
-
-        data = EntrySerializer.serialize(qEntry2, encrypt, items, options, key);
+        byte[] data = EntrySerializer.serialize(config.entry, encrypt, items, options, key);
         // The database is prepared with the same encrypt flag that was used to serialize, before
         // the data is written.
         DatabaseOps.prepare(db, encrypt, true);

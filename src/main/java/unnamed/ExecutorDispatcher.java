@@ -12,10 +12,6 @@ public final class ExecutorDispatcher {
   }
 
   public final void post(String message) {
-    final MessageSink callback = this.callback;
-
-    Runnable action = () -> callback.send(message);
-
-    executor.execute(action);
+    executor.execute(() -> callback.send(message));
   }
 }
