@@ -90,28 +90,26 @@ public class SeekBarTintHelper extends AppCompatProgressBarHelper {
      * tint mode together.
      */
     @Override
-    public void loadFromAttributes(AttributeSet attributeSet, int i) {
-        super.loadFromAttributes(attributeSet, i);
-        SeekBar seekBar = this.view;
-        TintTypedArray v = TintTypedArray.obtainStyledAttributes(seekBar.getContext(), attributeSet, R.styleable.AppCompatSeekBar, i, 0);
-        SeekBar seekBar2 = this.view;
-        ViewCompat.saveAttributeDataForStyleable(seekBar2, seekBar2.getContext(), R.styleable.AppCompatSeekBar, attributeSet, v.getWrappedTypeArray(), i, 0);
-        Drawable h = v.getDrawableIfKnown(R.styleable.AppCompatSeekBar_android_thumb);
-        if (h != null) {
-            this.view.setThumb(h);
+    public void loadFromAttributes(AttributeSet attributeSet, int defStyleAttr) {
+        super.loadFromAttributes(attributeSet, defStyleAttr);
+        TintTypedArray a = TintTypedArray.obtainStyledAttributes(this.view.getContext(), attributeSet, R.styleable.AppCompatSeekBar, defStyleAttr, 0);
+        ViewCompat.saveAttributeDataForStyleable(this.view, this.view.getContext(), R.styleable.AppCompatSeekBar, attributeSet, a.getWrappedTypeArray(), defStyleAttr, 0);
+        Drawable thumbDrawable = a.getDrawableIfKnown(R.styleable.AppCompatSeekBar_android_thumb);
+        if (thumbDrawable != null) {
+            this.view.setThumb(thumbDrawable);
         }
-        setTickMark(v.getDrawable(R.styleable.AppCompatSeekBar_tickMark));
+        setTickMark(a.getDrawable(R.styleable.AppCompatSeekBar_tickMark));
         int i2 = R.styleable.AppCompatSeekBar_tickMarkTintMode;
-        if (v.hasValue(i2)) {
-            this.tickMarkTintMode = DrawableUtils.parseTintMode(v.getInt(i2, -1), this.tickMarkTintMode);
+        if (a.hasValue(i2)) {
+            this.tickMarkTintMode = DrawableUtils.parseTintMode(a.getInt(i2, -1), this.tickMarkTintMode);
             this.hasTickMarkTintMode = true;
         }
         int i3 = R.styleable.AppCompatSeekBar_tickMarkTint;
-        if (v.hasValue(i3)) {
-            this.tickMarkTintList = v.getColorStateList(i3);
+        if (a.hasValue(i3)) {
+            this.tickMarkTintList = a.getColorStateList(i3);
             this.hasTickMarkTint = true;
         }
-        v.recycle();
+        a.recycle();
         applyTickMarkTint();
     }
 
