@@ -18,7 +18,6 @@ public final class DatabaseWriteAction implements DbFunction {
 
     @Override
     public final Object apply(Object o) {
-        DatabaseConfig config = this.config;
         QueueEntry qEntry = config.entry;
         SQLiteDatabase db = (SQLiteDatabase) o;
 

@@ -21,7 +21,6 @@ public class ListViewScrollHelper extends AutoScrollHelper {
     // Positive direction checks the bottom edge, negative the top edge
     @Override
     public boolean canTargetScrollVertically(int direction) {
-        ListView listView = this.listView;
         int count = listView.getCount();
         if (count == 0) {
             return false;

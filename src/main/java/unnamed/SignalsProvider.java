@@ -27,7 +27,6 @@ public final class SignalsProvider implements SignalParams {
 
   @Override
   public final Map getTimingParams() {
-    TimingInfo timingInfo = this.timingInfo;
     Map p = buildBaseParams();
     p.put("lts", timingInfo.getLoadTime());
     return p;
@@ -60,7 +59,6 @@ public final class SignalsProvider implements SignalParams {
 
   @Override
   public final Map getVisibilityParams() {
-    VisibilityInfo visibilityInfo = this.visibilityInfo;
     Map p = buildBaseParams();
     if (visibilityInfo != null) {
       p.put("vst", visibilityInfo.getVisibilityState());
@@ -70,8 +68,6 @@ public final class SignalsProvider implements SignalParams {
 
   public final Map buildBaseParams() {
     Map map = new HashMap();
-
-    VersionInfo versionInfo = this.versionInfo;
 
     AppSnapshot appSnapshot = appInfo.getStaticSnapshot();
 

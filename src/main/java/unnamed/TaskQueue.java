@@ -11,8 +11,7 @@ public final class TaskQueue {
 	public boolean draining;
 
 	public final void enqueue( QueueTask task ) {
-		Object o = this.lock;
-		synchronized ( o ) {
+		synchronized ( this.lock ) {
 			if ( this.queue == null ) {
 				this.queue = new ArrayDeque();
 			}
@@ -21,8 +20,7 @@ public final class TaskQueue {
 	}
 
 	public final void drain( Task consumer ) {
-		Object o = this.lock;
-		synchronized ( o ) {
+		synchronized ( this.lock ) {
 			if ( this.queue == null || this.draining ) {
 				return;
 			}
@@ -32,7 +30,7 @@ public final class TaskQueue {
 
 		while ( true ) {
 			QueueTask task;
-			synchronized ( o ) {
+			synchronized ( this.lock ) {
 				task = (QueueTask) this.queue.poll();
 				if ( task == null ) {
 					this.draining = false;
