@@ -1,12 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.DeadObjectException;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-public final class AdRequestClient extends RemoteServiceClient {
-    public AdRequestClient(Context context, Looper looper, ConnectionListeners.OnConnected connectedListener, ConnectionListeners.OnConnectionFailed failedListener) {
+import com.google.android.gms.common.internal.BaseGmsClient;
+
+public final class AdRequestClient extends BaseGmsClient {
+    public AdRequestClient(Context context, Looper looper, BaseGmsClient.BaseConnectionCallbacks connectedListener, BaseGmsClient.BaseOnConnectionFailedListener failedListener) {
         // The context passes through AdContexts.resolve before reaching the base class; the other
         // arguments are passed unchanged.
         super(AdContexts.resolve(context), looper, 8, connectedListener, failedListener, null);
@@ -34,8 +37,8 @@ public final class AdRequestClient extends RemoteServiceClient {
         return "com.google.android.gms.ads.service.START";
     }
 
-    public final AdRequestService getService() {
+    public final AdRequestService getAdRequestService() throws DeadObjectException {
         // Throws ClassCastException if the connected service is not an AdRequestService.
-        return (AdRequestService) super.getConnectedService();
+        return (AdRequestService) super.getService();
     }
 }
