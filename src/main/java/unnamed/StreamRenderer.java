@@ -17,5 +17,5 @@ public abstract interface StreamRenderer {
 
   public abstract boolean enableStream(RendererContext context, Format format, long positionUs, float playbackSpeed, boolean joining, long offsetUs);
 
-  public abstract MediaClock getStream();
+  public abstract MediaClock getMediaClock();
 }
