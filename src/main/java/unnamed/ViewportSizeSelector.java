@@ -4,11 +4,11 @@ import android.graphics.Point;
 
 import java.util.List;
 
-public final class ThumbnailSizeSelector implements OptionSelector {
+public final class ViewportSizeSelector implements OptionSelector {
     public final SelectionConfig config;
     public final int[] options;
 
-    public ThumbnailSizeSelector(SelectionConfig config, int[] options) {
+    public ViewportSizeSelector(SelectionConfig config, int[] options) {
         this.config = config;
         this.options = options;
     }
