@@ -64,14 +64,6 @@ public abstract class BaseActivityInjector implements MembersInjector<BaseActivi
         instance.permissionManager = permissionManager;
     }
 
-    /**
-     * preferences backs the open counters that subclasses such as PreviewGlideSupFilesActivity
-     * read and write.
-     */
-    public static void injectPreferences(BaseActivity instance, AppPreferences preferences) {
-        instance.prefs = preferences;
-    }
-
     public static void injectAppConfig(BaseActivity instance, ConfigStore appConfig) {
         instance.screenSecurity = appConfig;
     }
