@@ -3,8 +3,7 @@ package unnamed;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * FragmentNavigator under the name CopiedExtActivity, FileConverterActivity and
- * MatchingFilesActivity use.
+ * FragmentNavigator under the name CopiedExtActivity uses.
  */
 public class FragmentTransactor extends FragmentNavigator {
     public FragmentTransactor(FragmentActivity activity) {
